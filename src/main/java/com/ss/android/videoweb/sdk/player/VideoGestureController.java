@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -169,9 +170,8 @@ public class VideoGestureController implements PlaybackListener {
       temp = padding;
     }
     if (this.listener != null) {
-      // Casts to FrameLayout params whatever frameLayoutMode says, so in RelativeLayout mode this
-      // cast fails.
-      FrameLayout.LayoutParams lp =  (FrameLayout.LayoutParams) targetView.getLayoutParams();
+      // Reads the shared margin params, which both FrameLayout and RelativeLayout params extend.
+      ViewGroup.MarginLayoutParams lp =  (ViewGroup.MarginLayoutParams) targetView.getLayoutParams();
       // 保存新的状态
       this.listener.onWindowMoved(temp, lp.topMargin);
     }
@@ -279,14 +279,14 @@ public class VideoGestureController implements PlaybackListener {
             VideoGestureController.this.downRawY = rawY;
             RelativeLayout.LayoutParams lp;
             // The drag anchor is the finger position minus the current margins, so the view keeps
-            // its grip point while moving. Non-draggable views are cast to FrameLayout params
-            // here.
+            // its grip point while moving. Non-draggable views are read through the shared margin
+            // params here.
             if (!VideoGestureController.this.frameLayoutMode && VideoGestureController.this.draggable) {
               lp = (RelativeLayout.LayoutParams) VideoGestureController.this.targetView.getLayoutParams();
               VideoGestureController.this.touchOffsetX = (int) (rawX - (float) lp.leftMargin);
               VideoGestureController.this.touchOffsetY = (int) (rawY - (float) lp.topMargin);
             } else {
-              FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) VideoGestureController.this.targetView.getLayoutParams();
+              ViewGroup.MarginLayoutParams flp = (ViewGroup.MarginLayoutParams) VideoGestureController.this.targetView.getLayoutParams();
               VideoGestureController.this.touchOffsetX = (int) (rawX - (float) flp.leftMargin);
               VideoGestureController.this.touchOffsetY = (int) (rawY - (float) flp.topMargin);
             }
@@ -818,9 +818,14 @@ public class VideoGestureController implements PlaybackListener {
           }
 
           // Each pixel of swipe moves the volume by a third of a percent. For example, now = 40
-          // and a 30 px upward swipe gives 50. This value is not clamped here. The volume dialog
-          // clamps only its text, not the progress bar or the engine value.
+          // and a 30 px upward swipe gives 50. The result is clamped to 0..100 before it reaches
+          // the engine and the dialog.
           int newProgress = (int) (now + (increase ? distance / 3.0F : distance / -3.0F));
+          if (newProgress < 0) {
+            newProgress = 0;
+          } else if (newProgress > 100) {
+            newProgress = 100;
+          }
           // 将进度映射成真正的音量值
           float newVolume = (int) (newProgress * max / 100.0F);
           videoEngine.setVolume(newVolume, newVolume);
@@ -897,6 +902,10 @@ public class VideoGestureController implements PlaybackListener {
     // Converts swipe distance to milliseconds at stepScale / stepDivisor per pixel. With the
     // defaults of 1000 and 10, a 30 px move shifts the target by 3000 ms. The cast truncates, so
     // moves under 0.01 px add nothing.
+    // A swipe that starts while the dialog is hidden builds on the current playback position.
+    if (this.seekDialog == null || !this.seekDialog.isShowing()) {
+      this.seekPosition = currentPosition;
+    }
     int timeDistance = (int) (distance / this.stepDivisor * this.stepScale);
     if (forward) {
       // 累加滑动距离，得到弹窗中展示的目标进度
@@ -914,12 +923,9 @@ public class VideoGestureController implements PlaybackListener {
       this.seekPosition = 0;
     }
 
-    // When this call newly shows the dialog, the accumulated target is replaced by the current
-    // playback position. Later moves in the same swipe then build on that position. If the dialog
-    // was already showing, the accumulated value is kept.
-    if (this.showSeekDialog(forward, (long) this.seekPosition, (long) duration)) {
-      this.seekPosition = currentPosition;
-    }
+    // Later moves in the same swipe build on the accumulated target while the dialog stays
+    // showing.
+    this.showSeekDialog(forward, (long) this.seekPosition, (long) duration);
   }
 
   /**
