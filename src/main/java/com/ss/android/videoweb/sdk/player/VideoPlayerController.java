@@ -43,6 +43,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
     private boolean pausedManually;
     private boolean surfaceReady; // Whether surface is ready for video playback?
     private boolean flushingTasks;
+    private Surface createdSurface;
     /**
      * On transient or permanent focus loss, playback is interrupted and paused. The listener is
      * then dropped so that focus is not abandoned twice.
@@ -310,6 +311,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
             mediaEngine.release();
         }
         mediaEngine = new TTVideoEngine(appContext, 0);//新建播放引擎
+        firstRender = true;
         mediaEngine.setListener(this);//监听播放变化
         mediaEngine.setVideoInfoListener(this);
     }
@@ -339,6 +341,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
         switch (playbackState) {
             case 1://播放中
                 if (handler != null) {
+                    handler.removeMessages(101);
                     handler.sendEmptyMessage(101);
                 }
                 break;
@@ -383,6 +386,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
         if (playbackListener != null) {
             playbackListener.onRenderStart(firstRender);
         }
+        firstRender = false;
     }
 
     @Override
@@ -435,6 +439,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
         if (surface == null) {
             // When the view does not hold a Surface, one is wrapped around the given texture.
             surface = new Surface(surfaceTexture);
+            createdSurface = surface;
         }
         if (mediaEngine != null) {
             mediaEngine.setSurface(surface);
@@ -444,6 +449,11 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
 
     @Override
     public boolean onSurfaceReleased(SurfaceTexture surfaceTexture) {
+        surfaceReady = false;
+        if (createdSurface != null) {
+            createdSurface.release();
+            createdSurface = null;
+        }
         return false;
     }
 
@@ -600,7 +610,7 @@ public class VideoPlayerController implements DelayedMessageHandler.MessageListe
         if (runnable == null) {
             return;
         }
-        // Runs immediately once a surface has been seen; otherwise the task waits, in order, for
+        // Runs immediately while a surface is available; otherwise the task waits, in order, for
         // the next onSurfaceAvailable or is dropped on stop.
         if (surfaceReady) {
             runnable.run();
