@@ -103,7 +103,6 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
                 // Hidden via alpha rather than visibility, so the cover keeps its layout slot and
                 // can be restored by showCover.
                 this.coverImage.setAlpha(0.0f);
-                this.coverVisible = false;
             }
         }
     }
@@ -265,9 +264,9 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
                     } else if (i == 9) {
                         layoutParams.height = height;
                         layoutParams.width = (int) (((float) height) * videoWidth);
-                        // This reuses the width parameter for half the scaled video width; the
+                        // This reuses the width parameter for the scaled video width; the
                         // view's own width is read from getWidth() below.
-                        width = (int) (layoutParams.width * 0.5);
+                        width = layoutParams.width;
                         if (width >= getWidth()) {
                             layoutParams.leftMargin = (int) ((getWidth() - width) * 0.5);
                         } else {
