@@ -192,7 +192,6 @@ public class VideoController implements DelayedMessageHandler.MessageListener, V
 
     @Override
     public void setResumed(boolean userResume) {
-        this.paused = false;
         if (videoEngine != null) {
             // Only a buffering-while-paused engine is restarted here; a plain paused engine is not
             // resumed by this method.
@@ -200,6 +199,7 @@ public class VideoController implements DelayedMessageHandler.MessageListener, V
                 videoEngine.play();
             }
         }
+        this.paused = false;
 
         if (listeners != null) {
             for (PlaybackCallback callback : listeners) {
@@ -452,6 +452,7 @@ public class VideoController implements DelayedMessageHandler.MessageListener, V
 
     @Override
     public boolean onSurfaceDestroyed(SurfaceTexture surface) {
+        surfaceReady = false;
         return false;
     }
 
