@@ -131,7 +131,7 @@ public class VideoLandingTitleBar extends RelativeLayout {
                     return;
                 }
                 if (listener != null &&
-                        backBtn.getVisibility() == View.VISIBLE && v.getAlpha() == 1) {
+                        moreBtn.getVisibility() == View.VISIBLE && v.getAlpha() == 1) {
                     listener.onMoreClick();
                 }
             }
@@ -215,8 +215,11 @@ public class VideoLandingTitleBar extends RelativeLayout {
         titleBarMode = mode;
         switch (mode) {
             case MODE_NORMAL:
-                // Switching to normal mode changes no views. The current background and icons are
-                // kept.
+                // Switching to normal mode restores the default background, title and icons.
+                setBackgroundColor(Color.WHITE);
+                titleText.setVisibility(View.VISIBLE);
+                backBtn.setImageResource(2131233024);
+                moreBtn.setImageResource(2131233031);
                 break;
             case MODE_FULL_SCREEN:
                 setBackgroundColor(Color.TRANSPARENT);
