@@ -284,29 +284,33 @@ public abstract class AbsBottomGuideBar extends RelativeLayout implements Coordi
 
     // Re-binds the download every 2 seconds until the app is reported as installed.
     public void startInstallListening() {
-        if (installListeningTimer == null) {
-            installListeningTimer = new Timer();
-        }
-        installListeningTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                if (downloadListener != null && !downloadListener.hasAppInstalled) {
-                    VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "mAppInstallationListeningTimer not mHasAppInstalled ");
+        synchronized (this) {
+            if (installListeningTimer == null) {
+                installListeningTimer = new Timer();
+            }
+            installListeningTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    synchronized (AbsBottomGuideBar.this) {
+                        if (installListeningTimer != null && downloadListener != null && !downloadListener.hasAppInstalled) {
+                            VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "mAppInstallationListeningTimer not mHasAppInstalled ");
 
-                    bindDownloadAd(VideoWebManager.getInstance().getModel());
-                } else {
-                    if (installListeningTimer != null) {
-                        VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "mAppInstallationListeningTimer.cancel()");
+                            bindDownloadAd(VideoWebManager.getInstance().getModel());
+                        } else {
+                            if (installListeningTimer != null) {
+                                VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "mAppInstallationListeningTimer.cancel()");
 
-                        installListeningTimer.cancel();
-                        installListeningTimer = null;
-                    } else {
-                        VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "mAppInstallationListeningTimer == null");
+                                installListeningTimer.cancel();
+                                installListeningTimer = null;
+                            } else {
+                                VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "mAppInstallationListeningTimer == null");
 
+                            }
+                        }
                     }
                 }
-            }
-        }, 2000, 2000);
+            }, 2000, 2000);
+        }
 
     }
 
@@ -316,25 +320,29 @@ public abstract class AbsBottomGuideBar extends RelativeLayout implements Coordi
 
         VideoWebManager.getInstance().trackAdLabelEvent("AbsBottomGuideBar", "onDetachedFromWindow");
 
-        AppDownloadManager downloadManager = VideoWebManager.getInstance().getInteractor();
-        if (downloadManager != null) {
-            VideoWebModel model = VideoWebManager.getInstance().getModel();
-            downloadManager.unbindDownload(
-                    getContext(),
-                    model.getDownloadUrl(),
-                    model
-            );
-        }
-        if (installListeningTimer != null) {
-            installListeningTimer.cancel();
-            installListeningTimer = null;
+        synchronized (this) {
+            AppDownloadManager downloadManager = VideoWebManager.getInstance().getInteractor();
+            if (downloadManager != null) {
+                VideoWebModel model = VideoWebManager.getInstance().getModel();
+                downloadManager.unbindDownload(
+                        getContext(),
+                        model.getDownloadUrl(),
+                        model
+                );
+            }
+            if (installListeningTimer != null) {
+                installListeningTimer.cancel();
+                installListeningTimer = null;
+            }
         }
     }
 
     public void stopInstallListening() {
-        if (installListeningTimer != null) {
-            installListeningTimer.cancel();
-            installListeningTimer = null;
+        synchronized (this) {
+            if (installListeningTimer != null) {
+                installListeningTimer.cancel();
+                installListeningTimer = null;
+            }
         }
     }
 
