@@ -80,6 +80,7 @@ public class PreloadURLMedia extends PreloadMedia {
         boolean rst = (this.mPreloadSize == other.mPreloadSize);
         // mCacheKey must be non-null here, or this throws.
         rst = rst && this.mCacheKey.equals(other.mCacheKey);
+        rst = rst && Arrays.equals(this.mUrls, other.mUrls);
 
         // Listeners and providers match only as the same instance, or both null.
         if (getCallBackListener() != null || other.getCallBackListener() != null) {
@@ -105,8 +106,7 @@ public class PreloadURLMedia extends PreloadMedia {
             hash = Objects.hash(super.hashCode(), mProvider);
         }
 
-        // Equal objects can still hash differently, because equals ignores mUrls while the hash
-        // includes it.
+        // The hash includes mUrls, which equals also compares.
         if (mUrls != null) {
             hash = hash * 31 + Arrays.hashCode(mUrls);
         }
