@@ -116,8 +116,10 @@ public class AnimatedImageCodec extends ImageCodec {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9525).isSupported) {
       return;
     }
-    // Assumes the backend exists; calling close before a successful init fails here.
-    mAnimationBackend.clear();
+    // The backend exists only after init has created it.
+    if (mAnimationBackend != null) {
+      mAnimationBackend.clear();
+    }
     if (mAnimatedImage != null) {
       mAnimatedImage.close();
     }
