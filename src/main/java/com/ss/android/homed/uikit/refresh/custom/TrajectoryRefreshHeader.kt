@@ -430,12 +430,11 @@ class TrajectoryRefreshHeader : RefreshHeader, LayoutContainer {
         if (getHeaderHeight() <= value && getStageOneEnd() >= value
             || (trajectoryProgress > 0F && trajectoryProgress < 1F)
         ) {
-            // While dragging upward, the trajectory is not shrunk. This return also skips the
-            // brush and second-floor update for this event.
-            if (moving && moveUp) {
-                return
+            // While dragging upward, the trajectory is not shrunk; the brush and second-floor
+            // update below still runs.
+            if (!(moving && moveUp)) {
+                updateTrajectory(value)
             }
-            updateTrajectory(value)
         }
         // brush & second floor
         if (getStageOneEnd() <= value && getStageTwoEnd() >= value

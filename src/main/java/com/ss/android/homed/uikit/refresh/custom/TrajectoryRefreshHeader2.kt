@@ -106,8 +106,7 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
         if (getMinOffset() <= h && h <= getSecondOffset() || 0f < trajectoryProgress && trajectoryProgress < 1f) {
             // While the user drags during a refresh, the trajectory stays frozen. The second-floor
             // stage below still updates.
-            if (isDragging && isRefreshing) return
-            updateTrajectory(h)
+            if (!(isDragging && isRefreshing)) updateTrajectory(h)
         }
         if (getSecondOffset() <= h && h <= getThirdOffset() || 0f < secondFloorProgress && secondFloorProgress < 1f) {
             updateSecondFloor(h)
