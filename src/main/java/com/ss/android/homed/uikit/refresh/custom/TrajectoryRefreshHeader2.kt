@@ -343,7 +343,7 @@ class TrajectoryRefreshHeader2(val context: Context, private val headerView: Vie
             }
             RefreshState.FINISH_REFRESH_ANIM -> {
                 headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.setAnimation(FINISH_LOTTIE_PATH)
-                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 1
+                headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.repeatCount = 0
                 headerView.findViewById<LottieAnimationView>(R.id.lottie_brush)!!.playAnimation()
             }
             RefreshState.TO_SECOND_FLOOR -> {
