@@ -3,11 +3,18 @@ package com.ss.android.homed.uikit.textview
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class StrokeTextView protected constructor(): AppCompatTextView(null as Context) {
+class StrokeTextView : AppCompatTextView {
+
+    protected constructor() : super(null as Context)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private var strokeWidth = 0f
     private var shadowRadius = 0f
