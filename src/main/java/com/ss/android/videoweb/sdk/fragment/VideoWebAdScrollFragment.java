@@ -60,6 +60,11 @@ public class VideoWebAdScrollFragment extends Fragment {
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
+        // Without a model there is nothing to play, so the page is closed.
+        if (VideoWebManager.getInstance().getModel() == null) {
+            getActivity().finish();
+            return null;
+        }
         // The layout is inflated without attaching to the container. It must exist before
         // initVideo, which looks up the title bar in it.
         rootView = (ViewGroup)inflater.inflate(R.layout.fragment_wrapped_web_ad, container, false);
@@ -206,7 +211,9 @@ public class VideoWebAdScrollFragment extends Fragment {
         super.onResume();
         // The scroller is set up on every resume, not once in onCreateView, with the header
         // container, presenter and both heights.
-        scroller.setup(playerContainer, webViewPresenter, headerMinHeight, headerOriHeight);
+        if (scroller != null) {
+            scroller.setup(playerContainer, webViewPresenter, headerMinHeight, headerOriHeight);
+        }
     }
 
     /**
