@@ -334,6 +334,10 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
             return;
         }
 
+        // A swipe that starts while the dialog is hidden builds on the current playback position.
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            seekProgress = pos;
+        }
         // Converts the reported gesture speed into milliseconds at one tenth of a second per unit,
         // e.g. a speed of 25 moves the seek target by 2500 ms.
         final int diffMilliSec = (int)(speed / 10.0f * 1000);
@@ -353,13 +357,8 @@ public final class FullScreenVideoContainer extends VideoWebBaseLayout implement
             seekProgress = 0;
         }
 
-        // showProgressDialog returns true only when the dialog was just shown, so the first update
-        // of a gesture resets seekProgress to the player's current position; later updates
-        // accumulate from there.
-        boolean isChanged = showProgressDialog(isMoveLeft, seekProgress, duration);
-        if (isChanged) {
-            seekProgress = pos;
-        }
+        // Later updates of the same gesture accumulate while the dialog stays showing.
+        showProgressDialog(isMoveLeft, seekProgress, duration);
     }
 
     private void scrollVolume(int delta) {
