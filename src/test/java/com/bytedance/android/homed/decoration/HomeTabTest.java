@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.ss.android.homed.AppStart;
 import com.ss.android.homed.localserver.LocalServer;
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.Screens;
+import com.ss.android.homed.uikit.refresh.HomeRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -198,6 +201,24 @@ public class HomeTabTest {
             // The chosen filter is the app's for as long as it runs: later tests start unfiltered.
             FilterManager.getInstance().clearSelection();
         }
+    }
+
+    /** A pull on the tab's refresh header that the system cancels springs the header back, as a lift short of the refresh does. */
+    @Test
+    public void aCancelledPullSpringsTheRefreshHeaderBack() {
+        Activity first = AppStart.launch(app, null);
+        Activity main = first instanceof MainPageActivity ? first : AppStart.launch(app, null);
+        HomeRefreshLayout layout = main.findViewById(R.id.refresh_layout);
+        texts(main.getWindow().getDecorView());
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 300, 0));
+        for (int y = 320; y <= 400; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 540, y, 0));
+        }
+        assertTrue(layout.headerOffset > 0);
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 540, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(0, layout.headerOffset);
     }
 
     private static boolean idleUntil(BooleanSupplier done) {
