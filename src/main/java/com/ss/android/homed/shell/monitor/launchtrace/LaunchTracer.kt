@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.homed.shell.appstate.HomeAppContext
 import com.ss.android.homed.shell.prefs.AppVersionStore
 import com.evsaria.android.utils.ProcessUtils
-import curtains.g
+import curtains.onNextDraw
 
 object LaunchTracer {
     @JvmField
@@ -76,11 +76,11 @@ object LaunchTracer {
         }
 
         // Runs when the window draws its first frame.
-        g.a(window) {
+        window.onNextDraw {
             if (PatchProxy.proxy(
                     emptyArray<Any>(),
                     this, changeQuickRedirect, false, 69132
-                ).isSupported) return@a
+                ).isSupported) return@onNextDraw
             // Posting at the front of the queue makes the measurement run before other pending
             // messages.
             handler.postAtFrontOfQueue(
