@@ -22,7 +22,6 @@ import com.ss.android.ad.utils.Logger2;
 import com.ss.android.ad.utils.NetworkUtils;
 import com.ss.android.ad.utils.ToastHelper;
 import com.ss.android.ad.utils.UrlUtils;
-import com.ss.android.ad.utils.UrlUtils2;
 import com.ss.android.ad.utils.WebViewUtils;
 import com.ss.android.ad.utils.WeakHandler2;
 import com.ss.android.adlpwebview.DebugFlags;
@@ -1215,7 +1214,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
                 }
             }
 
-            url = UrlUtils2.appendQueryParams(url, extra);
+            url = UrlUtils.appendQueryParams(url, extra);
             Logger2.verbose(logTag, "js open: " + url);
 
             AdWebViewServices.getResourceProvider().accept(url);

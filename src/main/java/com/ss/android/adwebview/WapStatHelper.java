@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ad.utils.Logger2;
 import com.ss.android.ad.utils.NetworkUtils;
-import com.ss.android.ad.utils.UrlUtils2;
+import com.ss.android.ad.utils.UrlUtils;
 import com.ss.android.adwebview.base.AdWebViewServices;
 import com.ss.android.adwebview.preload.PreloadResult;
 
@@ -147,7 +147,7 @@ public class WapStatHelper {
         if(webView != null && !TextUtils.isEmpty(url) && isMainFrame) {
         	// Start time is only recorded for the main frame whose URL matches the tracked key;
         	// any other main-frame load is ignored.
-        	if (!UrlUtils2.isSameUrl(trackKey, url)) {
+        	if (!UrlUtils.isSameUrl(trackKey, url)) {
         		return;
         	}
         	// Only the first matching start counts, so redirects and reloads don't shorten the

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.util.Map;
 
-import com.ss.android.ad.utils.UrlUtils2;
+import com.ss.android.ad.utils.UrlUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -64,7 +64,7 @@ public class OkHttpFetchClient implements FetchClient {
         try {
             // hostKey is ignored; path is appended to a fixed host, so it must start with "/".
             String url = "https://api.example" + path;
-            String fullUrl = UrlUtils2.appendQueryParams(url, params);
+            String fullUrl = UrlUtils.appendQueryParams(url, params);
             response = client.newCall(new Request.Builder().url(fullUrl).build()).execute();
             final ResponseBody body = response.body();
             // Non-2xx responses, missing bodies and exceptions all end in a null return.
