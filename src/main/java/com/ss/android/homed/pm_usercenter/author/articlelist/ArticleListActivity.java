@@ -40,7 +40,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListViewModel4Activ
         // higher. Any failure is swallowed so that onStop cannot throw from here.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity target = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Dispatches a pre-draw pass on the decor view after the activity stops.
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

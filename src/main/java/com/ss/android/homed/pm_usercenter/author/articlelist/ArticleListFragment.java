@@ -86,8 +86,8 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
                 return;
             }
             // Load the next page once the last item is visible and scrolling stopped
-            if (newState == 0 && ArticleListFragment.this.delegateAdapter.getItemCount() == ArticleListFragment.this.layoutManager.findLastVisibleItemPosition() + 1) {
-                ((ArticleListViewModel4Fragment) ArticleListFragment.this.getViewModel()).onLoadMore();
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && ArticleListFragment.this.delegateAdapter.getItemCount() == ArticleListFragment.this.layoutManager.findLastVisibleItemPosition() + 1) {
+                ArticleListFragment.this.getViewModel().onLoadMore();
             }
             if (ArticleListFragment.this.scrollListener != null) {
                 ArticleListFragment.this.scrollListener.onPageSelected(newState);
@@ -101,10 +101,10 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             }
             if (ArticleListFragment.this.layoutManager.findFirstVisibleItemPosition() >= 1 && ArticleListFragment.this.filterAdapter != null && ArticleListFragment.this.filterAdapter.getItemCount() > 0) {
                 if (ArticleListFragment.this.tagGroup != null) {
-                    ArticleListFragment.this.tagGroup.setVisibility(0);
+                    ArticleListFragment.this.tagGroup.setVisibility(View.VISIBLE);
                 }
             } else if (ArticleListFragment.this.tagGroup != null) {
-                ArticleListFragment.this.tagGroup.setVisibility(8);
+                ArticleListFragment.this.tagGroup.setVisibility(View.GONE);
             }
         }
     };
@@ -162,7 +162,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             observeViewModel();
             initViewModelParams();
             initAdapters();
-            ((ArticleListViewModel4Fragment) getViewModel()).initData(savedInstanceState);
+            getViewModel().initData(savedInstanceState);
             // Paired with the removal in onDestroy; registering without removing would keep this
             // fragment reachable from the manager.
             UserCenterManager.getInstance().addLoginStateListener(this);
@@ -226,7 +226,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ((ArticleListViewModel4Fragment) getViewModel()).selectFilter(index);
+        getViewModel().selectFilter(index);
         // Returning false leaves the tag group to handle its own selection state after the click.
         return false;
     }
@@ -251,8 +251,8 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
                 this.isSelf = true;
             }
             this.followAdapter.setCurrentIsAuthor(UserCenterManager.getInstance().isVipUser());
-            ((ArticleListViewModel4Fragment) getViewModel()).bindModel(this.followAdapter);
-            ((ArticleListViewModel4Fragment) getViewModel()).bindImpression(this.followAdapter);
+            getViewModel().bindModel(this.followAdapter);
+            getViewModel().bindImpression(this.followAdapter);
             // Order in the delegate adapter is filters, then cards, then footer; the footer must
             // stay last for the load-more check on scroll.
             this.delegateAdapter.addAdapter(this.followAdapter);
@@ -271,17 +271,17 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
 
     private void observeViewModel() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50938).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).getFilterList().observe(this, filters -> onFilterListChanged(filters));
-            ((ArticleListViewModel4Fragment) getViewModel()).getFilterIndex().observe(this, value -> onFilterIndexChanged(value));
-            ((ArticleListViewModel4Fragment) getViewModel()).getFilterStatus().observe(this, value -> onFilterStatusChanged(value));
-            ((ArticleListViewModel4Fragment) getViewModel()).getHasMore().observe(this, value -> onHasMoreChanged(value));
-            ((ArticleListViewModel4Fragment) getViewModel()).getLoadMoreFailed().observe(this, value -> onLoadMoreFailedChanged(value));
-            ((ArticleListViewModel4Fragment) getViewModel()).getEmptyTrigger().observe(this, value -> onEmptyTrigger(value));
-            ((ArticleListViewModel4Fragment) getViewModel()).getToast().observe(this, tip -> onFinishTextChanged(tip));
-            ((ArticleListViewModel4Fragment) getViewModel()).getFeedIds().observe(this, feedIds -> onJoinPositionsChanged(feedIds));
-            ((ArticleListViewModel4Fragment) getViewModel()).getDiggPosition().observe(this, position -> onDiggPositionChanged(position));
-            ((ArticleListViewModel4Fragment) getViewModel()).getShareTip().observe(this, info -> onShareTipChanged(info));
-            ((ArticleListViewModel4Fragment) getViewModel()).getFavorPositions().observe(this, positions -> onFavorPositionsChanged((List) positions));
+            getViewModel().getFilterList().observe(this, filters -> onFilterListChanged(filters));
+            getViewModel().getFilterIndex().observe(this, value -> onFilterIndexChanged(value));
+            getViewModel().getFilterStatus().observe(this, value -> onFilterStatusChanged(value));
+            getViewModel().getHasMore().observe(this, value -> onHasMoreChanged(value));
+            getViewModel().getLoadMoreFailed().observe(this, value -> onLoadMoreFailedChanged(value));
+            getViewModel().getEmptyTrigger().observe(this, value -> onEmptyTrigger(value));
+            getViewModel().getToast().observe(this, tip -> onFinishTextChanged(tip));
+            getViewModel().getFeedIds().observe(this, feedIds -> onJoinPositionsChanged(feedIds));
+            getViewModel().getDiggPosition().observe(this, position -> onDiggPositionChanged(position));
+            getViewModel().getShareTip().observe(this, info -> onShareTipChanged(info));
+            getViewModel().getFavorPositions().observe(this, positions -> onFavorPositionsChanged((List) positions));
         }
     }
 
@@ -397,7 +397,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             // When enabled, the favor packet guide is shown; otherwise a cancelled-favorite toast
             // is shown instead.
             if (isEnable) {
-                ((ArticleListViewModel4Fragment) getViewModel()).showFavorPacketGuidePopWindow(getActivity(), groupId, description);
+                getViewModel().showFavorPacketGuidePopWindow(getActivity(), groupId, description);
                 return;
             }
             // Toast failures, for example when the activity is gone, are printed and swallowed so
@@ -469,7 +469,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             if (iUIArticleFilterList != null && !iUIArticleFilterList.isEmpty()) {
                 presenter.setFilterList(this.filterList);
             }
-            ((ArticleListViewModel4Fragment) getViewModel()).initParams(getDescription(), getImageUrl(), this.userId, this.organizationId, this.filterIndex, this.companyId, this.actorStyle, getEnterFrom(), presenter, impressionHelper, null);
+            getViewModel().initParams(getDescription(), getImageUrl(), this.userId, this.organizationId, this.filterIndex, this.companyId, this.actorStyle, getEnterFrom(), presenter, impressionHelper, null);
         }
     }
 
@@ -488,21 +488,21 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     public void onSaveInstanceState(Bundle outState) {
         if (!PatchProxy.proxy(new Object[]{outState}, this, changeQuickRedirect, false, 50943).isSupported) {
             super.onSaveInstanceState(outState);
-            ((ArticleListViewModel4Fragment) getViewModel()).saveState(outState);
+            getViewModel().saveState(outState);
         }
     }
 
     @Override
     public void onEmptyRetry() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50906).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).loadFirstPage();
+            getViewModel().loadFirstPage();
         }
     }
 
     @Override
     public void onRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50887).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).onPullRefresh();
+            getViewModel().onPullRefresh();
         }
     }
 
@@ -553,56 +553,56 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
                 this.statusCallback = UserCenterManager.getInstance().createProvider(getContext(), (ProgressCallback) null, (ILogParams) null);
             }
             ILogParams clickLogParams = LogParams.create().setExtraParams("trends");
-            ((ArticleListViewModel4Fragment) getViewModel()).reportStatus(item, this.statusCallback, clickLogParams);
+            getViewModel().reportStatus(item, this.statusCallback, clickLogParams);
         }
     }
 
     @Override
     public void onSectionClick(FollowItemData follow) {
         if (!PatchProxy.proxy(new Object[]{follow}, this, changeQuickRedirect, false, 50932).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openArticle(getActivity(), follow);
+            getViewModel().openArticle(getActivity(), follow);
         }
     }
 
     @Override
     public void onCommentClick(String url, String id, FollowItemData uiFollowItemData) {
         if (!PatchProxy.proxy(new Object[]{url, id, uiFollowItemData}, this, changeQuickRedirect, false, 50945).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openUriIfNotEmpty(getContext(), url);
+            getViewModel().openUriIfNotEmpty(getContext(), url);
         }
     }
 
     @Override
     public void onTagClick(String name) {
         if (!PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 50892).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openUri(getActivity(), name, this.logParams);
+            getViewModel().openUri(getActivity(), name, this.logParams);
         }
     }
 
     @Override
     public void onTagClickWithCallback(String tagName, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{tagName, callback2}, this, changeQuickRedirect, false, 50913).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openSubPage(getActivity(), tagName, callback2);
+            getViewModel().openSubPage(getActivity(), tagName, callback2);
         }
     }
 
     @Override
     public void onTopicTextClick(FollowItemData uiFollowItemData, String tagName) {
         if (!PatchProxy.proxy(new Object[]{uiFollowItemData, tagName}, this, changeQuickRedirect, false, 50915).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openTag(getActivity(), uiFollowItemData, tagName);
+            getViewModel().openTag(getActivity(), uiFollowItemData, tagName);
         }
     }
 
     @Override
     public void onTopicShareClick(FollowItemData uiFollowItemData, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{uiFollowItemData, callback2}, this, changeQuickRedirect, false, 50951).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).toggleFollow(uiFollowItemData, callback2, LogParams.create().setExtraParams("trends"));
+            getViewModel().toggleFollow(uiFollowItemData, callback2, LogParams.create().setExtraParams("trends"));
         }
     }
 
     @Override
     public void onTopicUnfollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 source) {
         if (!PatchProxy.proxy(new Object[]{item, source}, this, changeQuickRedirect, false, 50900).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openItem(getActivity(), 0, item, source);
+            getViewModel().openItem(getActivity(), 0, item, source);
         }
     }
 
@@ -611,7 +611,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 50949).isSupported) {
             // A null card is ignored.
             if (item != null) {
-                ((ArticleListViewModel4Fragment) getViewModel()).openCategory(getActivity(), item);
+                getViewModel().openCategory(getActivity(), item);
             }
         }
     }
@@ -631,21 +631,21 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     @Override
     public void onTopicFollowClickWithCallback(FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{item, callback2}, this, changeQuickRedirect, false, 50937).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openShareOrFeed(getActivity(), item, callback2, LogParams.create().setExtraParams("trends"));
+            getViewModel().openShareOrFeed(getActivity(), item, callback2, LogParams.create().setExtraParams("trends"));
         }
     }
 
     @Override
     public void onTabUnselected2(FollowItemData iuiUGCFollowCardData) {
         if (!PatchProxy.proxy(new Object[]{iuiUGCFollowCardData}, this, changeQuickRedirect, false, 50922).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openItemAction(getActivity(), iuiUGCFollowCardData);
+            getViewModel().openItemAction(getActivity(), iuiUGCFollowCardData);
         }
     }
 
     @Override
     public void onLinkClick(String name, String content, int linkType) {
         if (!PatchProxy.proxy(new Object[]{name, content, new Integer(linkType)}, this, changeQuickRedirect, false, 50902).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openRelatedContent(getActivity(), name, content, linkType);
+            getViewModel().openRelatedContent(getActivity(), name, content, linkType);
         }
     }
 
@@ -656,7 +656,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             if (item == null) {
                 return;
             }
-            ((ArticleListViewModel4Fragment) getViewModel()).openCategoryArticle(getActivity(), item.isCircleJoined(), item.getCircleId());
+            getViewModel().openCategoryArticle(getActivity(), item.isCircleJoined(), item.getCircleId());
             // The join click is logged only when the circle was not yet joined, as read after the
             // join call.
             if (!item.isCircleJoined()) {
@@ -674,14 +674,14 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     @Override
     public void onItemActionWithCallback(int action, FollowItemData item, FollowActionListener.Callback2 callback2) {
         if (!PatchProxy.proxy(new Object[]{new Integer(action), item, callback2}, this, changeQuickRedirect, false, 50893).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).openItem(getActivity(), action, item, callback2);
+            getViewModel().openItem(getActivity(), action, item, callback2);
         }
     }
 
     @Override
     public void onFilterClick(IUIArticleFilter filter, int position) {
         if (!PatchProxy.proxy(new Object[]{filter, new Integer(position)}, this, changeQuickRedirect, false, 50954).isSupported) {
-            ((ArticleListViewModel4Fragment) getViewModel()).applyFilter(filter, position);
+            getViewModel().applyFilter(filter, position);
         }
     }
 
@@ -704,15 +704,15 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     public void onFirstShow() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50883).isSupported) {
             super.onFirstShow();
-            ILogParams logParams2 = LogParams.create().setCurPage(getImageUrl()).setPrePage(getDescription()).eventEnterPage();
+            ILogParams enterLogParams = LogParams.create().setCurPage(getImageUrl()).setPrePage(getDescription()).eventEnterPage();
             // "brand_business" entries log author and organization ids; all others log sub id,
             // enter-from and whether the page is the user's own.
             if (TextUtils.equals(getEnterFrom(), "brand_business")) {
-                logParams2.setAuthorId(this.userId).setOrganizationId(this.organizationId);
+                enterLogParams.setAuthorId(this.userId).setOrganizationId(this.organizationId);
             } else {
-                logParams2.setSubId(this.subId).setEnterFrom(getEnterFrom()).setExtraParams(this.isSelf ? "my_home" : "others_home").setOrganizationId(this.organizationId);
+                enterLogParams.setSubId(this.subId).setEnterFrom(getEnterFrom()).setExtraParams(this.isSelf ? "my_home" : "others_home").setOrganizationId(this.organizationId);
             }
-            UserCenterLogHelper.reportEventParams(logParams2, getImpressionHelper());
+            UserCenterLogHelper.reportEventParams(enterLogParams, getImpressionHelper());
             // Designer-style authors also log a sub-page enter event, marked "fake" only for
             // "style_fake_designer".
             if (UserHomeDetail.isDesignerStyle(this.actorStyle)) {
@@ -740,13 +740,13 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
             super.onPageDuration(duration);
             // Stay time is sent as the duration's decimal string; the split by entry source
             // matches onFirstShow.
-            ILogParams logParams2 = LogParams.create().setCurPage(getImageUrl()).setPrePage(getDescription()).setStayTime(String.valueOf(duration)).eventStayPagePageId();
+            ILogParams stayLogParams = LogParams.create().setCurPage(getImageUrl()).setPrePage(getDescription()).setStayTime(String.valueOf(duration)).eventStayPagePageId();
             if (TextUtils.equals(getEnterFrom(), "brand_business")) {
-                logParams2.setAuthorId(this.userId).setOrganizationId(this.organizationId);
+                stayLogParams.setAuthorId(this.userId).setOrganizationId(this.organizationId);
             } else {
-                logParams2.setSubId(this.subId).setEnterFrom(getEnterFrom()).setExtraParams(this.isSelf ? "my_home" : "others_home").setOrganizationId(this.organizationId);
+                stayLogParams.setSubId(this.subId).setEnterFrom(getEnterFrom()).setExtraParams(this.isSelf ? "my_home" : "others_home").setOrganizationId(this.organizationId);
             }
-            UserCenterLogHelper.reportEventParams(logParams2, getImpressionHelper());
+            UserCenterLogHelper.reportEventParams(stayLogParams, getImpressionHelper());
             if (UserHomeDetail.isDesignerStyle(this.actorStyle)) {
                 UserCenterLogHelper.reportEventParams(LogParams.create().setCurPage("page_home_designer").setEnterFrom(getEnterFrom()).setAuthorId(this.userId).setSubId("publish").setPrePage(getDescription()).setExtraParams("style_fake_designer".equals(this.actorStyle) ? "fake" : "real").eventStaySubPage(), getImpressionHelper());
             }
@@ -789,7 +789,7 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ((ArticleListViewModel4Fragment) getViewModel()).onActionEvents(true, infos);
+        getViewModel().onActionEvents(true, infos);
         return true;
     }
 
@@ -834,104 +834,104 @@ public class ArticleListFragment extends LoadingFragment<ArticleListViewModel4Fr
     }
 
     // Around bodies run by the woven calls' closures: each carries on to the view model.
-    static void openEditPage(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.app.Activity p0, java.lang.String p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openEditPage(p0, p1, p2);
+    static void openEditPage(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.app.Activity context, java.lang.String categoryId, java.lang.String subId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openEditPage(context, categoryId, subId);
     }
 
-    static void initParams(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, java.lang.String p5, java.lang.String p6, java.lang.String p7, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListPresenter p8, com.evsaria.android.uikit.impression.AbstractImpressionHelper p9, com.ss.android.homed.pi_basemodel.ad.IADLogParams p10, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.initParams(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
+    static void initParams(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, java.lang.String prePageId, java.lang.String curPageId, java.lang.String authorId, java.lang.String organizationId, int pageOffset, java.lang.String feedKind, java.lang.String sourceId, java.lang.String enterFrom, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListPresenter dataSource, com.evsaria.android.uikit.impression.AbstractImpressionHelper impressionHelper, com.ss.android.homed.pi_basemodel.ad.IADLogParams adLogParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initParams(prePageId, curPageId, authorId, organizationId, pageOffset, feedKind, sourceId, enterFrom, dataSource, impressionHelper, adLogParams);
     }
 
-    static void bindImpression(ArticleListFragment fragment, ArticleListViewModel4Fragment viewModel, com.evsaria.android.uikit.impression.ImpressionBinder p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.bindImpression(p0);
+    static void bindImpression(ArticleListFragment fragment, ArticleListViewModel4Fragment viewModel, com.evsaria.android.uikit.impression.ImpressionBinder impressionBinder, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.bindImpression(impressionBinder);
     }
 
-    static void onClick(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, int p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.selectFilter(p0);
+    static void onClick(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, int position, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.selectFilter(position);
     }
 
-    static void proceedCall1(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.saveState(p0);
+    static void proceedCall1(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.os.Bundle outState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(outState);
     }
 
-    static void proceedCall10(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, com.ss.android.homed.pi_basemodel.log.ILogParams p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openUri(p0, p1, p2);
+    static void proceedCall10(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, java.lang.String uri, com.ss.android.homed.pi_basemodel.log.ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUri(context, uri, logParams);
     }
 
-    static void proceedCall11(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.bindModel(p0);
+    static void proceedCall11(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.bindModel(callback);
     }
 
-    static void proceedCall12(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openItem(p0, p1, p2, p3);
+    static void proceedCall12(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, int position, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openItem(context, position, itemData, callback2);
     }
 
-    static void proceedCall13(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openItem(p0, p1, p2, p3);
+    static void proceedCall13(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, int position, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openItem(context, position, itemData, callback2);
     }
 
-    static void proceedCall14(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p0, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p1, com.ss.android.homed.pi_basemodel.log.ILogParams p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.toggleFollow(p0, p1, p2);
+    static void proceedCall14(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback2, com.ss.android.homed.pi_basemodel.log.ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleFollow(itemData, callback2, logParams);
     }
 
-    static void proceedCall15(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openItemAction(p0, p1);
+    static void proceedCall15(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openItemAction(context, itemData);
     }
 
-    static void proceedCall16(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openUriIfNotEmpty(p0, p1);
+    static void proceedCall16(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, java.lang.String url, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUriIfNotEmpty(context, url);
     }
 
-    static void proceedCall17(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, boolean p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openCategoryArticle(p0, p1, p2);
+    static void proceedCall17(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, boolean isPublish, java.lang.String categoryId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCategoryArticle(context, isPublish, categoryId);
     }
 
-    static void proceedCall18(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openArticle(p0, p1);
+    static void proceedCall18(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openArticle(context, itemData);
     }
 
-    static void proceedCall19(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pm_usercenter.author.articlelist.bean.IUIArticleFilter p0, int p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.applyFilter(p0, p1);
+    static void proceedCall19(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pm_usercenter.author.articlelist.bean.IUIArticleFilter filter, int position, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.applyFilter(filter, position);
     }
 
     static void proceedCall2(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
         viewModel.loadFirstPage();
     }
 
-    static void proceedCall20(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, boolean p0, com.ss.android.homed.appinfo.AppInfoProvider[] p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.onActionEvents(p0, p1);
+    static void proceedCall20(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, boolean onForeground, com.ss.android.homed.appinfo.AppInfoProvider[] providers, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onActionEvents(onForeground, providers);
     }
 
     static void proceedCall3(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
         viewModel.onPullRefresh();
     }
 
-    static void proceedCall4(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p0, com.ss.android.homed.pi_basemodel.status.StatusCallback p1, com.ss.android.homed.pi_basemodel.log.ILogParams p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.reportStatus(p0, p1, p2);
+    static void proceedCall4(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, com.ss.android.homed.pi_basemodel.status.StatusCallback statusCallback, com.ss.android.homed.pi_basemodel.log.ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.reportStatus(itemData, statusCallback, logParams);
     }
 
-    static void proceedCall5(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, com.ss.android.homed.pi_basemodel.log.ILogParams p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openShareOrFeed(p0, p1, p2, p3);
+    static void proceedCall5(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback2, com.ss.android.homed.pi_basemodel.log.ILogParams logParams, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openShareOrFeed(context, itemData, callback2, logParams);
     }
 
-    static void proceedCall6(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openTag(p0, p1, p2);
+    static void proceedCall6(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, java.lang.String tagId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openTag(context, itemData, tagId);
     }
 
-    static void proceedCall7(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openCategory(p0, p1);
+    static void proceedCall7(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData itemData, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCategory(context, itemData);
     }
 
-    static void proceedCall8(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, int p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openRelatedContent(p0, p1, p2, p3);
+    static void proceedCall8(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, java.lang.String pageId, java.lang.String url, int from, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openRelatedContent(context, pageId, url, from);
     }
 
-    static void proceedCall9(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openSubPage(p0, p1, p2);
+    static void proceedCall9(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.content.Context context, java.lang.String subId, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback2, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openSubPage(context, subId, callback2);
     }
 
-    static void onViewModelBound(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.initData(p0);
+    static void onViewModelBound(ArticleListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.ArticleListViewModel4Fragment viewModel, android.os.Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initData(savedInstanceState);
     }
 
     static void proceedSubCall1(Object listener, ArticleListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {

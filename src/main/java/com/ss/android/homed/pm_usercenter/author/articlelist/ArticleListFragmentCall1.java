@@ -21,17 +21,17 @@ public class ArticleListFragmentCall1 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // If the patch proxy supports this call, its result is returned and proceedCall1 does not
         // run.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50847);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50847);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         ArticleListFragment.proceedCall1(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Bundle) obj[2],
-                (JoinPoint) obj[3]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Bundle) state[2],
+                (JoinPoint) state[3]
         );
         // Null is returned because proceedCall1 produces no value.
         return null;

@@ -21,20 +21,20 @@ public class ArticleListFragmentCall10 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch returns its own result and skips the body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50857);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50857);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Slot 3 must be a String or null. Any other type throws ClassCastException before
         // proceedCall10 runs.
         ArticleListFragment.proceedCall10(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (String) obj[3],
-                (ILogParams) obj[4],
-                (JoinPoint) obj[5]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (String) state[3],
+                (ILogParams) state[4],
+                (JoinPoint) state[5]
         );
         // The closure yields null because proceedCall10 returns nothing.
         return null;

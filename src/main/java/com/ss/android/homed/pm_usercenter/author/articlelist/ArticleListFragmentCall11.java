@@ -20,17 +20,17 @@ public class ArticleListFragmentCall11 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch supplies the result, and the callback is never forwarded.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50858);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50858);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Any result reaches the caller only through the DataCallback, since run returns null.
         ArticleListFragment.proceedCall11(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (DataCallback) obj[2],
-                (JoinPoint) obj[3]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (DataCallback) state[2],
+                (JoinPoint) state[3]
         );
         // Null is always returned when the body runs.
         return null;

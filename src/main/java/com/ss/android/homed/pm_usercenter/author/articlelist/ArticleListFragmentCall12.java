@@ -23,21 +23,21 @@ public class ArticleListFragmentCall12 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch returns early, so neither proceedCall12 nor the callback runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50859);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50859);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The layout is identical to ArticleListFragmentCall13, which targets proceedCall13.
         // Mixing up the two closures gives no type error.
         ArticleListFragment.proceedCall12(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                org.aspectj.a.a.b.a(obj[3]),
-                (FollowItemData) obj[4],
-                (FollowActionListener.Callback2) obj[5],
-                (JoinPoint) obj[6]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                org.aspectj.a.a.b.a(state[3]),
+                (FollowItemData) state[4],
+                (FollowActionListener.Callback2) state[5],
+                (JoinPoint) state[6]
         );
         // Null is returned after proceedCall12.
         return null;

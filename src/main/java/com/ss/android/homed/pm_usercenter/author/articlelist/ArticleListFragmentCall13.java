@@ -23,22 +23,22 @@ public class ArticleListFragmentCall13 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // When a patch is supported, its result is returned, and proceedCall13 and the callback
         // are skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50860);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50860);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The argument shape matches ArticleListFragmentCall12, so only the target method tells
         // these two closures apart.
         ArticleListFragment.proceedCall13(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                org.aspectj.a.a.b.a(obj[3]),
-                (FollowItemData) obj[4],
-                (FollowActionListener.Callback2) obj[5],
-                (JoinPoint) obj[6]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                org.aspectj.a.a.b.a(state[3]),
+                (FollowItemData) state[4],
+                (FollowActionListener.Callback2) state[5],
+                (JoinPoint) state[6]
         );
         // Null is returned because the target is void.
         return null;

@@ -22,20 +22,20 @@ public class ArticleListFragmentCall14 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch answers in place of proceedCall14.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50861);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50861);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // A value of the wrong type in any slot throws ClassCastException here, before
         // proceedCall14 runs.
         ArticleListFragment.proceedCall14(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (FollowItemData) obj[2],
-                (FollowActionListener.Callback2) obj[3],
-                (ILogParams) obj[4],
-                (JoinPoint) obj[5]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (FollowItemData) state[2],
+                (FollowActionListener.Callback2) state[3],
+                (ILogParams) state[4],
+                (JoinPoint) state[5]
         );
         // The result is null when no patch intercepts.
         return null;

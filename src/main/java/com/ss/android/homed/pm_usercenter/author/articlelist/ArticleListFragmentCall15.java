@@ -22,19 +22,19 @@ public class ArticleListFragmentCall15 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch short-circuits, and proceedCall15 is not called.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50862);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50862);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The closures sharing this shape differ only in the target, so each must be built for its
         // own join point.
         ArticleListFragment.proceedCall15(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (FollowItemData) obj[3],
-                (JoinPoint) obj[4]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (FollowItemData) state[3],
+                (JoinPoint) state[4]
         );
         // Null is returned after the body runs.
         return null;

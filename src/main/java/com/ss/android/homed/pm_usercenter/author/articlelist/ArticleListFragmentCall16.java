@@ -20,18 +20,18 @@ public class ArticleListFragmentCall16 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch result is returned in place of running proceedCall16.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50863);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50863);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Slot 3 must hold a String or null, or the cast fails.
         ArticleListFragment.proceedCall16(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (String) obj[3],
-                (JoinPoint) obj[4]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (String) state[3],
+                (JoinPoint) state[4]
         );
         // Null is returned when the body runs.
         return null;

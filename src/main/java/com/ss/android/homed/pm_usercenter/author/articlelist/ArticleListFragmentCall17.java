@@ -20,19 +20,19 @@ public class ArticleListFragmentCall17 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch returns early with its own result.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50864);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50864);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Slot 3 is handed to b.c instead of being cast like the other slots.
         ArticleListFragment.proceedCall17(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                org.aspectj.a.a.b.c(obj[3]),
-                (String) obj[4],
-                (JoinPoint) obj[5]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                org.aspectj.a.a.b.c(state[3]),
+                (String) state[4],
+                (JoinPoint) state[5]
         );
         // Null is returned after proceedCall17.
         return null;

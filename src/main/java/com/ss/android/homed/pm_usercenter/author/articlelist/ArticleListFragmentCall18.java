@@ -21,19 +21,19 @@ public class ArticleListFragmentCall18 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // When a patch is supported, proceedCall18 is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50865);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50865);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The shape matches ArticleListFragmentCall7 and ArticleListFragmentCall15, so the slot
         // order must match the join point this closure serves.
         ArticleListFragment.proceedCall18(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (FollowItemData) obj[3],
-                (JoinPoint) obj[4]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (FollowItemData) state[3],
+                (JoinPoint) state[4]
         );
         // Null is the result when no patch intercepts.
         return null;

@@ -19,18 +19,18 @@ public class ArticleListFragmentCall19 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch replaces the call to proceedCall19.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50866);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50866);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // A null filter passes the cast unchanged. Slot 3 goes to b.a instead of a cast.
         ArticleListFragment.proceedCall19(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (IUIArticleFilter) obj[2],
-                org.aspectj.a.a.b.a(obj[3]),
-                (JoinPoint) obj[4]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (IUIArticleFilter) state[2],
+                org.aspectj.a.a.b.a(state[3]),
+                (JoinPoint) state[4]
         );
         // Null is returned once proceedCall19 has run.
         return null;

@@ -18,15 +18,15 @@ public class ArticleListFragmentCall2 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch answers instead of the body and skips proceedCall2.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50848);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50848);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         ArticleListFragment.proceedCall2(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (JoinPoint) obj[2]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (JoinPoint) state[2]
         );
         // Without a patch, this closure always returns null.
         return null;

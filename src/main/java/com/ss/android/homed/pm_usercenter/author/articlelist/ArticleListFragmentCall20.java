@@ -20,19 +20,19 @@ public class ArticleListFragmentCall20 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch returns its result, and proceedCall20 is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50867);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50867);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // An array of another component type fails the cast to AppInfoProvider[] with
         // ClassCastException.
         ArticleListFragment.proceedCall20(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                org.aspectj.a.a.b.c(obj[2]),
-                (AppInfoProvider[]) obj[3],
-                (JoinPoint) obj[4]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                org.aspectj.a.a.b.c(state[2]),
+                (AppInfoProvider[]) state[3],
+                (JoinPoint) state[4]
         );
         // Null is returned after the body runs.
         return null;

@@ -22,21 +22,21 @@ public class ArticleListFragmentCall4 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch result is returned directly, so proceedCall4 and its callback are not
         // invoked.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50850);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50850);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The callback and log parameters pass through by reference. A null stays null through the
         // cast.
         ArticleListFragment.proceedCall4(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (FollowItemData) obj[2],
-                (StatusCallback) obj[3],
-                (ILogParams) obj[4],
-                (JoinPoint) obj[5]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (FollowItemData) state[2],
+                (StatusCallback) state[3],
+                (ILogParams) state[4],
+                (JoinPoint) state[5]
         );
         // Null is returned, and the callback is not invoked by this closure itself.
         return null;

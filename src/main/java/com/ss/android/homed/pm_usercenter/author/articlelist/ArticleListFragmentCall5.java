@@ -24,21 +24,21 @@ public class ArticleListFragmentCall5 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // When a patch is supported, its result stands in for the whole body, and the Callback2
         // passed in is not handed to proceedCall5.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50851);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50851);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // A wrongly typed slot throws ClassCastException before proceedCall5 sees any argument.
         ArticleListFragment.proceedCall5(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (FollowItemData) obj[3],
-                (FollowActionListener.Callback2) obj[4],
-                (ILogParams) obj[5],
-                (JoinPoint) obj[6]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (FollowItemData) state[3],
+                (FollowActionListener.Callback2) state[4],
+                (ILogParams) state[5],
+                (JoinPoint) state[6]
         );
         // The body's outcome reaches callers only through side effects, since null is returned.
         return null;

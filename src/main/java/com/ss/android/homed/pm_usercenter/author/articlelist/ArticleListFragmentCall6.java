@@ -22,19 +22,19 @@ public class ArticleListFragmentCall6 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch returns early with its own result and skips proceedCall6.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50852);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50852);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Slot 4 is cast to String. A non-String value fails here rather than inside the fragment.
         ArticleListFragment.proceedCall6(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (FollowItemData) obj[3],
-                (String) obj[4],
-                (JoinPoint) obj[5]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (FollowItemData) state[3],
+                (String) state[4],
+                (JoinPoint) state[5]
         );
         // Null is returned whenever no patch intercepts.
         return null;

@@ -22,19 +22,19 @@ public class ArticleListFragmentCall7 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch answers instead of proceedCall7, and the body below is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50853);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50853);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // Each cast checks the slot type at run time, so a mismatch surfaces here as
         // ClassCastException.
         ArticleListFragment.proceedCall7(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (FollowItemData) obj[3],
-                (JoinPoint) obj[4]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (FollowItemData) state[3],
+                (JoinPoint) state[4]
         );
         // The void target leaves null as the result.
         return null;

@@ -21,21 +21,21 @@ public class ArticleListFragmentCall8 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the call to proceedCall8.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50854);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50854);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The two String slots are not distinguished by type, so swapping them in the state array
         // goes unnoticed at run time.
         ArticleListFragment.proceedCall8(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (String) obj[3],
-                (String) obj[4],
-                org.aspectj.a.a.b.a(obj[5]),
-                (JoinPoint) obj[6]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (String) state[3],
+                (String) state[4],
+                org.aspectj.a.a.b.a(state[5]),
+                (JoinPoint) state[6]
         );
         // Null is returned after the body runs.
         return null;

@@ -22,21 +22,21 @@ public class ArticleListFragmentCall9 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // When the patch proxy supports this call, proceedCall9 never runs and the callback is
         // never passed on.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50855);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50855);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // A null callback passes the cast, so handling of a missing callback rests with
         // proceedCall9.
         ArticleListFragment.proceedCall9(
-                (ArticleListFragment) obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (Context) obj[2],
-                (String) obj[3],
-                (FollowActionListener.Callback2) obj[4],
-                (JoinPoint) obj[5]
+                (ArticleListFragment) state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (Context) state[2],
+                (String) state[3],
+                (FollowActionListener.Callback2) state[4],
+                (JoinPoint) state[5]
         );
         // Null is returned without a patch.
         return null;

@@ -20,15 +20,15 @@ public class ArticleListFragmentInvoker extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 50873);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 50873);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts depend on the array order built where this invoker is created. A mismatch
         // throws a ClassCastException when the view model is bound.
-        ArticleListFragment.onViewModelBound((ArticleListFragment) objArr2[0], (ArticleListViewModel4Fragment) objArr2[1], (Bundle) objArr2[2], (JoinPoint) objArr2[3]);
+        ArticleListFragment.onViewModelBound((ArticleListFragment) state[0], (ArticleListViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -19,15 +19,15 @@ public class ArticleListSubFragmentCall1 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch replaces this body and returns its own result.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 50842);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 50842);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         ArticleListFragment.proceedSubCall1(
-                obj[0],
-                (ArticleListViewModel4Fragment) obj[1],
-                (JoinPoint) obj[2]
+                state[0],
+                (ArticleListViewModel4Fragment) state[1],
+                (JoinPoint) state[2]
         );
         // Null is returned whenever the woven body runs.
         return null;

@@ -525,8 +525,8 @@ public class ArticleListViewModel4Fragment extends LoadingViewModel {
 
     public void openWeitoutiaoOwner(Context context, int position, FollowItemData<?> itemData, FollowActionListener.Callback2 callback2, ILogParams logParams) {
         if (!PatchProxy.proxy(new Object[]{context, new Integer(position), itemData, callback2, logParams}, this, patchRedirect, false, 50969).isSupported) {
-            ILogParams logParams2 = LogParams.create(logParams).setCategoryId("homed_weitoutiao_ower").setFeedType(String.valueOf(itemData.getType()));
-            UserCenterManager.getInstance().openPublishPageWithAd(context, position, itemData.getGroupId(), logParams2, adLogParams, new ResultListener2() {
+            ILogParams publishLogParams = LogParams.create(logParams).setCategoryId("homed_weitoutiao_ower").setFeedType(String.valueOf(itemData.getType()));
+            UserCenterManager.getInstance().openPublishPageWithAd(context, position, itemData.getGroupId(), publishLogParams, adLogParams, new ResultListener2() {
                 @Override
                 public void onResult(boolean success, int status) {
                 }

@@ -257,14 +257,14 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, patchRedirect, false, 51031).isSupported) {
+            public void onChanged(Boolean feedReplaced) {
+                if (PatchProxy.proxy(new Object[]{feedReplaced}, this, patchRedirect, false, 51031).isSupported) {
                     return;
                 }
                 // A true value means the feed list itself was replaced. The diary decoration is
                 // rebuilt from the new feeds, and the old one at index 0 is removed first, so
                 // decorations never pile up. A false value only refreshes the adapters.
-                if (bool.booleanValue()) {
+                if (feedReplaced.booleanValue()) {
                     if (DiaryListFragment.this.recyclerView.getItemDecorationCount() > 0) {
                         DiaryListFragment.this.recyclerView.removeItemDecorationAt(0);
                     }
@@ -282,13 +282,13 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, patchRedirect, false, 51032).isSupported) {
+            public void onChanged(Boolean hasMore) {
+                if (PatchProxy.proxy(new Object[]{hasMore}, this, patchRedirect, false, 51032).isSupported) {
                     return;
                 }
                 // false means no more pages, so the footer shows its finish state. true means more
                 // pages remain, so it keeps showing loading.
-                if (!bool.booleanValue()) {
+                if (!hasMore.booleanValue()) {
                     DiaryListFragment.this.footerAdapter.showFinish();
                 } else {
                     DiaryListFragment.this.footerAdapter.showLoading();
@@ -314,28 +314,28 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 51034).isSupported) {
+            public void onChanged(String finishText) {
+                if (PatchProxy.proxy(new Object[]{finishText}, this, patchRedirect, false, 51034).isSupported) {
                     return;
                 }
                 // The finish text comes from the view model. It is applied whatever the current
                 // footer state is.
-                DiaryListFragment.this.footerAdapter.setFinishText(str);
+                DiaryListFragment.this.footerAdapter.setFinishText(finishText);
             }
         });
         getViewModel().getCircleJoinLiveData().observe(this, new Observer<List<Integer>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(List<Integer> list) {
-                if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 51035).isSupported) {
+            public void onChanged(List<Integer> positions) {
+                if (PatchProxy.proxy(new Object[]{positions}, this, patchRedirect, false, 51035).isSupported) {
                     return;
                 }
                 // Positions are indexes in the follow list adapter. The "join" payload lets the
                 // card do a partial rebind. This observer does not check for null, unlike the
                 // favor observer below.
-                for (Integer num : list) {
-                    DiaryListFragment.this.followListAdapter.notifyItemChanged(num.intValue(), "join");
+                for (Integer position : positions) {
+                    DiaryListFragment.this.followListAdapter.notifyItemChanged(position.intValue(), "join");
                 }
             }
         });
@@ -345,15 +345,15 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(List<Integer> list) {
-                if (PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 51040).isSupported) {
+            public void onChanged(List<Integer> positions) {
+                if (PatchProxy.proxy(new Object[]{positions}, this, patchRedirect, false, 51040).isSupported) {
                     return;
                 }
                 // A null or empty list is skipped. Each position gets a partial rebind with the
                 // "fav" payload.
-                if (list != null && list.size() > 0) {
-                    for (Integer num : list) {
-                        DiaryListFragment.this.followListAdapter.notifyItemChanged(num.intValue(), "fav");
+                if (positions != null && positions.size() > 0) {
+                    for (Integer position : positions) {
+                        DiaryListFragment.this.followListAdapter.notifyItemChanged(position.intValue(), "fav");
                     }
                 }
             }
@@ -505,11 +505,11 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
     }
 
     @Override
-    public void onFollowResult(int i, boolean z, String str, FollowActionListener.Callback2 call, int i2) {
+    public void onFollowResult(int action, boolean followed, String followStatus, FollowActionListener.Callback2 call, int pageOrigin) {
     }
 
     @Override
-    public void onTagClick(String str) {
+    public void onTagClick(String tag) {
     }
 
     @Override
@@ -1032,18 +1032,18 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         }
 
         @Override
-        public void onChanged(String[] strArr) {
+        public void onChanged(String[] result) {
             try {
-                if (PatchProxy.proxy(new Object[]{strArr}, this, patchRedirect, false, 51038).isSupported) {
+                if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 51038).isSupported) {
                     return;
                 }
                 // Arrays that are null or have fewer than 3 entries are ignored. A first entry of
                 // exactly "1" means favored. Any other value means unfavored. For example, {"1",
                 // id, type} shows the guide pop-up, while {"0", id, type} shows the cancel toast.
-                if (strArr != null && strArr.length >= 3) {
-                    boolean isFavor = "1".equals(strArr[0]);
-                    String groupId = strArr[1];
-                    String feedType = strArr[2];
+                if (result != null && result.length >= 3) {
+                    boolean isFavor = "1".equals(result[0]);
+                    String groupId = result[1];
+                    String feedType = result[2];
                     if (isFavor) {
                         DiaryListViewModel4Fragment viewModel = fragment.getViewModel();
                         FragmentActivity activity = fragment.getActivity();
@@ -1105,7 +1105,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
                     return;
                 }
                 // Idle with the last item visible: load the next page.
-                if (newState == 0 && fragment.delegateAdapter.getItemCount() == fragment.layoutManager.findLastVisibleItemPosition() + 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.delegateAdapter.getItemCount() == fragment.layoutManager.findLastVisibleItemPosition() + 1) {
                     DiaryListViewModel4Fragment viewModel = fragment.getViewModel();
                     JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, viewModel);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -1154,7 +1154,7 @@ public class DiaryListFragment extends LoadingFragment<DiaryListViewModel4Fragme
         viewModel.refresh();
     }
 
-    static void refreshAroundBody(DiaryListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.onItemClick(p0, p1, p2, p3);
+    static void refreshAroundBody(DiaryListFragment fragment, com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment viewModel, android.content.Context context, int position, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData data, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onItemClick(context, position, data, callback);
     }
 }

@@ -17,21 +17,21 @@ public class DiaryListFragmentCall1 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // If a patch is installed for this method, its result replaces the whole body and the
         // dispatch below never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 51064);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51064);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // A slot holding a value of the wrong type throws ClassCastException here. A null slot
         // passes the cast unchanged.
         com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment.dispatchBindData(
-                (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment) obj[
+                (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment) state[
                         0],
                 (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment)
-                        obj[1],
-                (com.ss.android.homed.pi_basemodel.callback.DataCallback) obj[2],
-                (org.aspectj.lang.JoinPoint) obj[3]
+                        state[1],
+                (com.ss.android.homed.pi_basemodel.callback.DataCallback) state[2],
+                (org.aspectj.lang.JoinPoint) state[3]
         );
         // The woven call returns nothing, so the closure always yields null when no patch answers.
         return null;

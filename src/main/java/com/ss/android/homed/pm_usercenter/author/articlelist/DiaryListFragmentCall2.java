@@ -17,21 +17,21 @@ public class DiaryListFragmentCall2 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // A supported patch short-circuits the method, and its result is returned in place of
         // running dispatchSaveState.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 51065);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51065);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // The Bundle slot may hold null. A cast keeps null, so any check for a missing Bundle
         // belongs to dispatchSaveState.
         com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment.dispatchSaveState(
-                (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment) obj[
+                (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment) state[
                         0],
                 (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment)
-                        obj[1],
-                (android.os.Bundle) obj[2],
-                (org.aspectj.lang.JoinPoint) obj[3]
+                        state[1],
+                (android.os.Bundle) state[2],
+                (org.aspectj.lang.JoinPoint) state[3]
         );
         // Callers get null back from this closure whenever the body runs.
         return null;

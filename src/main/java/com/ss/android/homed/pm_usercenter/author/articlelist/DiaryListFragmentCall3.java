@@ -17,20 +17,20 @@ public class DiaryListFragmentCall3 extends org.aspectj.a.a.a {
     }
 
     @Override
-    public Object run(Object[] array) {
+    public Object run(Object[] args) {
         // When a patch reports that it is supported, its result is returned at once and
         // dispatchRefreshState is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, patchRedirect, false, 51066);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51066);
         if (proxy.isSupported) return proxy.result;
-        Object[] obj = this.state;
+        Object[] state = this.state;
         // A slot whose type differs from the cast fails here with ClassCastException, before any
         // refresh work starts.
         com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment.dispatchRefreshState(
-                (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment) obj[
+                (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListFragment) state[
                         0],
                 (com.ss.android.homed.pm_usercenter.author.articlelist.DiaryListViewModel4Fragment)
-                        obj[1],
-                (org.aspectj.lang.JoinPoint) obj[2]
+                        state[1],
+                (org.aspectj.lang.JoinPoint) state[2]
         );
         // The result is null because the woven call is void.
         return null;

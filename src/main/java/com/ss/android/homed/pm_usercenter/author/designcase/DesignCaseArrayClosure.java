@@ -20,20 +20,20 @@ public class DesignCaseArrayClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object obj;
+    public Object run(Object[] args) {
+        Object result;
         // A supported patch short-circuits the forward and its result is returned.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51286);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51286);
         if (proxyResult.isSupported) {
-            obj = proxyResult.result;
+            result = proxyResult.result;
         } else {
             // The state must be fragment, view model, AppInfoProvider array, JoinPoint; a
             // different element type at index 2 fails the cast.
-            Object[] objArr = this.state;
-            DesignCaseListFragment.callWithArray((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (AppInfoProvider[]) objArr[2], (JoinPoint) objArr[3]);
+            Object[] state = this.state;
+            DesignCaseListFragment.callWithArray((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
             // The target is void, so null is returned when no patch applies.
-            obj = null;
+            result = null;
         }
-        return obj;
+        return result;
     }
 }

@@ -21,20 +21,20 @@ public class DesignCaseBundleClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object obj;
+    public Object run(Object[] args) {
+        Object result;
         // A supported patch short-circuits the forward and its result is returned.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51288);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51288);
         if (proxyResult.isSupported) {
-            obj = proxyResult.result;
+            result = proxyResult.result;
         } else {
             // The state must be fragment, view model, Bundle, JoinPoint; index 2 must be a Bundle
             // for the cast to succeed.
-            Object[] objArr = this.state;
-            DesignCaseListFragment.callWithBundle((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (Bundle) objArr[2], (JoinPoint) objArr[3]);
+            Object[] state = this.state;
+            DesignCaseListFragment.callWithBundle((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
             // The target is void, so null is returned when no patch applies.
-            obj = null;
+            result = null;
         }
-        return obj;
+        return result;
     }
 }

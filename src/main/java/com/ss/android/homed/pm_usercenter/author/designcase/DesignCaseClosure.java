@@ -19,20 +19,20 @@ public class DesignCaseClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object obj;
+    public Object run(Object[] args) {
+        Object result;
         // A supported patch short-circuits the forward and its result is returned.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51289);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51289);
         if (proxyResult.isSupported) {
-            obj = proxyResult.result;
+            result = proxyResult.result;
         } else {
             // The state holds only fragment, view model and JoinPoint, because the target takes no
             // extra argument.
-            Object[] objArr = this.state;
-            DesignCaseListFragment.callWithoutArgs((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (JoinPoint) objArr[2]);
+            Object[] state = this.state;
+            DesignCaseListFragment.callWithoutArgs((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (JoinPoint) state[2]);
             // The target is void, so null is returned when no patch applies.
-            obj = null;
+            result = null;
         }
-        return obj;
+        return result;
     }
 }

@@ -22,20 +22,20 @@ public class DesignCaseContextClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object obj;
+    public Object run(Object[] args) {
+        Object result;
         // A supported patch replaces the whole call and its result is returned as is.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51282);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51282);
         if (proxyResult.isSupported) {
-            obj = proxyResult.result;
+            result = proxyResult.result;
         } else {
             // The state layout is fixed by whoever builds the closure: fragment, view model,
             // Context, FollowItemData, JoinPoint. Reordering it breaks these casts.
-            Object[] objArr = this.state;
-            DesignCaseListFragment.callWithContextAndItem((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (Context) objArr[2], (FollowItemData) objArr[3], (JoinPoint) objArr[4]);
+            Object[] state = this.state;
+            DesignCaseListFragment.callWithContextAndItem((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (Context) state[2], (FollowItemData) state[3], (JoinPoint) state[4]);
             // The advised call is void, so the closure always returns null unless a patch ran.
-            obj = null;
+            result = null;
         }
-        return obj;
+        return result;
     }
 }

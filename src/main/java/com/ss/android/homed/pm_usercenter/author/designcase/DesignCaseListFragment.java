@@ -78,7 +78,7 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
             // count includes the footer, so the next page loads once the footer itself is visible.
             // For example, with 20 cards plus 1 footer there are 21 items, and the last visible
             // position must be 20.
-            if (newState == 0 && DesignCaseListFragment.this.delegateAdapter.getItemCount() == DesignCaseListFragment.this.layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && DesignCaseListFragment.this.delegateAdapter.getItemCount() == DesignCaseListFragment.this.layoutManager.findLastVisibleItemPosition() + 1) {
                 DesignCaseListFragment.this.getViewModel().onLoadMore();
             }
             // The host is told of every scroll state change, not only the one that triggers
@@ -105,18 +105,18 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
         }
         // Only "other", "my" and "click_more" are told apart. A missing or unknown "enter_from"
         // falls back to "page_home_user", the same as "other".
-        String str2 = this.logParams.get("enter_from");
-        if (!TextUtils.isEmpty(str2) && TextUtils.equals(str2, "other")) {
+        String enterFrom = this.logParams.get("enter_from");
+        if (!TextUtils.isEmpty(enterFrom) && TextUtils.equals(enterFrom, "other")) {
             return "page_home_user";
         }
-        if (!TextUtils.isEmpty(str2) && TextUtils.equals(str2, "my")) {
+        if (!TextUtils.isEmpty(enterFrom) && TextUtils.equals(enterFrom, "my")) {
             // This is a side effect: asking for the page name also sets source to 1 when entering
             // from "my". Callers that pass this.source must call getImageUrl() first, or the value
             // they pass is stale.
             this.source = 1;
             return "page_my";
         }
-        if (!TextUtils.isEmpty(str2) && TextUtils.equals(str2, "click_more")) {
+        if (!TextUtils.isEmpty(enterFrom) && TextUtils.equals(enterFrom, "click_more")) {
             return "page_business_design_case";
         }
         return "page_home_user";
@@ -663,88 +663,88 @@ public class DesignCaseListFragment extends LoadingFragment<DesignCaseListViewMo
     }
 
     // Around bodies run by the woven calls' closures: each carries on to the view model.
-    static void callWithArray(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.appinfo.AppInfoProvider[] p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.onEvent(p0);
+    static void callWithArray(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.appinfo.AppInfoProvider[] appInfoProviders, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onEvent(appInfoProviders);
     }
 
-    static void callWithBundle(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.saveState(p0);
+    static void callWithBundle(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.os.Bundle outState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(outState);
     }
 
     static void callWithoutArgs(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
         viewModel.loadFirstPage();
     }
 
-    static void callWithContextAndItem(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openCategory(p0, p1);
+    static void callWithContextAndItem(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData followModel, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCategory(context, followModel);
     }
 
-    static void callWithDataCallback(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.attachDataHelper(p0);
+    static void callWithDataCallback(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.attachDataHelper(callback);
     }
 
-    static void callWithString(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, java.lang.String p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.refreshIfChanged(p0);
+    static void callWithString(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, java.lang.String feedId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.refreshIfChanged(feedId);
     }
 
-    static void callWithOtherString(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, java.lang.String p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.onDeleteFailed(p0);
+    static void callWithOtherString(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, java.lang.String title, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onDeleteFailed(title);
     }
 
-    static void arguments(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.restoreState(p0);
+    static void arguments(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.os.Bundle savedState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.restoreState(savedState);
     }
 
-    static void onFavouriteClick(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.onFavouriteClick(p0, p1, p2);
+    static void onFavouriteClick(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData followModel, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 itemStateCallBack, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onFavouriteClick(context, followModel, itemStateCallBack);
     }
 
-    static void openUrl(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, int p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openUrl(p0, p1, p2, p3);
+    static void openUrl(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, java.lang.String groupId, java.lang.String openUrl, int from, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUrl(context, groupId, openUrl, from);
     }
 
-    static void openCircleDetail(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openCircleDetail(p0, p1);
+    static void openCircleDetail(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData feed, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openCircleDetail(context, feed);
     }
 
-    static void openTagPage(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openTagPage(p0, p1, p2);
+    static void openTagPage(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData feed, java.lang.String subCategoryId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openTagPage(context, feed, subCategoryId);
     }
 
-    static void openSubCategory(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openSubCategory(p0, p1, p2);
+    static void openSubCategory(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, java.lang.String subId, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 itemStateCallBack, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openSubCategory(context, subId, itemStateCallBack);
     }
 
-    static void onItemClick(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.onItemClick(p0, p1, p2, p3);
+    static void onItemClick(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, int position, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData followModel, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 itemStateCallBack, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.onItemClick(context, position, followModel, itemStateCallBack);
     }
 
-    static void openFeedWithPosition(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, int p1, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p2, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openFeedWithPosition(p0, p1, p2, p3);
+    static void openFeedWithPosition(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, int position, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData feed, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 itemStateCallBack, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openFeedWithPosition(context, position, feed, itemStateCallBack);
     }
 
-    static void init(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, int p4, java.lang.String p5, java.lang.String p6, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.init(p0, p1, p2, p3, p4, p5, p6);
+    static void init(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, java.lang.String authorId, java.lang.String fromPage, java.lang.String tabName, int pageSize, java.lang.String sortType, java.lang.String categoryId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(context, authorId, fromPage, tabName, pageSize, sortType, categoryId);
     }
 
-    static void openUri(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openUri(p0, p1);
+    static void openUri(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, java.lang.String uri, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openUri(context, uri);
     }
 
     static void onLoadMore(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {
         viewModel.onLoadMore();
     }
 
-    static void followCategory(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, boolean p1, java.lang.String p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.followCategory(p0, p1, p2);
+    static void followCategory(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, boolean isFollow, java.lang.String categoryId, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.followCategory(context, isFollow, categoryId);
     }
 
-    static void toggleLike(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p0, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.toggleLike(p0, p1);
+    static void toggleLike(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData followModel, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 itemStateCallBack, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.toggleLike(followModel, itemStateCallBack);
     }
 
-    static void share(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context p0, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData p1, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 p2, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.share(p0, p1, p2);
+    static void share(DesignCaseListFragment fragment, com.ss.android.homed.pm_usercenter.author.designcase.DesignCaseListViewModel4Fragment viewModel, android.content.Context context, com.ss.android.homed.pu_feed_card.follow.model.FollowItemData followModel, com.ss.android.homed.pu_feed_card.follow.adapter.FollowActionListener.Callback2 callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.share(context, followModel, callback);
     }
 
     static void loadFirstPage(Object listener, DesignCaseListViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {

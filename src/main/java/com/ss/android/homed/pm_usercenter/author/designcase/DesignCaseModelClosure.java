@@ -20,20 +20,20 @@ public class DesignCaseModelClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object obj;
+    public Object run(Object[] args) {
+        Object result;
         // A supported patch short-circuits the forward and its result is returned.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51287);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51287);
         if (proxyResult.isSupported) {
-            obj = proxyResult.result;
+            result = proxyResult.result;
         } else {
             // The state must be fragment, view model, DataCallback, JoinPoint, in that order;
             // index 2 must be a DataCallback.
-            Object[] objArr = this.state;
-            DesignCaseListFragment.callWithDataCallback((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (DataCallback) objArr[2], (JoinPoint) objArr[3]);
+            Object[] state = this.state;
+            DesignCaseListFragment.callWithDataCallback((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
             // The target is void, so null is returned when no patch applies.
-            obj = null;
+            result = null;
         }
-        return obj;
+        return result;
     }
 }

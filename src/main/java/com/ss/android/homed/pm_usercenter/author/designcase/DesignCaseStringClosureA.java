@@ -19,20 +19,20 @@ public class DesignCaseStringClosureA extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object obj;
+    public Object run(Object[] args) {
+        Object result;
         // A supported patch short-circuits the forward and its result is returned.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 51283);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51283);
         if (proxyResult.isSupported) {
-            obj = proxyResult.result;
+            result = proxyResult.result;
         } else {
             // The state must be fragment, view model, String, JoinPoint, in that order, to match
             // these casts.
-            Object[] objArr = this.state;
-            DesignCaseListFragment.callWithString((DesignCaseListFragment) objArr[0], (DesignCaseListViewModel4Fragment) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+            Object[] state = this.state;
+            DesignCaseListFragment.callWithString((DesignCaseListFragment) state[0], (DesignCaseListViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
             // The target is void, so null is returned when no patch applies.
-            obj = null;
+            result = null;
         }
-        return obj;
+        return result;
     }
 }

@@ -20,7 +20,7 @@ public class FragmentArgumentsAspect extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51278);
-    if (proxyResult.isSupported) return (Object) proxyResult.result;
+    if (proxyResult.isSupported) return proxyResult.result;
 
     Object[] state = this.state;
     // Always yields null. A bundle slot holding another type throws ClassCastException.

@@ -22,7 +22,7 @@ public class FragmentBindFollowAspect extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51269);
-    if (proxyResult.isSupported) return (Object) proxyResult.result;
+    if (proxyResult.isSupported) return proxyResult.result;
 
     Object[] state = this.state;
     // A wrong slot type throws ClassCastException here rather than at the call site.

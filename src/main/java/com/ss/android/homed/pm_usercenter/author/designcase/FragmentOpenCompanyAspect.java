@@ -20,7 +20,7 @@ public class FragmentOpenCompanyAspect extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51267);
-    if (proxyResult.isSupported) return (Object) proxyResult.result;
+    if (proxyResult.isSupported) return proxyResult.result;
 
     Object[] state = this.state;
     // The cast order must follow init's parameter order exactly, or a ClassCastException is thrown

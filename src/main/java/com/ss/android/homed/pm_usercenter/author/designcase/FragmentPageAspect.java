@@ -20,7 +20,7 @@ public class FragmentPageAspect extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51280);
-    if (proxyResult.isSupported) return (Object) proxyResult.result;
+    if (proxyResult.isSupported) return proxyResult.result;
 
     Object[] state = this.state;
     // Returns null. A mismatched slot type throws ClassCastException here.

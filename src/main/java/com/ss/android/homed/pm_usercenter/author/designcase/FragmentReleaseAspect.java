@@ -18,7 +18,7 @@ public class FragmentReleaseAspect extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51268);
-    if (proxyResult.isSupported) return (Object) proxyResult.result;
+    if (proxyResult.isSupported) return proxyResult.result;
 
     Object[] state = this.state;
     // Returns null because the replayed method yields no value.

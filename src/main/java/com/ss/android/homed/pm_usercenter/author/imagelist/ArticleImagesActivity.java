@@ -49,7 +49,7 @@ public class ArticleImagesActivity extends BaseActivity<ArticleImagesViewModel4A
         activity.callSuperOnStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity stoppedActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     stoppedActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

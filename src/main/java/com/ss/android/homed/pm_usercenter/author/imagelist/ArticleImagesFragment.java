@@ -448,28 +448,28 @@ public class ArticleImagesFragment extends LoadingFragment<ArticleImagesViewMode
     }
 
     // Around bodies run by the woven calls' closures: each carries on to the view model.
-    static void invokeStart(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.loadData(p0);
+    static void invokeStart(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.os.Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.loadData(savedInstanceState);
     }
 
-    static void invokeSaveState(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.os.Bundle p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.saveState(p0);
+    static void invokeSaveState(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.os.Bundle outState, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.saveState(outState);
     }
 
-    static void invokeImageClick(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.content.Context p0, int p1, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.openImageDetail(p0, p1);
+    static void invokeImageClick(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.content.Context context, int position, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.openImageDetail(context, position);
     }
 
-    static void invokeInit(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.content.Context p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.init(p0, p1, p2, p3);
+    static void invokeInit(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, android.content.Context context, java.lang.String targetUserId, java.lang.String companyId, java.lang.String pageStyle, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.init(context, targetUserId, companyId, pageStyle);
     }
 
-    static void invokeBindData(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.provideImageList(p0);
+    static void invokeBindData(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.provideImageList(callback);
     }
 
-    static void invokeBindDataAgain(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.provideImageList(p0);
+    static void invokeBindDataAgain(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.provideImageList(callback);
     }
 
     static void invokeFinish(ArticleImagesFragment fragment, com.ss.android.homed.pm_usercenter.author.imagelist.ArticleImagesViewModel4Fragment viewModel, org.aspectj.lang.JoinPoint joinPoint) {

@@ -20,15 +20,15 @@ public class MenuDialogClickInvoker extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 51539);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51539);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts depend on the array order built in MenuDialog.onClick. Changing one side
         // without the other gives a ClassCastException at click time.
-        MenuDialog.handleClick((MenuDialog) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        MenuDialog.handleClick((MenuDialog) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

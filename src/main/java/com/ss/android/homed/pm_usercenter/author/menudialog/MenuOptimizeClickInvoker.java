@@ -20,14 +20,14 @@ public class MenuOptimizeClickInvoker extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 51550);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51550);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // These casts must stay in step with the array order built in MenuOptimizeDialog.onClick.
-        MenuOptimizeDialog.handleClick((MenuOptimizeDialog) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        MenuOptimizeDialog.handleClick((MenuOptimizeDialog) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -55,11 +55,11 @@ public class DairyItemDecoration extends RecyclerView.ItemDecoration {
       this.tagHeight = (int)UIUtils.dip2Px(context, 28.0F);
       this.tagTopMargin = (int)UIUtils.dip2Px(context, 12.0F);
       this.labelStartX = (int)UIUtils.dip2Px(context, 20.0F);
-      this.backgroundPaint = new Paint(1);
+      this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.backgroundPaint.setColor(this.backgroundColor);
-      this.accentPaint = new Paint(1);
+      this.accentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.accentPaint.setColor(this.accentColor);
-      this.labelPaint = new TextPaint(1);
+      this.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.labelPaint.setTextSize(this.labelTextSize);
       this.labelPaint.setColor(this.labelColor);
       this.labelPaint.setTypeface(Typeface.DEFAULT_BOLD);

@@ -808,8 +808,7 @@ public class DesignCaseItem implements FollowItemData {
         // url is inserted without escaping.
         String imageUrlSets = "[{\"url\":\"" + url + "\"}]";
 
-        ImageInfo imageInfo = new ImageInfo(uri, imageUrlSets, width, height);
-        return imageInfo;
+        return new ImageInfo(uri, imageUrlSets, width, height);
     }
 
     private void bindCovers(Feed feed, int contentWidth, int contentHeight) {

@@ -37,58 +37,58 @@ public class ArticleFeedListParser extends ResponseParser {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override // com.ss.android.homed.api.event.ResponseParser
-    public Object parseData(JSONObject jSONObject) throws Exception {
+    public Object parseData(JSONObject json) throws Exception {
         // parseData hands back the ArticleFeedList as an Object, so callers must cast it.
-        return parseArticleFeedList(jSONObject);
+        return parseArticleFeedList(json);
     }
 
-    public ArticleFeedList parseArticleFeedList(JSONObject jSONObject) throws Exception {
+    public ArticleFeedList parseArticleFeedList(JSONObject json) throws Exception {
         // When the proxy reports a supported result, that result is returned and none of the
         // parsing below runs; every method in this class starts with the same check.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51617);
-        return proxy.isSupported ? (ArticleFeedList) proxy.result : parseFeedList(jSONObject);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51617);
+        return proxy.isSupported ? (ArticleFeedList) proxy.result : parseFeedList(json);
     }
 
-    private ArticleFeedList parseFeedList(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51611);
+    private ArticleFeedList parseFeedList(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51611);
         if (proxy.isSupported) {
             return (ArticleFeedList) proxy.result;
         }
         // Stays null only when the root object is null. Any non-null root yields a list, even when
         // "data" is absent or empty.
         ArticleFeedList articleFeedList = null;
-        if (jSONObject != null) {
-            JSONArray jsonArray = getJsonArray(jSONObject, "data");
-            int i = getInt(jSONObject, "total_number");
-            boolean z = getBoolean(jSONObject, "has_more_to_refresh");
-            boolean z2 = getBoolean(jSONObject, "has_more");
-            String string = getString(jSONObject, "max_publish_time");
+        if (json != null) {
+            JSONArray jsonArray = getJsonArray(json, "data");
+            int totalNumber = getInt(json, "total_number");
+            boolean hasMoreToRefresh = getBoolean(json, "has_more_to_refresh");
+            boolean hasMore = getBoolean(json, "has_more");
+            String offset = getString(json, "max_publish_time");
             // "max_publish_time" wins as the paging cursor, and "offset" is read only when it is
             // empty. Whichever is used goes into setOffset, so callers see one cursor field.
-            if (TextUtils.isEmpty(string)) {
-                string = getString(jSONObject, "offset");
+            if (TextUtils.isEmpty(offset)) {
+                offset = getString(json, "offset");
             }
             // Parsed from the root object, not from "data", so filter_items sits next to the feed
             // array in the response.
-            FilterItems parseFilterItems = parseFilterItems(jSONObject);
+            FilterItems filterItems = parseFilterItems(json);
             articleFeedList = new ArticleFeedList();
-            articleFeedList.setTotalNumber(i);
-            articleFeedList.setHasMore(z2);
-            articleFeedList.setHasMoreToRefresh(z);
-            articleFeedList.setOffset(string);
-            articleFeedList.setFilterItems(parseFilterItems);
+            articleFeedList.setTotalNumber(totalNumber);
+            articleFeedList.setHasMore(hasMore);
+            articleFeedList.setHasMoreToRefresh(hasMoreToRefresh);
+            articleFeedList.setOffset(offset);
+            articleFeedList.setFilterItems(filterItems);
             // An absent or empty "data" array leaves the list with no feeds but keeps the paging
             // fields set above.
             if (jsonArray != null && jsonArray.length() > 0) {
-                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                    Feed parseFeed = parseFeed(getJsonObject(jsonArray, i2));
-                    if (parseFeed != null) {
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    Feed feed = parseFeed(getJsonObject(jsonArray, i));
+                    if (feed != null) {
                         // Every feed that survives parsing is marked consumed before it is added,
                         // so no feed in the list has this flag unset.
-                        parseFeed.setMIsConsumed((byte) 1);
+                        feed.setMIsConsumed((byte) 1);
                     }
-                    if (parseFeed != null) {
-                        articleFeedList.add(parseFeed);
+                    if (feed != null) {
+                        articleFeedList.add(feed);
                     }
                 }
             }
@@ -96,126 +96,126 @@ public class ArticleFeedListParser extends ResponseParser {
         return articleFeedList;
     }
 
-    private Feed parseFeed(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51620);
+    private Feed parseFeed(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51620);
         if (proxy.isSupported) {
             return (Feed) proxy.result;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return null;
         }
-        String string = getString(jSONObject, "abstract");
-        String string2 = getString(jSONObject, "title");
-        String string3 = getString(jSONObject, "content");
-        String string4 = getString(jSONObject, "source");
-        String string5 = getString(jSONObject, "group_id");
-        String string6 = getString(jSONObject, "item_id");
-        boolean z = getBoolean(jSONObject, "has_image");
-        boolean z2 = getBoolean(jSONObject, "has_video");
-        int i = getInt(jSONObject, "digg_count");
-        int i2 = getInt(jSONObject, "user_digg");
-        int i3 = getInt(jSONObject, "user_favor");
-        int i4 = getInt(jSONObject, "favor_count");
-        String string7 = getString(jSONObject, "display_url");
-        int i5 = getInt(jSONObject, "feed_type");
-        int i6 = getInt(jSONObject, "image_count");
-        MediaInfo parseMediaInfo = parseMediaInfo(getJsonObject(jSONObject, "media_info"));
-        VideoInfo parseVideoInfo = parseVideoInfo(getJsonObject(jSONObject, "video_detail_info"));
-        RelatedTopicInfo parseRelatedTopicInfo = parseRelatedTopicInfo(getJsonObject(jSONObject, "related_topic_info"));
-        ImageList parseImageList = parseImageList(getJsonArray(jSONObject, "cover_image_infos"));
-        String string8 = getString(jSONObject, "keywords");
-        int i7 = getInt(jSONObject, "comment_count");
-        long j = getLong(jSONObject, "publish_time");
-        String string9 = getString(jSONObject, "create_time");
-        int i8 = getInt(jSONObject, "ui_type");
-        int i9 = getInt(jSONObject, "review_status");
-        String string10 = getString(jSONObject, "content_rich_span");
+        String abstractText = getString(json, "abstract");
+        String title = getString(json, "title");
+        String content = getString(json, "content");
+        String source = getString(json, "source");
+        String groupId = getString(json, "group_id");
+        String itemId = getString(json, "item_id");
+        boolean hasImage = getBoolean(json, "has_image");
+        boolean hasVideo = getBoolean(json, "has_video");
+        int diggCount = getInt(json, "digg_count");
+        int userDigg = getInt(json, "user_digg");
+        int userFavor = getInt(json, "user_favor");
+        int favorCount = getInt(json, "favor_count");
+        String displayUrl = getString(json, "display_url");
+        int feedType = getInt(json, "feed_type");
+        int imageCount = getInt(json, "image_count");
+        MediaInfo mediaInfo = parseMediaInfo(getJsonObject(json, "media_info"));
+        VideoInfo videoInfo = parseVideoInfo(getJsonObject(json, "video_detail_info"));
+        RelatedTopicInfo relatedTopicInfo = parseRelatedTopicInfo(getJsonObject(json, "related_topic_info"));
+        ImageList coverList = parseImageList(getJsonArray(json, "cover_image_infos"));
+        String keywords = getString(json, "keywords");
+        int commentCount = getInt(json, "comment_count");
+        long publishTime = getLong(json, "publish_time");
+        String createTime = getString(json, "create_time");
+        int uiType = getInt(json, "ui_type");
+        int reviewStatus = getInt(json, "review_status");
+        String contentRichSpan = getString(json, "content_rich_span");
         // A negative share_count is clamped to 0, and any value of 0 or more is kept. For example,
         // -3 becomes 0 and 12 stays 12.
-        int i10 = 0;
-        int i11 = getInt(jSONObject, "share_count");
-        if (i11 >= 0) {
-            i10 = i11;
+        int shareCount = 0;
+        int rawShareCount = getInt(json, "share_count");
+        if (rawShareCount >= 0) {
+            shareCount = rawShareCount;
         }
-        ShareInfo parseShareInfo = parseShareInfo(getJsonObject(jSONObject, "share_info"));
-        UserInfo parseUserInfo = parseUserInfo(getJsonObject(jSONObject, "user_info"));
-        LabelContent buildFromJson = LabelContent.buildFromJson(jSONObject.optJSONObject("label_content"));
-        OriginInfo buildFromJson2 = OriginInfo.buildFromJson(jSONObject.optJSONObject("origin_info"));
-        RelatedLiveCircle parseRelatedLiveCircle = parseRelatedLiveCircle(jSONObject.optJSONObject("related_live_circle"));
-        boolean z3 = getBoolean(jSONObject, "can_edit_video");
+        ShareInfo shareInfo = parseShareInfo(getJsonObject(json, "share_info"));
+        UserInfo userInfo = parseUserInfo(getJsonObject(json, "user_info"));
+        LabelContent labelContent = LabelContent.buildFromJson(json.optJSONObject("label_content"));
+        OriginInfo originInfo = OriginInfo.buildFromJson(json.optJSONObject("origin_info"));
+        RelatedLiveCircle relatedLiveCircle = parseRelatedLiveCircle(json.optJSONObject("related_live_circle"));
+        boolean canEditVideo = getBoolean(json, "can_edit_video");
         // A feed needs a group_id or an item_id, and one of the two is enough. Without either, the
         // feed is dropped even though all nested objects above were already parsed. parseFeedList
         // then skips the null, so the list just gets shorter.
-        if (TextUtils.isEmpty(string5) && TextUtils.isEmpty(string6)) {
+        if (TextUtils.isEmpty(groupId) && TextUtils.isEmpty(itemId)) {
             return null;
         }
         Feed feed = new Feed();
-        feed.setAbstractText(string);
-        feed.setTitle(string2);
-        feed.setContent(string3);
-        feed.setSource(string4);
-        feed.setGroupId(string5);
-        feed.setItemId(string6);
-        feed.setHasImage(z);
-        feed.setHasVideo(z2);
-        feed.setDiggCount(i);
-        feed.setUserDigg(i2);
-        feed.setRepinCount(i4);
-        feed.setUserFavor(i3);
-        feed.setMediaInfo(parseMediaInfo);
-        feed.setVideoInfo(parseVideoInfo);
-        feed.setRelatedTopicInfo(parseRelatedTopicInfo);
-        feed.setCoverList(parseImageList);
-        feed.setDisplayUrl(string7);
-        feed.setFeedType(i5);
-        feed.setGalleryImageCount(i6);
-        feed.setKeyWords(string8);
-        feed.setCommentCount(i7);
-        feed.setPublishTime(j);
-        feed.setCreateTime(string9);
-        feed.setUiType(i8);
-        feed.setRepinCount(i4);
-        feed.setReviewStatus(i9);
-        feed.setContentRichSpan(string10);
-        feed.setShareCount(i10);
-        feed.setShareInfo(parseShareInfo);
-        feed.setUserInfo(parseUserInfo);
-        feed.setLabelContent(buildFromJson);
-        feed.setOriginInfo(buildFromJson2);
-        feed.setRelatedLiveCircle(parseRelatedLiveCircle);
-        feed.setCanEditVideo(z3);
+        feed.setAbstractText(abstractText);
+        feed.setTitle(title);
+        feed.setContent(content);
+        feed.setSource(source);
+        feed.setGroupId(groupId);
+        feed.setItemId(itemId);
+        feed.setHasImage(hasImage);
+        feed.setHasVideo(hasVideo);
+        feed.setDiggCount(diggCount);
+        feed.setUserDigg(userDigg);
+        feed.setRepinCount(favorCount);
+        feed.setUserFavor(userFavor);
+        feed.setMediaInfo(mediaInfo);
+        feed.setVideoInfo(videoInfo);
+        feed.setRelatedTopicInfo(relatedTopicInfo);
+        feed.setCoverList(coverList);
+        feed.setDisplayUrl(displayUrl);
+        feed.setFeedType(feedType);
+        feed.setGalleryImageCount(imageCount);
+        feed.setKeyWords(keywords);
+        feed.setCommentCount(commentCount);
+        feed.setPublishTime(publishTime);
+        feed.setCreateTime(createTime);
+        feed.setUiType(uiType);
+        feed.setRepinCount(favorCount);
+        feed.setReviewStatus(reviewStatus);
+        feed.setContentRichSpan(contentRichSpan);
+        feed.setShareCount(shareCount);
+        feed.setShareInfo(shareInfo);
+        feed.setUserInfo(userInfo);
+        feed.setLabelContent(labelContent);
+        feed.setOriginInfo(originInfo);
+        feed.setRelatedLiveCircle(relatedLiveCircle);
+        feed.setCanEditVideo(canEditVideo);
         return feed;
     }
 
-    private UserInfo parseUserInfo(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51616);
+    private UserInfo parseUserInfo(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51616);
         if (proxy.isSupported) {
             return (UserInfo) proxy.result;
         }
         UserInfo userInfo = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "avatar_url");
-            String string2 = getString(jSONObject, "description");
-            String string3 = getString(jSONObject, "name");
-            String string4 = getString(jSONObject, "user_id");
-            boolean z = getBoolean(jSONObject, "follow");
-            boolean z2 = getBoolean(jSONObject, "user_verified");
-            String string5 = getString(jSONObject, "verified_content");
-            Map<String, String> parseUserDecoration = parseUserDecoration(getJsonObject(jSONObject, "user_hat"));
-            UserTitleList parseUserTitleList = parseUserTitleList(getJsonArray(jSONObject, "honor_medals"));
+        if (json != null) {
+            String avatarUrl = getString(json, "avatar_url");
+            String description = getString(json, "description");
+            String name = getString(json, "name");
+            String userId = getString(json, "user_id");
+            boolean follow = getBoolean(json, "follow");
+            boolean userVerified = getBoolean(json, "user_verified");
+            String verifiedContent = getString(json, "verified_content");
+            Map<String, String> userDecoration = parseUserDecoration(getJsonObject(json, "user_hat"));
+            UserTitleList userTitleList = parseUserTitleList(getJsonArray(json, "honor_medals"));
             // No UserInfo is built without a user_id. The nested hat and medal data parsed above
             // are then discarded.
-            if (!TextUtils.isEmpty(string4)) {
+            if (!TextUtils.isEmpty(userId)) {
                 userInfo = new UserInfo();
-                userInfo.setAvatar(string);
-                userInfo.setDescription(string2);
-                userInfo.setName(string3);
-                userInfo.setUserId(string4);
-                userInfo.setFollow(z);
-                userInfo.setUserVerified(z2);
-                userInfo.setVerifiedContent(string5);
-                userInfo.setUserDecoration(parseUserDecoration);
-                userInfo.setUserTitleList(parseUserTitleList);
+                userInfo.setAvatar(avatarUrl);
+                userInfo.setDescription(description);
+                userInfo.setName(name);
+                userInfo.setUserId(userId);
+                userInfo.setFollow(follow);
+                userInfo.setUserVerified(userVerified);
+                userInfo.setVerifiedContent(verifiedContent);
+                userInfo.setUserDecoration(userDecoration);
+                userInfo.setUserTitleList(userTitleList);
             }
         }
         return userInfo;
@@ -226,31 +226,31 @@ public class ArticleFeedListParser extends ResponseParser {
      * empty. That object has none of its fields set, so callers cannot treat non-null as "has a
      * circle".
      */
-    private RelatedLiveCircle parseRelatedLiveCircle(JSONObject jSONObject) {
+    private RelatedLiveCircle parseRelatedLiveCircle(JSONObject json) {
         RelatedLiveCircle relatedLiveCircle;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51624);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51624);
         if (proxy.isSupported) {
             return (RelatedLiveCircle) proxy.result;
         }
-        if (jSONObject != null) {
+        if (json != null) {
             relatedLiveCircle = new RelatedLiveCircle();
-            String string = getString(jSONObject, "circle_id");
-            String string2 = getString(jSONObject, "title");
-            String string3 = getString(jSONObject, "abstract");
-            String string4 = getString(jSONObject, "image");
-            String string5 = getString(jSONObject, "display_url");
-            boolean z = getBoolean(jSONObject, "is_following");
-            int i = getInt(jSONObject, "follow_count");
+            String circleId = getString(json, "circle_id");
+            String title = getString(json, "title");
+            String abstractText = getString(json, "abstract");
+            String image = getString(json, "image");
+            String displayUrl = getString(json, "display_url");
+            boolean following = getBoolean(json, "is_following");
+            int followCount = getInt(json, "follow_count");
             // circle_id gates copying of all fields, including title and follow_count, not just
             // the id itself.
-            if (!TextUtils.isEmpty(string)) {
-                relatedLiveCircle.setCircleId(string);
-                relatedLiveCircle.setTitle(string2);
-                relatedLiveCircle.setAbstractText(string3);
-                relatedLiveCircle.setImage(string4);
-                relatedLiveCircle.setDisplayUrl(string5);
-                relatedLiveCircle.setIsFollowing(z);
-                relatedLiveCircle.setFollowCount(i);
+            if (!TextUtils.isEmpty(circleId)) {
+                relatedLiveCircle.setCircleId(circleId);
+                relatedLiveCircle.setTitle(title);
+                relatedLiveCircle.setAbstractText(abstractText);
+                relatedLiveCircle.setImage(image);
+                relatedLiveCircle.setDisplayUrl(displayUrl);
+                relatedLiveCircle.setIsFollowing(following);
+                relatedLiveCircle.setFollowCount(followCount);
             }
         } else {
             relatedLiveCircle = null;
@@ -258,95 +258,95 @@ public class ArticleFeedListParser extends ResponseParser {
         return relatedLiveCircle;
     }
 
-    private ShareInfo parseShareInfo(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51622);
+    private ShareInfo parseShareInfo(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51622);
         if (proxy.isSupported) {
             return (ShareInfo) proxy.result;
         }
         // A ShareInfo is created for any non-null object, with no field required, so empty strings
         // and zeroes may reach the share flow.
         ShareInfo shareInfo = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "title");
-            String string2 = getString(jSONObject, "description");
+        if (json != null) {
+            String title = getString(json, "title");
+            String description = getString(json, "description");
             // "cover_image" is read twice, once as a plain URL string and once as a full Image
             // below. The Image can still be null when width or height is missing, even if the URL
             // string is present.
-            String coverImageUrl = ImageUrlHelper.getUrlByKey(getJsonObject(jSONObject, "cover_image"), "url");
-            String string3 = getString(jSONObject, "share_url");
-            String string4 = getString(jSONObject, "sub_title");
-            String string5 = getString(jSONObject, "origin_image");
-            int i = getInt(jSONObject, "type");
-            Image parseImage = parseImage(getJsonObject(jSONObject, "cover_image"));
-            String string6 = getString(jSONObject, "miniprogram_path");
+            String coverImageUrl = ImageUrlHelper.getUrlByKey(getJsonObject(json, "cover_image"), "url");
+            String shareUrl = getString(json, "share_url");
+            String subTitle = getString(json, "sub_title");
+            String originImage = getString(json, "origin_image");
+            int type = getInt(json, "type");
+            Image image = parseImage(getJsonObject(json, "cover_image"));
+            String miniProgramPath = getString(json, "miniprogram_path");
             shareInfo = new ShareInfo();
-            shareInfo.setTitle(string);
-            shareInfo.setDescription(string2);
+            shareInfo.setTitle(title);
+            shareInfo.setDescription(description);
             shareInfo.setCoverImage(coverImageUrl);
-            shareInfo.setShareUrl(string3);
-            shareInfo.setSubTitle(string4);
-            shareInfo.setOriginalImage(string5);
+            shareInfo.setShareUrl(shareUrl);
+            shareInfo.setSubTitle(subTitle);
+            shareInfo.setOriginalImage(originImage);
             // The JSON "type" value is stored as the share mould.
-            shareInfo.setShareMould(i);
-            shareInfo.setImage(parseImage);
-            shareInfo.setMiniProgramPath(string6);
+            shareInfo.setShareMould(type);
+            shareInfo.setImage(image);
+            shareInfo.setMiniProgramPath(miniProgramPath);
         }
         return shareInfo;
     }
 
-    private MediaInfo parseMediaInfo(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51621);
+    private MediaInfo parseMediaInfo(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51621);
         if (proxy.isSupported) {
             return (MediaInfo) proxy.result;
         }
         MediaInfo mediaInfo = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "avatar_url");
-            String string2 = getString(jSONObject, "v_url");
-            String string3 = getString(jSONObject, "v_url_small");
-            String string4 = getString(jSONObject, "name");
-            String string5 = getString(jSONObject, "user_id");
-            String string6 = getString(jSONObject, "media_id");
-            String string7 = getString(jSONObject, "recommend_reason");
-            int i = getInt(jSONObject, "recommend_type");
-            boolean z = getBoolean(jSONObject, "follow");
-            boolean z2 = getBoolean(jSONObject, "user_verified");
-            boolean z3 = getBoolean(jSONObject, "is_star_user");
-            String string8 = getString(jSONObject, "verified_content");
+        if (json != null) {
+            String avatarUrl = getString(json, "avatar_url");
+            String vipUrl = getString(json, "v_url");
+            String smallVipUrl = getString(json, "v_url_small");
+            String name = getString(json, "name");
+            String userId = getString(json, "user_id");
+            String mediaId = getString(json, "media_id");
+            String recommendReason = getString(json, "recommend_reason");
+            int recommendType = getInt(json, "recommend_type");
+            boolean follow = getBoolean(json, "follow");
+            boolean userVerified = getBoolean(json, "user_verified");
+            boolean starUser = getBoolean(json, "is_star_user");
+            String verifiedContent = getString(json, "verified_content");
             // The media entry is keyed on user_id, and media_id alone is not enough to build one.
-            if (!TextUtils.isEmpty(string5)) {
+            if (!TextUtils.isEmpty(userId)) {
                 mediaInfo = new MediaInfo();
-                mediaInfo.setAvatar(string);
-                mediaInfo.setVip(string2);
-                mediaInfo.setSmallVip(string3);
-                mediaInfo.setName(string4);
-                mediaInfo.setUserId(string5);
-                mediaInfo.setMediaId(string6);
-                mediaInfo.setRecommendReason(string7);
-                mediaInfo.setRecommendType(i);
-                mediaInfo.setFollow(z);
-                mediaInfo.setStarUser(z3);
-                mediaInfo.setUserVerified(z2);
-                mediaInfo.setVerifiedContent(string8);
+                mediaInfo.setAvatar(avatarUrl);
+                mediaInfo.setVip(vipUrl);
+                mediaInfo.setSmallVip(smallVipUrl);
+                mediaInfo.setName(name);
+                mediaInfo.setUserId(userId);
+                mediaInfo.setMediaId(mediaId);
+                mediaInfo.setRecommendReason(recommendReason);
+                mediaInfo.setRecommendType(recommendType);
+                mediaInfo.setFollow(follow);
+                mediaInfo.setStarUser(starUser);
+                mediaInfo.setUserVerified(userVerified);
+                mediaInfo.setVerifiedContent(verifiedContent);
             }
         }
         return mediaInfo;
     }
 
-    private VideoInfo parseVideoInfo(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51613);
+    private VideoInfo parseVideoInfo(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51613);
         if (proxy.isSupported) {
             return (VideoInfo) proxy.result;
         }
         VideoInfo videoInfo = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "video_id");
-            Image parseImage = parseImage(getJsonObject(jSONObject, "detail_video_large_image"));
+        if (json != null) {
+            String videoId = getString(json, "video_id");
+            Image coverImage = parseImage(getJsonObject(json, "detail_video_large_image"));
             // A cover image without a video_id is dropped together with the whole VideoInfo.
-            if (!TextUtils.isEmpty(string)) {
+            if (!TextUtils.isEmpty(videoId)) {
                 videoInfo = new VideoInfo();
-                videoInfo.setVid(string);
-                videoInfo.setCoverImage(parseImage);
+                videoInfo.setVid(videoId);
+                videoInfo.setCoverImage(coverImage);
             }
         }
         return videoInfo;
@@ -356,18 +356,18 @@ public class ArticleFeedListParser extends ResponseParser {
      * Returns null for a null or empty array. If the array has entries that all fail parseImage,
      * the result is an empty ImageList, not null.
      */
-    private ImageList parseImageList(JSONArray jSONArray) {
+    private ImageList parseImageList(JSONArray array) {
         ImageList imageList;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONArray}, this, changeQuickRedirect, false, 51615);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, changeQuickRedirect, false, 51615);
         if (proxy.isSupported) {
             return (ImageList) proxy.result;
         }
-        if (jSONArray != null && jSONArray.length() > 0) {
+        if (array != null && array.length() > 0) {
             imageList = new ImageList();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                Image parseImage = parseImage(getJsonObject(jSONArray, i));
-                if (parseImage != null) {
-                    imageList.add(parseImage);
+            for (int i = 0; i < array.length(); i++) {
+                Image image = parseImage(getJsonObject(array, i));
+                if (image != null) {
+                    imageList.add(image);
                 }
             }
         } else {
@@ -376,42 +376,42 @@ public class ArticleFeedListParser extends ResponseParser {
         return imageList;
     }
 
-    private Image parseImage(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51623);
+    private Image parseImage(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51623);
         if (proxy.isSupported) {
             return (Image) proxy.result;
         }
         Image image = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "url");
-            String string2 = getString(jSONObject, "uri");
-            int i = getInt(jSONObject, "width");
-            int i2 = getInt(jSONObject, "height");
-            String string3 = getString(jSONObject, "url_list");
-            String[] parseCdnHosts = parseCdnHosts(getJsonArray(jSONObject, "hosts"));
-            String string4 = getString(jSONObject, "source_name");
-            boolean z = getBoolean(jSONObject, "source_protect");
-            String string5 = getString(jSONObject, "dynamic_url");
-            String string6 = getString(jSONObject, "dynamic_backup_url");
+        if (json != null) {
+            String url = getString(json, "url");
+            String uri = getString(json, "uri");
+            int width = getInt(json, "width");
+            int height = getInt(json, "height");
+            String urlList = getString(json, "url_list");
+            String[] cdnHosts = parseCdnHosts(getJsonArray(json, "hosts"));
+            String sourceName = getString(json, "source_name");
+            boolean sourceProtect = getBoolean(json, "source_protect");
+            String dynamicUrl = getString(json, "dynamic_url");
+            String dynamicBackupUrl = getString(json, "dynamic_backup_url");
             // Read directly with optString rather than the shared getters, so a missing key
             // follows the org.json optString default.
-            String optString = jSONObject.optString("watermark_url");
+            String watermarkUrl = json.optString("watermark_url");
             // An image is kept only with positive width and height and at least one usable
             // address: url, dynamic_url or dynamic_backup_url. For example, a 0x600 entry or one
             // with only a uri is skipped.
-            if (i > 0 && i2 > 0 && (!TextUtils.isEmpty(string) || !TextUtils.isEmpty(string5) || !TextUtils.isEmpty(string6))) {
+            if (width > 0 && height > 0 && (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(dynamicUrl) || !TextUtils.isEmpty(dynamicBackupUrl))) {
                 image = new Image();
-                image.setUrl(string);
-                image.setUrlList(string3);
-                image.setUri(string2);
-                image.setWidth(i);
-                image.setHeight(i2);
-                image.setCdnHosts(parseCdnHosts);
-                image.setWaterMark(string4);
-                image.setWaterMarkOpen(z);
-                image.setDynamicUrl(string5);
-                image.setBackupDynamicUrl(string6);
-                image.setWatermarkUrl(optString);
+                image.setUrl(url);
+                image.setUrlList(urlList);
+                image.setUri(uri);
+                image.setWidth(width);
+                image.setHeight(height);
+                image.setCdnHosts(cdnHosts);
+                image.setWaterMark(sourceName);
+                image.setWaterMarkOpen(sourceProtect);
+                image.setDynamicUrl(dynamicUrl);
+                image.setBackupDynamicUrl(dynamicBackupUrl);
+                image.setWatermarkUrl(watermarkUrl);
             }
         }
         return image;
@@ -421,36 +421,36 @@ public class ArticleFeedListParser extends ResponseParser {
      * Returns null for a null or empty array. Otherwise the result has the same length as the
      * array, with entries copied by position.
      */
-    private String[] parseCdnHosts(JSONArray jSONArray) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONArray}, this, changeQuickRedirect, false, 51612);
+    private String[] parseCdnHosts(JSONArray array) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, changeQuickRedirect, false, 51612);
         if (proxy.isSupported) {
             return (String[]) proxy.result;
         }
-        String[] strArr = null;
-        if (jSONArray != null && jSONArray.length() > 0) {
-            strArr = new String[jSONArray.length()];
-            for (int i = 0; i < jSONArray.length(); i++) {
-                strArr[i] = getString(jSONArray, i);
+        String[] hosts = null;
+        if (array != null && array.length() > 0) {
+            hosts = new String[array.length()];
+            for (int i = 0; i < array.length(); i++) {
+                hosts[i] = getString(array, i);
             }
         }
-        return strArr;
+        return hosts;
     }
 
-    private RelatedTopicInfo parseRelatedTopicInfo(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51626);
+    private RelatedTopicInfo parseRelatedTopicInfo(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51626);
         if (proxy.isSupported) {
             return (RelatedTopicInfo) proxy.result;
         }
         RelatedTopicInfo relatedTopicInfo = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "title");
-            String string2 = getString(jSONObject, "display_url");
+        if (json != null) {
+            String title = getString(json, "title");
+            String displayUrl = getString(json, "display_url");
             // Both title and display_url are required, so a topic that cannot be opened is not
             // shown.
-            if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+            if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(displayUrl)) {
                 relatedTopicInfo = new RelatedTopicInfo();
-                relatedTopicInfo.setTitle(string);
-                relatedTopicInfo.setDisplayUrl(string2);
+                relatedTopicInfo.setTitle(title);
+                relatedTopicInfo.setDisplayUrl(displayUrl);
             }
         }
         return relatedTopicInfo;
@@ -460,20 +460,20 @@ public class ArticleFeedListParser extends ResponseParser {
      * Returns a non-null FilterItems for any non-null root, even when "filter_items" is absent. A
      * missing filter list therefore shows up as empty, not null.
      */
-    private FilterItems parseFilterItems(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51619);
+    private FilterItems parseFilterItems(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51619);
         if (proxy.isSupported) {
             return (FilterItems) proxy.result;
         }
         FilterItems filterItems = null;
-        if (jSONObject != null) {
-            JSONArray jsonArray = getJsonArray(jSONObject, "filter_items");
+        if (json != null) {
+            JSONArray jsonArray = getJsonArray(json, "filter_items");
             filterItems = new FilterItems();
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    FilterItems.FilterItem parseFilterItem = parseFilterItem(getJsonObject(jsonArray, i));
-                    if (parseFilterItem != null) {
-                        filterItems.add(parseFilterItem);
+                    FilterItems.FilterItem filterItem = parseFilterItem(getJsonObject(jsonArray, i));
+                    if (filterItem != null) {
+                        filterItems.add(filterItem);
                     }
                 }
             }
@@ -481,21 +481,21 @@ public class ArticleFeedListParser extends ResponseParser {
         return filterItems;
     }
 
-    private FilterItems.FilterItem parseFilterItem(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51618);
+    private FilterItems.FilterItem parseFilterItem(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51618);
         if (proxy.isSupported) {
             return (FilterItems.FilterItem) proxy.result;
         }
         FilterItems.FilterItem filterItem = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "name");
-            String string2 = getString(jSONObject, "value");
+        if (json != null) {
+            String name = getString(json, "name");
+            String value = getString(json, "value");
             // Either a name or a value is enough to keep a filter item. An entry with both empty
             // is skipped.
-            if (!TextUtils.isEmpty(string) || !TextUtils.isEmpty(string2)) {
+            if (!TextUtils.isEmpty(name) || !TextUtils.isEmpty(value)) {
                 filterItem = new FilterItems.FilterItem();
-                filterItem.setName(string);
-                filterItem.setValue(string2);
+                filterItem.setName(name);
+                filterItem.setValue(value);
             }
         }
         return filterItem;
@@ -505,20 +505,20 @@ public class ArticleFeedListParser extends ResponseParser {
      * Whenever the hat object is present, the map always holds exactly the keys small, middle and
      * large, even when their values are empty.
      */
-    private Map<String, String> parseUserDecoration(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51625);
+    private Map<String, String> parseUserDecoration(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51625);
         if (proxy.isSupported) {
             return (Map) proxy.result;
         }
         Map<String, String> map = null;
-        if (jSONObject != null) {
+        if (json != null) {
             map = new HashMap<>();
-            String string = getString(jSONObject, "small");
-            String string2 = getString(jSONObject, "middle");
-            String string3 = getString(jSONObject, "large");
-            map.put("small", string);
-            map.put("middle", string2);
-            map.put("large", string3);
+            String small = getString(json, "small");
+            String middle = getString(json, "middle");
+            String large = getString(json, "large");
+            map.put("small", small);
+            map.put("middle", middle);
+            map.put("large", large);
         }
         return map;
     }
@@ -526,20 +526,20 @@ public class ArticleFeedListParser extends ResponseParser {
     /**
      * Returns null for a null or empty array, and an empty list when every entry is null.
      */
-    private UserTitleList parseUserTitleList(JSONArray jSONArray) {
+    private UserTitleList parseUserTitleList(JSONArray array) {
         UserTitleList userTitleList;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONArray}, this, changeQuickRedirect, false, 51614);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array}, this, changeQuickRedirect, false, 51614);
         if (proxy.isSupported) {
             return (UserTitleList) proxy.result;
         }
-        if (jSONArray != null && jSONArray.length() > 0) {
+        if (array != null && array.length() > 0) {
             userTitleList = new UserTitleList();
-            for (int i = 0; i < jSONArray.length(); i++) {
+            for (int i = 0; i < array.length(); i++) {
                 // Uses optJSONObject, so non-object entries in honor_medals become null and are
                 // skipped by parseUserTitle.
-                UserTitle parseUserTitle = parseUserTitle(jSONArray.optJSONObject(i));
-                if (parseUserTitle != null) {
-                    userTitleList.add(parseUserTitle);
+                UserTitle userTitle = parseUserTitle(array.optJSONObject(i));
+                if (userTitle != null) {
+                    userTitleList.add(userTitle);
                 }
             }
         } else {
@@ -548,30 +548,30 @@ public class ArticleFeedListParser extends ResponseParser {
         return userTitleList;
     }
 
-    private UserTitle parseUserTitle(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 51609);
+    private UserTitle parseUserTitle(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 51609);
         if (proxy.isSupported) {
             return (UserTitle) proxy.result;
         }
         // Any non-null medal object produces a UserTitle with no required fields. An empty id or
         // name is stored as read.
         UserTitle userTitle = null;
-        if (jSONObject != null) {
+        if (json != null) {
             userTitle = new UserTitle();
-            String optString = jSONObject.optString("id");
-            String optString2 = jSONObject.optString("name");
-            String optString3 = jSONObject.optString("name_en");
-            String optString4 = jSONObject.optString("icon_uri");
-            String optString5 = jSONObject.optString("bg_color");
-            String optString6 = jSONObject.optString("font_color");
-            String optString7 = jSONObject.optString("display_url");
-            userTitle.setId(optString);
-            userTitle.setName(optString2);
-            userTitle.setNameEn(optString3);
-            userTitle.setIconUrl(optString4);
-            userTitle.setBackgroundColor(optString5);
-            userTitle.setFontColor(optString6);
-            userTitle.setJumpUrl(optString7);
+            String id = json.optString("id");
+            String name = json.optString("name");
+            String nameEn = json.optString("name_en");
+            String iconUri = json.optString("icon_uri");
+            String backgroundColor = json.optString("bg_color");
+            String fontColor = json.optString("font_color");
+            String jumpUrl = json.optString("display_url");
+            userTitle.setId(id);
+            userTitle.setName(name);
+            userTitle.setNameEn(nameEn);
+            userTitle.setIconUrl(iconUri);
+            userTitle.setBackgroundColor(backgroundColor);
+            userTitle.setFontColor(fontColor);
+            userTitle.setJumpUrl(jumpUrl);
         }
         return userTitle;
     }

@@ -276,9 +276,9 @@ public class AuthorFeedListParser extends ResponseParser {
             JSONObject userHatObject = getJsonObject(jsonObject, "user_hat");
             // Decoration is non-null whenever user_hat is an object, even if all three sizes are
             // absent.
-            Map<String, String> map = buildUserDecoration(userHatObject);
-            JSONArray jSONArray = getJsonArray(jsonObject, "honor_medals");
-            UserTitleList userTitleList = buildUserTitleList(jSONArray);
+            Map<String, String> userDecoration = buildUserDecoration(userHatObject);
+            JSONArray honorMedals = getJsonArray(jsonObject, "honor_medals");
+            UserTitleList userTitleList = buildUserTitleList(honorMedals);
             if (!TextUtils.isEmpty(userId)) {
                 UserInfo userInfo = new UserInfo();
                 userInfo.setAvatar(avatarUrl);
@@ -288,7 +288,7 @@ public class AuthorFeedListParser extends ResponseParser {
                 userInfo.setFollow(follow);
                 userInfo.setUserVerified(userVerified);
                 userInfo.setVerifiedContent(verifiedContent);
-                userInfo.setUserDecoration(map);
+                userInfo.setUserDecoration(userDecoration);
                 userInfo.setUserTitleList(userTitleList);
                 return userInfo;
             }
@@ -521,8 +521,8 @@ public class AuthorFeedListParser extends ResponseParser {
             FilterItems filterItems = new FilterItems();
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = getJsonObject(jsonArray, i);
-                    FilterItems.FilterItem item = buildFilterItem(jsonObject1);
+                    JSONObject itemJson = getJsonObject(jsonArray, i);
+                    FilterItems.FilterItem item = buildFilterItem(itemJson);
                     if (item != null) {
                         filterItems.add(item);
                     }
@@ -563,17 +563,17 @@ public class AuthorFeedListParser extends ResponseParser {
         if (result.isSupported) {
             return (Map) result.result;
         }
-        Map<String, String> hashMap = null;
+        Map<String, String> decoration = null;
         if (jsonObject != null) {
-            hashMap = new HashMap();
+            decoration = new HashMap();
             String small = getString(jsonObject, "small");
             String middle = getString(jsonObject, "middle");
             String large = getString(jsonObject, "large");
-            hashMap.put("small", small);
-            hashMap.put("middle", middle);
-            hashMap.put("large", large);
+            decoration.put("small", small);
+            decoration.put("middle", middle);
+            decoration.put("large", large);
         }
-        return hashMap;
+        return decoration;
     }
 
     /**
