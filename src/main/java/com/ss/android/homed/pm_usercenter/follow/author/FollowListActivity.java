@@ -155,7 +155,7 @@ public class FollowListActivity extends BaseActivity<DesignCaseListViewModel4Act
             Activity target = (Activity) activity;
             // Only on API 21 and above, and only when the optimizer has a context; any Throwable
             // is swallowed so that stopping the activity never fails here.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {

@@ -15,8 +15,8 @@ public class FollowedListFragment10Closure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragment10Closure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragment10Closure(Object[] state) {
+        super(state);
     }
 
     @Override

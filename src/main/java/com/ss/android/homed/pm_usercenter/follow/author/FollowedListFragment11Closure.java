@@ -18,8 +18,8 @@ public class FollowedListFragment11Closure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragment11Closure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragment11Closure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class FollowedListFragment72Closure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragment72Closure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragment72Closure(Object[] state) {
+        super(state);
     }
 
     @Override

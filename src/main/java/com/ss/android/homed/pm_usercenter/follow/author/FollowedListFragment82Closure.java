@@ -18,8 +18,8 @@ public class FollowedListFragment82Closure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragment82Closure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragment82Closure(Object[] state) {
+        super(state);
     }
 
     @Override

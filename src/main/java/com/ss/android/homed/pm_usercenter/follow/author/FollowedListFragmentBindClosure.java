@@ -16,8 +16,8 @@ public class FollowedListFragmentBindClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentBindClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentBindClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class FollowedListFragmentListenerClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentListenerClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentListenerClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class FollowedListFragmentLoadClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentLoadClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentLoadClosure(Object[] state) {
+        super(state);
     }
 
     @Override

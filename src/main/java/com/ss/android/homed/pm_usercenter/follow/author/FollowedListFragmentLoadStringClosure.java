@@ -18,8 +18,8 @@ public class FollowedListFragmentLoadStringClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentLoadStringClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentLoadStringClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class FollowedListFragmentReloadClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentReloadClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentReloadClosure(Object[] state) {
+        super(state);
     }
 
     @Override

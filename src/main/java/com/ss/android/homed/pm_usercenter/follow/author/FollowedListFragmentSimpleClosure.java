@@ -15,8 +15,8 @@ public class FollowedListFragmentSimpleClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentSimpleClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentSimpleClosure(Object[] state) {
+        super(state);
     }
 
     @Override

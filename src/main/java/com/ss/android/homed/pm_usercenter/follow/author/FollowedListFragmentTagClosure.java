@@ -17,8 +17,8 @@ public class FollowedListFragmentTagClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowedListFragmentTagClosure(Object[] objArr) {
-        super(objArr);
+    public FollowedListFragmentTagClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public class FollowingListFragment$6 extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int lastVisiblePosition;
-    final FollowingListFragment this$0;
+    final FollowingListFragment fragment;
     private int totalDy;
 
-    FollowingListFragment$6(final FollowingListFragment this$0) {
+    FollowingListFragment$6(final FollowingListFragment fragment) {
         super();
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
@@ -28,11 +28,11 @@ public class FollowingListFragment$6 extends RecyclerView.OnScrollListener {
         // Paging is checked only when the list comes to rest (state 0, idle). It uses the last
         // visible position recorded by the most recent onScrolled call, so a plain tap without
         // scrolling compares against the initial value of 0.
-        if (newState == 0 && this.this$0.footerAdapter.shouldLoadMore(this.lastVisiblePosition)) {
-            ((FollowingListViewModel) FollowingListFragment.viewModelOf(this.this$0)).onLoadMore();
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.footerAdapter.shouldLoadMore(this.lastVisiblePosition)) {
+            ((FollowingListViewModel) FollowingListFragment.viewModelOf(this.fragment)).onLoadMore();
         }
-        if (this.this$0.pageScrollListener != null) {
-            this.this$0.pageScrollListener.onPageSelected(newState);
+        if (this.fragment.pageScrollListener != null) {
+            this.fragment.pageScrollListener.onPageSelected(newState);
         }
     }
 
@@ -44,9 +44,9 @@ public class FollowingListFragment$6 extends RecyclerView.OnScrollListener {
         // totalDy accumulates with the opposite sign to RecyclerView's dy. For example, scrolling
         // 30px down and then 10px up gives -30 then -20.
         this.totalDy -= dy;
-        this.lastVisiblePosition = this.this$0.layoutManager.findLastVisibleItemPosition();
-        if (this.this$0.pageScrollListener != null) {
-            this.this$0.pageScrollListener.onScrolled(this.totalDy, dx, dy);
+        this.lastVisiblePosition = this.fragment.layoutManager.findLastVisibleItemPosition();
+        if (this.fragment.pageScrollListener != null) {
+            this.fragment.pageScrollListener.onScrolled(this.totalDy, dx, dy);
         }
     }
 

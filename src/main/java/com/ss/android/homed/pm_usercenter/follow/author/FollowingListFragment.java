@@ -97,7 +97,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         readArguments();
         initViews();
         observeViewModel();
-        ((FollowingListViewModel) getViewModel()).init(getDescription(), getImageUrl(), this.userId, this.logParams);
+        getViewModel().init(getDescription(), getImageUrl(), this.userId, this.logParams);
         // The adapter is built after start() and is handed to the view model through bindData.
         initAdapter();
     }
@@ -130,7 +130,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         // The footer is added before the adapter is attached, so the list shows it from the first
         // layout.
         this.footerAdapter.addFooter(this.footerView);
-        ((FollowingListViewModel) getViewModel()).provideListModel(this.footerAdapter);
+        getViewModel().provideListModel(this.footerAdapter);
         this.recyclerView.setAdapter(this.footerAdapter);
         this.recyclerView.addOnScrollListener(this.scrollListener);
     }
@@ -139,11 +139,11 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55202).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).getRefreshSignal().observe(this, new RefreshObserver(this));
-        ((FollowingListViewModel) getViewModel()).getFollowIndex().observe(this, new FollowChangedObserver(this));
-        ((FollowingListViewModel) getViewModel()).getHasMore().observe(this, new HasMoreObserver(this));
-        ((FollowingListViewModel) getViewModel()).getLoadingFinished().observe(this, new LoadingFinishedObserver(this));
-        ((FollowingListViewModel) getViewModel()).getEmptyState().observe(this, new FollowToastObserver(this));
+        getViewModel().getRefreshSignal().observe(this, new RefreshObserver(this));
+        getViewModel().getFollowIndex().observe(this, new FollowChangedObserver(this));
+        getViewModel().getHasMore().observe(this, new HasMoreObserver(this));
+        getViewModel().getLoadingFinished().observe(this, new LoadingFinishedObserver(this));
+        getViewModel().getEmptyState().observe(this, new FollowToastObserver(this));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55207).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).refresh();
+        getViewModel().refresh();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55195).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).onPullToRefresh();
+        getViewModel().onPullToRefresh();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[]{userId}, this, changeQuickRedirect, false, 55204).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).openRelatedPage(getActivity(), userId);
+        getViewModel().openRelatedPage(getActivity(), userId);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (PatchProxy.proxy(new Object[]{userId, new Byte(follow ? (byte) 1 : 0), new Integer(position)}, this, changeQuickRedirect, false, 55189).isSupported) {
             return;
         }
-        ((FollowingListViewModel) getViewModel()).toggleRelated(getActivity(), userId, follow);
+        getViewModel().toggleRelated(getActivity(), userId, follow);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ((FollowingListViewModel) getViewModel()).onFollowActions(events);
+        getViewModel().onFollowActions(events);
         return true;
     }
 
@@ -251,10 +251,10 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
     public static class RefreshObserver implements Observer<Void> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
-        final FollowingListFragment this$0;
+        final FollowingListFragment fragment;
 
-        RefreshObserver(final FollowingListFragment this$0) {
-            this.this$0 = this$0;
+        RefreshObserver(final FollowingListFragment fragment) {
+            this.fragment = fragment;
         }
 
         public void onChanged(Void v) {
@@ -263,17 +263,17 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
             }
             // The refresh signal carries no payload, so the whole adapter is rebound, footer
             // included.
-            this.this$0.footerAdapter.notifyDataSetChanged();
+            this.fragment.footerAdapter.notifyDataSetChanged();
         }
     }
 
     public static class FollowChangedObserver implements Observer<Integer> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
-        final FollowingListFragment this$0;
+        final FollowingListFragment fragment;
 
-        FollowChangedObserver(final FollowingListFragment this$0) {
-            this.this$0 = this$0;
+        FollowChangedObserver(final FollowingListFragment fragment) {
+            this.fragment = fragment;
         }
 
         public void onChanged(Integer n) {
@@ -282,29 +282,29 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
             }
             // The value is an adapter position. The "follow" payload lets the item rebind only its
             // follow state instead of the full row; a null value would throw when unboxed.
-            this.this$0.footerAdapter.notifyItemChanged(n.intValue(), "follow");
+            this.fragment.footerAdapter.notifyItemChanged(n.intValue(), "follow");
         }
     }
 
     public static class HasMoreObserver implements Observer<Boolean> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
-        final FollowingListFragment this$0;
+        final FollowingListFragment fragment;
 
-        HasMoreObserver(final FollowingListFragment this$0) {
-            this.this$0 = this$0;
+        HasMoreObserver(final FollowingListFragment fragment) {
+            this.fragment = fragment;
         }
 
-        public void onChanged(Boolean b) {
-            if (PatchProxy.proxy(new Object[]{b}, this, changeQuickRedirect, false, 55170).isSupported) {
+        public void onChanged(Boolean hasMore) {
+            if (PatchProxy.proxy(new Object[]{hasMore}, this, changeQuickRedirect, false, 55170).isSupported) {
                 return;
             }
             // When there is no more data, the footer shows its no-network state; otherwise it
             // keeps showing the loading spinner.
-            if (!b) {
-                this.this$0.footerView.showNoNetwork();
+            if (!hasMore) {
+                this.fragment.footerView.showNoNetwork();
             } else {
-                this.this$0.footerView.showLoading();
+                this.fragment.footerView.showLoading();
             }
         }
     }
@@ -312,10 +312,10 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
     public static class LoadingFinishedObserver implements Observer<Void> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
-        final FollowingListFragment this$0;
+        final FollowingListFragment fragment;
 
-        LoadingFinishedObserver(final FollowingListFragment this$0) {
-            this.this$0 = this$0;
+        LoadingFinishedObserver(final FollowingListFragment fragment) {
+            this.fragment = fragment;
         }
 
         public void onChanged(Void v) {
@@ -324,8 +324,8 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
             }
             // The null check covers a signal that arrives before initViews has run. The spinner is
             // stopped only if a pull-to-refresh is actually showing.
-            if (this.this$0.refreshLayout != null && this.this$0.refreshLayout.isRefreshing()) {
-                this.this$0.refreshLayout.setRefreshing(false);
+            if (this.fragment.refreshLayout != null && this.fragment.refreshLayout.isRefreshing()) {
+                this.fragment.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -333,22 +333,22 @@ public class FollowingListFragment extends LoadingFragment<FollowingListViewMode
     public static class FollowToastObserver implements Observer<Boolean> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
-        final FollowingListFragment this$0;
+        final FollowingListFragment fragment;
 
-        FollowToastObserver(final FollowingListFragment this$0) {
-            this.this$0 = this$0;
+        FollowToastObserver(final FollowingListFragment fragment) {
+            this.fragment = fragment;
         }
 
-        public void onChanged(Boolean b) {
-            if (PatchProxy.proxy(new Object[]{b}, this, changeQuickRedirect, false, 55172).isSupported) {
+        public void onChanged(Boolean followed) {
+            if (PatchProxy.proxy(new Object[]{followed}, this, changeQuickRedirect, false, 55172).isSupported) {
                 return;
             }
             // The value is the new follow state: true shows the thanks toast and false shows the
             // unfollow toast.
-            if (b.booleanValue()) {
-                ToastUtils.show(this.this$0.getActivity(), "感谢关注，笔芯～");
+            if (followed.booleanValue()) {
+                ToastUtils.show(this.fragment.getActivity(), "感谢关注，笔芯～");
             } else {
-                ToastUtils.show(this.this$0.getActivity(), "已取消关注");
+                ToastUtils.show(this.fragment.getActivity(), "已取消关注");
             }
         }
     }

@@ -15,8 +15,8 @@ public class FollowingListFragment6Closure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowingListFragment6Closure(Object[] objArr) {
-        super(objArr);
+    public FollowingListFragment6Closure(Object[] state) {
+        super(state);
     }
 
     @Override

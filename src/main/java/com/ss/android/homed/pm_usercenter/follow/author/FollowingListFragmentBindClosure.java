@@ -16,8 +16,8 @@ public class FollowingListFragmentBindClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowingListFragmentBindClosure(Object[] objArr) {
-        super(objArr);
+    public FollowingListFragmentBindClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class FollowingListFragmentListenerClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowingListFragmentListenerClosure(Object[] objArr) {
-        super(objArr);
+    public FollowingListFragmentListenerClosure(Object[] state) {
+        super(state);
     }
 
     @Override

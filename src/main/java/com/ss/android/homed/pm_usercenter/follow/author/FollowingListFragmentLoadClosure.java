@@ -16,8 +16,8 @@ public class FollowingListFragmentLoadClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowingListFragmentLoadClosure(Object[] objArr) {
-        super(objArr);
+    public FollowingListFragmentLoadClosure(Object[] state) {
+        super(state);
     }
 
     @Override

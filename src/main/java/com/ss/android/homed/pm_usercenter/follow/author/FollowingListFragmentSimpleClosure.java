@@ -15,8 +15,8 @@ public class FollowingListFragmentSimpleClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowingListFragmentSimpleClosure(Object[] objArr) {
-        super(objArr);
+    public FollowingListFragmentSimpleClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class FollowingListFragmentStringClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowingListFragmentStringClosure(Object[] objArr) {
-        super(objArr);
+    public FollowingListFragmentStringClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FollowTopicActivity extends BaseActivity<FollowTopicViewModel> {
             Activity activity1 = (Activity) activity;
             // Only on API 21 and above; any throwable from the dispatch is swallowed so stopping
             // never fails.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity1.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

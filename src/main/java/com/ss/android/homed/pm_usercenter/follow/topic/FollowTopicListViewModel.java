@@ -43,7 +43,7 @@ public class FollowTopicListViewModel extends LoadingViewModel {
      */
     public void onDataEvent(AppInfoProvider[] appInfoProviderArr) {
         if (!PatchProxy.proxy(new Object[]{appInfoProviderArr}, this, changeQuickRedirect, false, 55348).isSupported) {
-            boolean z = false;
+            boolean needsRefresh = false;
             for (AppInfoProvider appInfoProvider : appInfoProviderArr) {
                 if (appInfoProvider != null) {
                     if ("my_topic_list".equals(appInfoProvider.getChannel())) {
@@ -54,20 +54,20 @@ public class FollowTopicListViewModel extends LoadingViewModel {
                             this.positionEvent.postValue(Integer.valueOf(updateFollowState));
                         }
                     } else {
-                        z = true;
+                        needsRefresh = true;
                     }
                 }
             }
-            if (z) {
+            if (needsRefresh) {
                 refresh();
             }
         }
     }
 
-    public void init(String str, String str2) {
-        if (!PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 55343).isSupported) {
-            this.pageId = str;
-            this.pageType = str2;
+    public void init(String pageId, String pageType) {
+        if (!PatchProxy.proxy(new Object[]{pageId, pageType}, this, changeQuickRedirect, false, 55343).isSupported) {
+            this.pageId = pageId;
+            this.pageType = pageType;
             this.adapter = new FollowTopicModel(UserCenterManager.getInstance().getUserIdString());
         }
     }
@@ -137,14 +137,14 @@ public class FollowTopicListViewModel extends LoadingViewModel {
         }
     }
 
-    private void requestTopics(final String str, String str2, final boolean z) {
+    private void requestTopics(final String offset, String pageSize, final boolean showLoading) {
         // A call made while another request is in flight is dropped, not queued.
-        if (!PatchProxy.proxy(new Object[]{str, str2, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 55352).isSupported && !this.loading) {
-            if (z) {
+        if (!PatchProxy.proxy(new Object[]{offset, pageSize, new Byte(showLoading ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 55352).isSupported && !this.loading) {
+            if (showLoading) {
                 setLoading(false);
             }
             this.loading = true;
-            TopicListApi.loadTopics(String.valueOf(str), String.valueOf(str2), new EmptyResultCallback<TopicList>() {
+            TopicListApi.loadTopics(String.valueOf(offset), String.valueOf(pageSize), new EmptyResultCallback<TopicList>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -153,7 +153,7 @@ public class FollowTopicListViewModel extends LoadingViewModel {
                         FollowTopicListViewModel followTopicListViewModel = FollowTopicListViewModel.this;
                         // The offset passed back tells the adapter whether this page replaces or
                         // extends the list.
-                        followTopicListViewModel.onLoadFinished(followTopicListViewModel.adapter.updateTopics(str, apiResult.getData()));
+                        followTopicListViewModel.onLoadFinished(followTopicListViewModel.adapter.updateTopics(offset, apiResult.getData()));
                         FollowTopicListViewModel.this.loading = false;
                     }
                 }
@@ -203,9 +203,9 @@ public class FollowTopicListViewModel extends LoadingViewModel {
         return this.moreEnabled;
     }
 
-    private void updateFooter(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 55354).isSupported) {
-            if (z) {
+    private void updateFooter(boolean hasMore) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(hasMore ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 55354).isSupported) {
+            if (hasMore) {
                 this.loadingState.postValue(true);
             } else {
                 // Reached when the list is non-empty and no more pages remain.
@@ -241,9 +241,9 @@ public class FollowTopicListViewModel extends LoadingViewModel {
     /**
      * The flag requests a full refresh of the list view before the footer or empty state is set.
      */
-    public void onLoadFinished(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 55356).isSupported) {
-            if (z) {
+    public void onLoadFinished(boolean fullRefresh) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(fullRefresh ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 55356).isSupported) {
+            if (fullRefresh) {
                 this.refreshEvent.postValue(null);
             }
             if (this.adapter.getItemCount() == 0) {
@@ -279,11 +279,11 @@ public class FollowTopicListViewModel extends LoadingViewModel {
     public void toggleRelatedTopic(Context context, TopicItem topicItem) {
         if (!PatchProxy.proxy(new Object[]{context, topicItem}, this, changeQuickRedirect, false, 55346).isSupported) {
             if (topicItem != null) {
-                boolean z = !topicItem.userFollow;
+                boolean follow = !topicItem.userFollow;
                 // Clicks are ignored while a page load is running; the new state is the opposite
                 // of the current one.
                 if (!this.loading) {
-                    if (z) {
+                    if (follow) {
                         UserCenterManager.getInstance().followTopic(context, "my_topic_list", topicItem.id);
                         UserCenterLogHelper.reportClickWithIdsPartial(this.pageId, this.pageType, "btn_related_topic", "be_null", topicItem.id, "topic", "be_null", getImpressionExtras());
                         return;

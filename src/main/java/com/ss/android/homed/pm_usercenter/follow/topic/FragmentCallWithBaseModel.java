@@ -12,22 +12,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentCallWithBaseModel extends AroundClosure {
     public static ChangeQuickRedirect changeRedirect;
 
-    public FragmentCallWithBaseModel(Object[] objArr) {
-        super(objArr);
+    public FragmentCallWithBaseModel(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch registered under this id replaces the body and its result is returned as is;
         // otherwise the call is forwarded.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeRedirect, false, 55376);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeRedirect, false, 55376);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The state order must be fragment, view model, callback, join point; the casts assume
         // exactly four slots in that order.
-        MyTopicListFragment.adviseBindData((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (DataCallback) objArr2[2], (JoinPoint) objArr2[3]);
+        MyTopicListFragment.adviseBindData((MyTopicListFragment) state[0], (MyTopicListViewModel) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

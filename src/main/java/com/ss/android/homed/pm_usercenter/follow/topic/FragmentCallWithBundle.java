@@ -13,22 +13,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentCallWithBundle extends AroundClosure {
     public static ChangeQuickRedirect changeRedirect;
 
-    public FragmentCallWithBundle(Object[] objArr) {
-        super(objArr);
+    public FragmentCallWithBundle(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch registered under this id replaces the body and its result is returned as is;
         // otherwise the call is forwarded.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeRedirect, false, 55375);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeRedirect, false, 55375);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The state order is fixed by whoever builds the closure: fragment, view model, bundle,
         // join point; a different order fails the casts.
-        MyTopicListFragment.adviseSaveState((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (Bundle) objArr2[2], (JoinPoint) objArr2[3]);
+        MyTopicListFragment.adviseSaveState((MyTopicListFragment) state[0], (MyTopicListViewModel) state[1], (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

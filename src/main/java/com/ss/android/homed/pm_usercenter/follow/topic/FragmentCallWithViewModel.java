@@ -11,21 +11,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentCallWithViewModel extends AroundClosure {
     public static ChangeQuickRedirect changeRedirect;
 
-    public FragmentCallWithViewModel(Object[] objArr) {
-        super(objArr);
+    public FragmentCallWithViewModel(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch registered under this id replaces the body and its result is returned as is;
         // otherwise the call is forwarded.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeRedirect, false, 55377);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeRedirect, false, 55377);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Only three state slots are read here: fragment, view model, join point, in that order.
-        MyTopicListFragment.adviseErrRefresh((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyTopicListFragment.adviseErrRefresh((MyTopicListFragment) state[0], (MyTopicListViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

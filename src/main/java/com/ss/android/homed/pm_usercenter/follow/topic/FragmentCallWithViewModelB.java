@@ -11,21 +11,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentCallWithViewModelB extends AroundClosure {
     public static ChangeQuickRedirect changeRedirect;
 
-    public FragmentCallWithViewModelB(Object[] objArr) {
-        super(objArr);
+    public FragmentCallWithViewModelB(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch registered under this id replaces the body and its result is returned as is;
         // otherwise the call is forwarded.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeRedirect, false, 55378);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeRedirect, false, 55378);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Only three state slots are read here: fragment, view model, join point, in that order.
-        MyTopicListFragment.adviseRefresh((MyTopicListFragment) objArr2[0], (MyTopicListViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyTopicListFragment.adviseRefresh((MyTopicListFragment) state[0], (MyTopicListViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

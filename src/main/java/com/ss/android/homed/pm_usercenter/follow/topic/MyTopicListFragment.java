@@ -159,11 +159,11 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
      * This is the body the aspect runs for start. It calls the view model with the arguments
      * collected in onActivityCreated.
      */
-    static final void adviseStart(MyTopicListFragment myTopicListFragment, MyTopicListViewModel myTopicListViewModel, String str, String str2, Bundle bundle, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, str, str2, bundle, joinPoint}, null, patchRedirect, true, 55380).isSupported) {
+    static final void adviseStart(MyTopicListFragment myTopicListFragment, MyTopicListViewModel myTopicListViewModel, String userId, String tabSource, Bundle savedState, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{myTopicListFragment, myTopicListViewModel, userId, tabSource, savedState, joinPoint}, null, patchRedirect, true, 55380).isSupported) {
             return;
         }
-        myTopicListViewModel.setup(str, str2, bundle);
+        myTopicListViewModel.setup(userId, tabSource, savedState);
     }
 
     @Override
@@ -303,26 +303,26 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(Object obj) {
-                notifyChanges((Integer[]) obj);
+            public void onChanged(Object value) {
+                notifyChanges((Integer[]) value);
             }
 
-            public void notifyChanges(Integer[] numArr) {
-                if (PatchProxy.proxy(new Object[]{numArr}, this, patchRedirect, false, 55357).isSupported) {
+            public void notifyChanges(Integer[] range) {
+                if (PatchProxy.proxy(new Object[]{range}, this, patchRedirect, false, 55357).isSupported) {
                     return;
                 }
                 // The array holds [start, count] and must have at least two entries. [0,0] reloads
                 // the whole list. [0,n] redraws the first n items. With start > 0, count items are
                 // inserted at start; for example, [20,10] inserts 10 items at positions 20 to 29.
                 // A start of 0 with a negative count matches none of the branches.
-                int intValue = numArr[0].intValue();
-                int intValue2 = numArr[1].intValue();
-                if (intValue == 0 && intValue2 == 0) {
+                int start = range[0].intValue();
+                int count = range[1].intValue();
+                if (start == 0 && count == 0) {
                     MyTopicListFragment.this.topicAdapter.notifyDataSetChanged();
-                } else if (intValue == 0 && intValue2 > 0) {
-                    MyTopicListFragment.this.topicAdapter.notifyItemRangeChanged(intValue, intValue2);
-                } else if (intValue > 0) {
-                    MyTopicListFragment.this.topicAdapter.notifyItemRangeInserted(intValue, intValue2);
+                } else if (start == 0 && count > 0) {
+                    MyTopicListFragment.this.topicAdapter.notifyItemRangeChanged(start, count);
+                } else if (start > 0) {
+                    MyTopicListFragment.this.topicAdapter.notifyItemRangeInserted(start, count);
                 }
                 // The event bus is unregistered after every position update, whichever branch ran.
                 MyTopicListFragment.this.unregisterEventBus();
@@ -332,17 +332,17 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Object obj) {
-                onItemChanged((Integer) obj);
+            public void onChanged(Object value) {
+                onItemChanged((Integer) value);
             }
 
-            public void onItemChanged(Integer num) {
-                if (PatchProxy.proxy(new Object[]{num}, this, patchRedirect, false, 55358).isSupported) {
+            public void onItemChanged(Integer position) {
+                if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 55358).isSupported) {
                     return;
                 }
                 // The "follow" payload asks the adapter for a partial rebind of the one item at
                 // that index, not a full bind.
-                MyTopicListFragment.this.topicAdapter.notifyItemChanged(num.intValue(), "follow");
+                MyTopicListFragment.this.topicAdapter.notifyItemChanged(position.intValue(), "follow");
             }
         });
         // When the empty-visibility value changes, this observer triggers a refresh.
@@ -351,17 +351,17 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Object obj) {
-                updateFooter((Boolean) obj);
+            public void onChanged(Object value) {
+                updateFooter((Boolean) value);
             }
 
-            public void updateFooter(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, patchRedirect, false, 55363).isSupported) {
+            public void updateFooter(Boolean hasMore) {
+                if (PatchProxy.proxy(new Object[]{hasMore}, this, patchRedirect, false, 55363).isSupported) {
                     return;
                 }
                 // false means there are no more pages, so the footer shows the finished state.
                 // true keeps the loading indicator shown.
-                if (!bool.booleanValue()) {
+                if (!hasMore.booleanValue()) {
                     MyTopicListFragment.this.footerAdapter.showFinish();
                 } else {
                     MyTopicListFragment.this.footerAdapter.showLoading();
@@ -372,12 +372,12 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Object obj) {
-                stopRefresh((Void) obj);
+            public void onChanged(Object value) {
+                stopRefresh((Void) value);
             }
 
-            public void stopRefresh(Void r2) {
-                if (PatchProxy.proxy(new Object[]{r2}, this, patchRedirect, false, 55364).isSupported) {
+            public void stopRefresh(Void signal) {
+                if (PatchProxy.proxy(new Object[]{signal}, this, patchRedirect, false, 55364).isSupported) {
                     return;
                 }
                 // refreshLayout can be null or idle when the signal arrives. The spinner is
@@ -391,17 +391,17 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Object obj) {
-                showFollowToast((Boolean) obj);
+            public void onChanged(Object value) {
+                showFollowToast((Boolean) value);
             }
 
-            public void showFollowToast(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, patchRedirect, false, 55365).isSupported) {
+            public void showFollowToast(Boolean followed) {
+                if (PatchProxy.proxy(new Object[]{followed}, this, patchRedirect, false, 55365).isSupported) {
                     return;
                 }
                 // true means a topic was just followed, and false means it was unfollowed. Each
                 // case shows its own toast.
-                if (bool.booleanValue()) {
+                if (followed.booleanValue()) {
                     ToastUtils.showToast(MyTopicListFragment.this.getActivity(), "感谢关注，笔芯～");
                 } else {
                     ToastUtils.showToast(MyTopicListFragment.this.getActivity(), "已取消关注");
@@ -555,13 +555,13 @@ public class MyTopicListFragment extends LoadingFragment<MyTopicListViewModel> i
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, patchRedirect, false, 55382).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, patchRedirect, false, 55382).isSupported) {
             return;
         }
-        super.onPageDuration(j);
+        super.onPageDuration(duration);
         // Fields without a value on this page are reported as the literal string "be_null".
-        UserCenterLogHelper.reportStayPageTimed(getDescription(), getImageUrl(), String.valueOf(j), "be_null", "be_null", "be_null", "be_null", getImpressionHelper());
+        UserCenterLogHelper.reportStayPageTimed(getDescription(), getImageUrl(), String.valueOf(duration), "be_null", "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     @Override

@@ -36,10 +36,10 @@ public class MyTopicListRefreshObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // The Boolean is passed on, but its value is never read. Every change, true or false,
         // leads to a refresh.
-        onRefreshNeeded((Boolean) obj);
+        onRefreshNeeded((Boolean) value);
     }
 
     /**
@@ -52,19 +52,19 @@ public class MyTopicListRefreshObserver implements Observer {
         myTopicListViewModel.refresh();
     }
 
-    public void onRefreshNeeded(Boolean bool) {
+    public void onRefreshNeeded(Boolean emptyVisible) {
         try {
-            if (PatchProxy.proxy(new Object[]{bool}, this, patchRedirect, false, 55361).isSupported) {
+            if (PatchProxy.proxy(new Object[]{emptyVisible}, this, patchRedirect, false, 55361).isSupported) {
                 return;
             }
             // The view model is fetched through the fragment's static accessor, so a patch can
             // supply a replacement.
             MyTopicListViewModel myTopicListViewModel = (MyTopicListViewModel) MyTopicListFragment.getViewModelForRefreshObserver(this.fragment);
             JoinPoint joinPoint = Factory.makeJP(refreshStaticPart, this, myTopicListViewModel);
-            NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            aspectOf.aroundGetViewModel(new MyTopicRefreshAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw rethrow(th);
+            NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
+            aspect.aroundGetViewModel(new MyTopicRefreshAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

@@ -40,26 +40,26 @@ public class MyTopicListScrollListener extends RecyclerView.OnScrollListener {
      * Scroll offsets are ignored. Only the idle state matters here.
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         try {
-            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, patchRedirect, false, 55367).isSupported) {
+            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, patchRedirect, false, 55367).isSupported) {
                 return;
             }
             // Load the next page once scrolling stops on the last item
-            if (i == 0 && this.fragment.delegateAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.delegateAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
                 // The view model is fetched through the fragment's static accessor, so a patch can
                 // supply a replacement.
                 MyTopicListViewModel myTopicListViewModel = (MyTopicListViewModel) MyTopicListFragment.getViewModelForScrollListener(this.fragment);
                 JoinPoint joinPoint = Factory.makeJP(nextStaticPart, this, myTopicListViewModel);
-                NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-                aspectOf.aroundGetViewModel(new MyTopicLoadAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
+                NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
+                aspect.aroundGetViewModel(new MyTopicLoadAspect(new Object[]{this, myTopicListViewModel, joinPoint}).linkClosureAndJoinPoint(4112));
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

@@ -24,57 +24,57 @@ public class FollowAuthor {
         return this.vUrlSmall;
     }
 
-    public void setVUrlSmall(String str) {
-        this.vUrlSmall = str;
+    public void setVUrlSmall(String vUrlSmall) {
+        this.vUrlSmall = vUrlSmall;
     }
 
-    public void setVUrl(String str) {
-        this.vUrl = str;
+    public void setVUrl(String vUrl) {
+        this.vUrl = vUrl;
     }
 
     public String getUserId() {
         return this.userId;
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isFollow() {
         return this.follow;
     }
 
-    public void setFollow(boolean z) {
-        this.follow = z;
+    public void setFollow(boolean follow) {
+        this.follow = follow;
     }
 
     public int getFollowerCount() {
         return this.followerCount;
     }
 
-    public void setFollowerCount(int i) {
-        this.followerCount = i;
+    public void setFollowerCount(int followerCount) {
+        this.followerCount = followerCount;
     }
 
     public String getAvatarUrl() {
         return this.avatarUrl;
     }
 
-    public void setAvatarUrl(String str) {
-        this.avatarUrl = str;
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 55261);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -89,8 +89,8 @@ public class FollowAuthor {
         // The two verification URLs are left out of equality, so authors differing only in those
         // compare equal.
         if (this.follow != followAuthor.follow || this.followerCount != followAuthor.followerCount || !Objects.equals(this.userId, followAuthor.userId) || !Objects.equals(this.name, followAuthor.name) || !Objects.equals(this.avatarUrl, followAuthor.avatarUrl)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 }

@@ -20,29 +20,29 @@ public class FollowList extends ArrayList<FollowAuthor> {
         return this.cursor;
     }
 
-    public void setCursor(long j) {
-        this.cursor = j;
+    public void setCursor(long cursor) {
+        this.cursor = cursor;
     }
 
     public int getTotalNumber() {
         return this.totalNumber;
     }
 
-    public void setTotalNumber(int i) {
-        this.totalNumber = i;
+    public void setTotalNumber(int totalNumber) {
+        this.totalNumber = totalNumber;
     }
 
     public boolean isHasMore() {
         return this.hasMore;
     }
 
-    public void setHasMore(boolean z) {
-        this.hasMore = z;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 55262);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -58,8 +58,8 @@ public class FollowList extends ArrayList<FollowAuthor> {
         // Cursor, total and has-more are compared too, so the same authors from different pages
         // are not equal.
         if (this.cursor != followList.cursor || this.totalNumber != followList.totalNumber || this.hasMore != followList.hasMore) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 }

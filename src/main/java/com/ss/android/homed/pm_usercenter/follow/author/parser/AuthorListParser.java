@@ -24,48 +24,48 @@ public class AuthorListParser extends ResponseParser {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Object parseData(JSONObject jSONObject) throws Exception {
-        return parse(jSONObject);
+    public Object parseData(JSONObject json) throws Exception {
+        return parse(json);
     }
 
     /**
      * Returns null when the response object is null; otherwise a list, possibly empty.
      */
-    public FollowList parse(JSONObject jSONObject) throws Exception {
+    public FollowList parse(JSONObject json) throws Exception {
         // If a hot patch handles this method id, its result replaces the whole parse.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 55274);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 55274);
         if (result.isSupported) {
             return (FollowList) result.result;
         }
-        return parseFollowList(jSONObject);
+        return parseFollowList(json);
     }
 
     /**
      * Paging fields are read even when "data" is absent or empty, so an empty page still carries
      * cursor and has_more.
      */
-    private FollowList parseFollowList(JSONObject jSONObject) {
+    private FollowList parseFollowList(JSONObject json) {
         FollowList followList = null;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 55275);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 55275);
         if (result.isSupported) {
             return (FollowList) result.result;
         }
-        if (jSONObject != null) {
-            JSONArray jsonArray = getJsonArray(jSONObject, "data");
-            int i = getInt(jSONObject, "total_number");
-            long j = getLong(jSONObject, "cursor");
-            boolean z = getBoolean(jSONObject, "has_more");
+        if (json != null) {
+            JSONArray jsonArray = getJsonArray(json, "data");
+            int totalNumber = getInt(json, "total_number");
+            long cursor = getLong(json, "cursor");
+            boolean hasMore = getBoolean(json, "has_more");
             followList = new FollowList();
-            followList.setTotalNumber(i);
-            followList.setHasMore(z);
-            followList.setCursor(j);
+            followList.setTotalNumber(totalNumber);
+            followList.setHasMore(hasMore);
+            followList.setCursor(cursor);
             if (jsonArray != null && jsonArray.length() > 0) {
-                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+                for (int i = 0; i < jsonArray.length(); i++) {
                     // Entries without a user_id come back null and are skipped, so the list size
                     // can be smaller than the array length.
-                    FollowAuthor parseAuthor = parseAuthor(getJsonObject(jsonArray, i2));
-                    if (parseAuthor != null) {
-                        followList.add(parseAuthor);
+                    FollowAuthor author = parseAuthor(getJsonObject(jsonArray, i));
+                    if (author != null) {
+                        followList.add(author);
                     }
                 }
             }
@@ -73,31 +73,31 @@ public class AuthorListParser extends ResponseParser {
         return followList;
     }
 
-    private FollowAuthor parseAuthor(JSONObject jSONObject) {
+    private FollowAuthor parseAuthor(JSONObject json) {
         FollowAuthor followAuthor = null;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jSONObject}, this, changeQuickRedirect, false, 55276);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 55276);
         if (result.isSupported) {
             return (FollowAuthor) result.result;
         }
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "user_id");
-            String string2 = getString(jSONObject, "name");
-            boolean z = getBoolean(jSONObject, "follow");
-            int i = getInt(jSONObject, "follower_count");
-            String string3 = getString(jSONObject, "avatar_url");
-            String str = getString(jSONObject, "v_url");
-            String str2 = getString(jSONObject, "v_url_small");
+        if (json != null) {
+            String userId = getString(json, "user_id");
+            String name = getString(json, "name");
+            boolean follow = getBoolean(json, "follow");
+            int followerCount = getInt(json, "follower_count");
+            String avatarUrl = getString(json, "avatar_url");
+            String vUrl = getString(json, "v_url");
+            String vUrlSmall = getString(json, "v_url_small");
             // The user id is the only required field; name, URLs and counts may be missing and are
             // stored as read.
-            if (!TextUtils.isEmpty(string)) {
+            if (!TextUtils.isEmpty(userId)) {
                 followAuthor = new FollowAuthor();
-                followAuthor.setUserId(string);
-                followAuthor.setName(string2);
-                followAuthor.setFollow(z);
-                followAuthor.setFollowerCount(i);
-                followAuthor.setAvatarUrl(string3);
-                followAuthor.setVUrl(str);
-                followAuthor.setVUrlSmall(str2);
+                followAuthor.setUserId(userId);
+                followAuthor.setName(name);
+                followAuthor.setFollow(follow);
+                followAuthor.setFollowerCount(followerCount);
+                followAuthor.setAvatarUrl(avatarUrl);
+                followAuthor.setVUrl(vUrl);
+                followAuthor.setVUrlSmall(vUrlSmall);
             }
         }
         return followAuthor;

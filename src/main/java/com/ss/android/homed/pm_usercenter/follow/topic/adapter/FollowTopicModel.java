@@ -33,20 +33,20 @@ public class FollowTopicModel {
     private String sourceId;
     private String offset = "0";
 
-    public FollowTopicModel(String str) {
-        this.sourceId = str;
+    public FollowTopicModel(String sourceId) {
+        this.sourceId = sourceId;
     }
 
     // Offset "0" replaces the list; the current offset appends the next page.
-    public boolean updateTopics(String str, TopicList newTopicList) {
+    public boolean updateTopics(String requestOffset, TopicList newTopicList) {
         boolean changed = true;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, newTopicList}, this, redirector, false, 55436);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{requestOffset, newTopicList}, this, redirector, false, 55436);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Offset "0" means a first page or a refresh. An identical list is ignored, so there is no
         // redraw.
-        if (TextUtils.equals(str, "0")) {
+        if (TextUtils.equals(requestOffset, "0")) {
             if (!Objects.equals(this.topicList, newTopicList)) {
                 this.topicList = newTopicList;
                 this.lastUpdateTime = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class FollowTopicModel {
             } else {
                 changed = false;
             }
-        } else if (TextUtils.equals(this.offset, str) && !Objects.equals(this.topicList, newTopicList)) {
+        } else if (TextUtils.equals(this.offset, requestOffset) && !Objects.equals(this.topicList, newTopicList)) {
             // Appends only when the request offset matches the current one, so a stale or
             // duplicate page response is dropped. This branch assumes a first page has already set
             // topicList.
@@ -86,26 +86,26 @@ public class FollowTopicModel {
         if (this.cachedUpdateTime == this.lastUpdateTime) {
             return this.cachedItemCount;
         }
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        buildItems(arrayList);
-        this.cachedItemCount = arrayList.size();
-        this.itemTypes = arrayList;
+        ArrayList<Integer> types = new ArrayList<>();
+        buildItems(types);
+        this.cachedItemCount = types.size();
+        this.itemTypes = types;
         this.cachedUpdateTime = this.lastUpdateTime;
         return this.cachedItemCount;
     }
 
     private void buildItems(List<Integer> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, redirector, false, 55435).isSupported) {
-            HashMap<Integer, TopicItem> hashMap = null;
+            HashMap<Integer, TopicItem> items = null;
             if (this.topicList != null && this.topicList.size() > 0) {
-                hashMap = new HashMap<>();
+                items = new HashMap<>();
                 for (Topic topic : this.topicList) {
-                    TopicItem createItem = createItem(topic);
-                    if (createItem != null) {
+                    TopicItem item = createItem(topic);
+                    if (item != null) {
                         // Keys are positions in the flattened list, not indexes in topicList, so
                         // skipped topics leave no gaps. For example, if topics A, B and C come in
                         // and B has no id, the map holds {0: A, 1: C}.
-                        hashMap.put(Integer.valueOf(list.size()), createItem);
+                        items.put(Integer.valueOf(list.size()), item);
                         // Every row gets view type 1, the only type the factory can build.
                         list.add(1);
                     }
@@ -113,7 +113,7 @@ public class FollowTopicModel {
             }
             // Reads topicList without a null check, so this needs a list to be set.
             this.hasMore = this.topicList.isHasMore();
-            this.itemsByPosition = hashMap;
+            this.itemsByPosition = items;
         }
     }
 
@@ -145,21 +145,21 @@ public class FollowTopicModel {
         return this.topicList;
     }
 
-    public int getItemType(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirector, false, 55438);
+    public int getItemType(int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, redirector, false, 55438);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        // Throws if no build has run yet or if i is past the last row.
-        return this.itemTypes.get(i).intValue();
+        // Throws if no build has run yet or if position is past the last row.
+        return this.itemTypes.get(position).intValue();
     }
 
-    public TopicItem getItem(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirector, false, 55441);
+    public TopicItem getItem(int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, redirector, false, 55441);
         if (result.isSupported) {
             return (TopicItem) result.result;
         }
-        return this.itemsByPosition.get(Integer.valueOf(i));
+        return this.itemsByPosition.get(Integer.valueOf(position));
     }
 
     public String getOffset() {
@@ -179,18 +179,18 @@ public class FollowTopicModel {
      * before the first build. The count moves by 1 each way; for example, following a topic at 9
      * gives 10.
      */
-    public int updateFollowState(String str, boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, redirector, false, 55440);
+    public int updateFollowState(String topicId, boolean follow) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{topicId, new Byte(follow ? (byte) 1 : 0)}, this, redirector, false, 55440);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        HashMap<Integer, TopicItem> hashMap = this.itemsByPosition;
-        if (hashMap == null) {
+        HashMap<Integer, TopicItem> items = this.itemsByPosition;
+        if (items == null) {
             return -1;
         }
-        for (Map.Entry<Integer, TopicItem> entry : hashMap.entrySet()) {
-            if (TextUtils.equals(str, entry.getValue().id)) {
-                entry.getValue().setFollowState(z, entry.getValue().followCount + (z ? 1 : -1));
+        for (Map.Entry<Integer, TopicItem> entry : items.entrySet()) {
+            if (TextUtils.equals(topicId, entry.getValue().id)) {
+                entry.getValue().setFollowState(follow, entry.getValue().followCount + (follow ? 1 : -1));
                 return entry.getKey().intValue();
             }
         }
@@ -215,14 +215,14 @@ public class FollowTopicModel {
          * Keeps the item, its display text and the backing Topic in step, so a rebuild keeps the
          * new state.
          */
-        public void setFollowState(boolean z, int i) {
-            if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i)}, this, redirector, false, 55433).isSupported) {
-                this.userFollow = z;
-                this.followCount = i;
-                this.followText = FollowUtils.formatCount(i) + " 人关注";
+        public void setFollowState(boolean follow, int followCount) {
+            if (!PatchProxy.proxy(new Object[]{new Byte(follow ? (byte) 1 : 0), new Integer(followCount)}, this, redirector, false, 55433).isSupported) {
+                this.userFollow = follow;
+                this.followCount = followCount;
+                this.followText = FollowUtils.formatCount(followCount) + " 人关注";
                 if (this.topic != null) {
-                    this.topic.setUserFollow(z);
-                    this.topic.setFollowCount(i);
+                    this.topic.setUserFollow(follow);
+                    this.topic.setFollowCount(followCount);
                 }
             }
         }

@@ -21,42 +21,42 @@ public class SimpleTopicListParser extends ResponseParser {
     public static ChangeQuickRedirect changeRedirect;
 
     @Override // com.ss.android.homed.api.event.ResponseParser
-    public Object parseData(JSONObject jSONObject) throws Exception {
-        return parseTopicList(jSONObject);
+    public Object parseData(JSONObject json) throws Exception {
+        return parseTopicList(json);
     }
 
-    public TopicList parseTopicList(JSONObject jSONObject) throws Exception {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeRedirect, false, 55472);
+    public TopicList parseTopicList(JSONObject json) throws Exception {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeRedirect, false, 55472);
         if (proxy.isSupported) {
             return (TopicList) proxy.result;
         }
-        return buildTopicList(jSONObject);
+        return buildTopicList(json);
     }
 
-    private TopicList buildTopicList(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeRedirect, false, 55473);
+    private TopicList buildTopicList(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeRedirect, false, 55473);
         if (proxy.isSupported) {
             return (TopicList) proxy.result;
         }
         // A null response gives a null list; a response without data still gives an empty list
         // carrying total, offset and has-more.
         TopicList topicList = null;
-        if (jSONObject != null) {
-            JSONArray jsonArray = getJsonArray(jSONObject, "data");
-            int i = getInt(jSONObject, "total_number");
-            String string = getString(jSONObject, "offset");
-            boolean z = getBoolean(jSONObject, "has_more");
+        if (json != null) {
+            JSONArray jsonArray = getJsonArray(json, "data");
+            int totalNumber = getInt(json, "total_number");
+            String offset = getString(json, "offset");
+            boolean hasMore = getBoolean(json, "has_more");
             topicList = new TopicList();
-            topicList.setTotalNumber(i);
-            topicList.setHasMore(z);
-            topicList.setOffset(string);
+            topicList.setTotalNumber(totalNumber);
+            topicList.setHasMore(hasMore);
+            topicList.setOffset(offset);
             if (jsonArray != null && jsonArray.length() > 0) {
-                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+                for (int i = 0; i < jsonArray.length(); i++) {
                     // Entries that are not objects or lack a topic id are dropped, so the list
                     // size can be below the data array length.
-                    Topic parseTopic = parseTopic(getJsonObject(jsonArray, i2));
-                    if (parseTopic != null) {
-                        topicList.add(parseTopic);
+                    Topic topic = parseTopic(getJsonObject(jsonArray, i));
+                    if (topic != null) {
+                        topicList.add(topic);
                     }
                 }
             }
@@ -64,65 +64,65 @@ public class SimpleTopicListParser extends ResponseParser {
         return topicList;
     }
 
-    private Topic parseTopic(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeRedirect, false, 55474);
+    private Topic parseTopic(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeRedirect, false, 55474);
         if (proxy.isSupported) {
             return (Topic) proxy.result;
         }
         Topic topic = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "topic_id");
-            String string2 = getString(jSONObject, "title");
-            String string3 = getString(jSONObject, "abstract");
-            int i = getInt(jSONObject, "follow_count");
-            int i2 = getInt(jSONObject, "article_count");
-            boolean z = getBoolean(jSONObject, "is_following");
-            String string4 = getString(jSONObject, "image");
-            String string5 = getString(jSONObject, "display_url");
-            Image parseImage = parseImage(getJsonObject(jSONObject, "image_info"));
+        if (json != null) {
+            String topicId = getString(json, "topic_id");
+            String title = getString(json, "title");
+            String abstractText = getString(json, "abstract");
+            int followCount = getInt(json, "follow_count");
+            int articleCount = getInt(json, "article_count");
+            boolean following = getBoolean(json, "is_following");
+            String image = getString(json, "image");
+            String displayUrl = getString(json, "display_url");
+            Image coverImage = parseImage(getJsonObject(json, "image_info"));
             // The topic id is the only required field; a missing id drops the whole entry.
-            if (!TextUtils.isEmpty(string)) {
+            if (!TextUtils.isEmpty(topicId)) {
                 topic = new Topic();
-                topic.setId(string);
-                topic.setTitle(string2);
-                topic.setAbstractText(string3);
-                topic.setArticleCount(i2);
-                topic.setFollowCount(i);
-                topic.setUserFollow(z);
-                topic.setImage(string4);
-                topic.setDisplayUrl(string5);
-                topic.setUserFollow(z);
-                topic.setCoverImage(parseImage);
+                topic.setId(topicId);
+                topic.setTitle(title);
+                topic.setAbstractText(abstractText);
+                topic.setArticleCount(articleCount);
+                topic.setFollowCount(followCount);
+                topic.setUserFollow(following);
+                topic.setImage(image);
+                topic.setDisplayUrl(displayUrl);
+                topic.setUserFollow(following);
+                topic.setCoverImage(coverImage);
             }
         }
         return topic;
     }
 
-    private Image parseImage(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, this, changeRedirect, false, 55471);
+    private Image parseImage(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeRedirect, false, 55471);
         if (proxy.isSupported) {
             return (Image) proxy.result;
         }
         Image image = null;
-        if (jSONObject != null) {
-            String string = getString(jSONObject, "url");
-            String string2 = getString(jSONObject, "uri");
-            int i = getInt(jSONObject, "height");
-            int i2 = getInt(jSONObject, "width");
-            String string3 = getString(jSONObject, "dynamic_url");
-            String string4 = getString(jSONObject, "dynamic_backup_url");
-            String optString = jSONObject.optString("watermark_url");
+        if (json != null) {
+            String url = getString(json, "url");
+            String uri = getString(json, "uri");
+            int height = getInt(json, "height");
+            int width = getInt(json, "width");
+            String dynamicUrl = getString(json, "dynamic_url");
+            String dynamicBackupUrl = getString(json, "dynamic_backup_url");
+            String watermarkUrl = json.optString("watermark_url");
             // An image needs a uri plus at least one of url, dynamic url or backup dynamic url;
             // otherwise null is returned and the topic has no cover.
-            if (!TextUtils.isEmpty(string2) && (!TextUtils.isEmpty(string) || !TextUtils.isEmpty(string3) || !TextUtils.isEmpty(string4))) {
+            if (!TextUtils.isEmpty(uri) && (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(dynamicUrl) || !TextUtils.isEmpty(dynamicBackupUrl))) {
                 image = new Image();
-                image.setUri(string2);
-                image.setUrl(string);
-                image.setHeight(i);
-                image.setWidth(i2);
-                image.setDynamicUrl(string3);
-                image.setBackupDynamicUrl(string4);
-                image.setWatermarkUrl(optString);
+                image.setUri(uri);
+                image.setUrl(url);
+                image.setHeight(height);
+                image.setWidth(width);
+                image.setDynamicUrl(dynamicUrl);
+                image.setBackupDynamicUrl(dynamicBackupUrl);
+                image.setWatermarkUrl(watermarkUrl);
             }
         }
         return image;

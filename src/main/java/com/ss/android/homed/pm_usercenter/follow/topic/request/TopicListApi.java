@@ -18,16 +18,16 @@ public class TopicListApi {
      * Offset and count are sent as headers, not query parameters; the result is parsed into the
      * user-center topic list bean.
      */
-    public static void loadTopics(String str, String str2, ResultCallback<TopicList> resultCallback) {
-        if (PatchProxy.proxy(new Object[]{str, str2, resultCallback}, null, changeRedirect, true, 55463).isSupported) {
+    public static void loadTopics(String offset, String count, ResultCallback<TopicList> resultCallback) {
+        if (PatchProxy.proxy(new Object[]{offset, count, resultCallback}, null, changeRedirect, true, 55463).isSupported) {
             return;
         }
         NetworkRequest newRequest = ApiFactory.newRequest("/homed/api/web/mine/topic/v2/");
-        newRequest.addHeader("offset", str);
-        newRequest.addHeader("count", str2);
+        newRequest.addHeader("offset", offset);
+        newRequest.addHeader("count", count);
         newRequest.execute(new SimpleTopicListParser(), resultCallback);
         // First page: bind the request to the current user's URL
-        if (TextUtils.equals("0", str)) {
+        if (TextUtils.equals("0", offset)) {
             newRequest.setUrl("/homed/api/web/mine/topic/v2/" + UserCenterManager.getInstance().getUserIdString());
             newRequest.reset();
         }

@@ -18,16 +18,16 @@ public class TopicListFeedApi {
      * Same request as the user-center variant, but parsed with the richer parser into the feed
      * card topic list bean.
      */
-    public static void loadTopics(String str, String str2, ResultCallback<TopicList> resultCallback) {
-        if (PatchProxy.proxy(new Object[]{str, str2, resultCallback}, null, changeRedirect, true, 55464).isSupported) {
+    public static void loadTopics(String offset, String count, ResultCallback<TopicList> resultCallback) {
+        if (PatchProxy.proxy(new Object[]{offset, count, resultCallback}, null, changeRedirect, true, 55464).isSupported) {
             return;
         }
         NetworkRequest newRequest = ApiFactory.newRequest("/homed/api/web/mine/topic/v2/");
-        newRequest.addHeader("offset", str);
-        newRequest.addHeader("count", str2);
+        newRequest.addHeader("offset", offset);
+        newRequest.addHeader("count", count);
         newRequest.execute(new TopicListParser(), resultCallback);
         // First page: bind the request to the current user's URL
-        if (TextUtils.equals("0", str)) {
+        if (TextUtils.equals("0", offset)) {
             newRequest.setUrl("/homed/api/web/mine/topic/v2/" + UserCenterManager.getInstance().getUserIdString());
             newRequest.reset();
         }

@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FollowClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FollowClickClosure(Object[] objArr) {
-        super(objArr);
+    public FollowClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55252);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55252);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

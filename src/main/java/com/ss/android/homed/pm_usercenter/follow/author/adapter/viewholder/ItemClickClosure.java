@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ItemClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ItemClickClosure(Object[] objArr) {
-        super(objArr);
+    public ItemClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55248);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55248);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

@@ -17,8 +17,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class FollowTopicListSimpleViewHolder$1 implements View.OnClickListener {
     public static ChangeQuickRedirect redirector;
     private static JoinPoint.StaticPart joinPoint;
-    final FollowTopicListSimpleViewHolder this$0;
-    final FollowTopicModel.TopicItem val$item;
+    final FollowTopicListSimpleViewHolder holder;
+    final FollowTopicModel.TopicItem item;
 
     static {
         initJoinPoints();
@@ -34,15 +34,15 @@ public class FollowTopicListSimpleViewHolder$1 implements View.OnClickListener {
     }
 
     FollowTopicListSimpleViewHolder$1(FollowTopicListSimpleViewHolder followTopicListSimpleViewHolder, FollowTopicModel.TopicItem topicItem) {
-        this.this$0 = followTopicListSimpleViewHolder;
-        this.val$item = topicItem;
+        this.holder = followTopicListSimpleViewHolder;
+        this.item = topicItem;
     }
 
     static final void onClickJoinPoint(FollowTopicListSimpleViewHolder$1 clickListener, View view, JoinPoint clickJoinPoint) {
         // Real click handling, reached only through SimpleItemClickClosure once the aspect lets
         // the click through. A null listener makes the click a no-op.
-        if (!PatchProxy.proxy(new Object[]{clickListener, view, clickJoinPoint}, null, redirector, true, 55447).isSupported && clickListener.this$0.listener != null) {
-            clickListener.this$0.listener.onItemClick(clickListener.val$item);
+        if (!PatchProxy.proxy(new Object[]{clickListener, view, clickJoinPoint}, null, redirector, true, 55447).isSupported && clickListener.holder.listener != null) {
+            clickListener.holder.listener.onItemClick(clickListener.item);
         }
     }
 

@@ -36,8 +36,8 @@ public class FollowTopicListSimpleViewHolder extends FollowTopicListViewHolder {
         }
     }
 
-    public FollowTopicListSimpleViewHolder(ViewGroup viewGroup, int i, TopicActionListener topicActionListener) {
-        super(viewGroup, 2131493718, i, topicActionListener);
+    public FollowTopicListSimpleViewHolder(ViewGroup parent, int screenWidth, TopicActionListener topicActionListener) {
+        super(parent, 2131493718, screenWidth, topicActionListener);
         bindViews();
     }
 

@@ -20,11 +20,11 @@ public class FollowTopicListViewHolder extends VBaseViewHolder {
     /**
      * No-op by default; subclasses fill the row from the model at the given position.
      */
-    public void bind(FollowTopicModel followTopicModel, int i, List<Object> list) {
+    public void bind(FollowTopicModel followTopicModel, int position, List<Object> payloads) {
     }
 
-    public FollowTopicListViewHolder(ViewGroup viewGroup, int i, int i2, TopicActionListener topicActionListener) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
+    public FollowTopicListViewHolder(ViewGroup parent, int layoutId, int i2, TopicActionListener topicActionListener) {
+        super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         this.viewType = i2;
         this.listener = topicActionListener;
     }

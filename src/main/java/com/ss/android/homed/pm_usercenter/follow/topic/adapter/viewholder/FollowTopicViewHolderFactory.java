@@ -11,15 +11,14 @@ public class FollowTopicViewHolderFactory {
     public static ChangeQuickRedirect redirector;
 
     /**
-     * Here i is the view type and i2 the screen width. Only type 1 is built; any other type gives
-     * null.
+     * Only view type 1 is built; any other type gives null.
      */
-    public static FollowTopicListViewHolder createViewHolder(int i, ViewGroup viewGroup, int i2, TopicActionListener topicActionListener) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), viewGroup, new Integer(i2), topicActionListener}, null, redirector, true, 55444);
+    public static FollowTopicListViewHolder createViewHolder(int viewType, ViewGroup viewGroup, int screenWidth, TopicActionListener topicActionListener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(viewType), viewGroup, new Integer(screenWidth), topicActionListener}, null, redirector, true, 55444);
         if (result.isSupported) {
             return (FollowTopicListViewHolder) result.result;
-        } else if (i == 1) {
-            return new FollowTopicListSimpleViewHolder(viewGroup, i2, topicActionListener);
+        } else if (viewType == 1) {
+            return new FollowTopicListSimpleViewHolder(viewGroup, screenWidth, topicActionListener);
         } else {
             return null;
         }

@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class SimpleFollowClickClosure extends AroundClosure {
     public static ChangeQuickRedirect redirector;
 
-    public SimpleFollowClickClosure(Object[] objArr) {
-        super(objArr);
+    public SimpleFollowClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{objArr}, this, redirector, false, 55449);
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55449);
         if (result.isSupported) {
             return result.result;
         }

@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class SimpleItemClickClosure extends AroundClosure {
     public static ChangeQuickRedirect redirector;
 
-    public SimpleItemClickClosure(Object[] objArr) {
-        super(objArr);
+    public SimpleItemClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{objArr}, this, redirector, false, 55445);
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55445);
         if (result.isSupported) {
             return result.result;
         }
