@@ -74,8 +74,7 @@ class GoodsListAdapter<D : SparseCache<out Identifiable>>(private val listAdapte
     }
 
     override fun onCreateViewHolder(group: ViewGroup, type: Int): RecyclerView.ViewHolder {
-        val vh = createGoodsViewHolder(group, type)
-        return vh
+        return createGoodsViewHolder(group, type)
     }
  
    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_usercenter.other.adapter.common
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -97,10 +98,9 @@ class TitleViewHolder(override val containerView: View,
                     }
                 }
             }
-            // -2 is WRAP_CONTENT; this undoes the zero height a previous null bind may have set on
-            // this recycled row.
+            // This undoes the zero height a previous null bind may have set on this recycled row.
             containerView.findViewById<ConstraintLayout>(R.id.root_layout)?.layoutParams?.apply {
-                this.height = -2
+                this.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             containerView.findViewById<TextView>(R.id.tv_title)?.text = (title.titleText)
             if (title.showRight) {

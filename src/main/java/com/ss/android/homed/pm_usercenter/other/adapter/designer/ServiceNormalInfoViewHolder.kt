@@ -69,10 +69,10 @@ class ServiceNormalInfoViewHolder(
 
         // One listener is shared by the map icon, the map title and the address. A click on any of
         // them reports clickLogParams and opens the same service detail.
-        val l = MapClickListener(data, this, isFull, data, logParams, clickLogParams)
-        itemView.findViewById<ImageView>(R.id.imv_map_search)?.setOnClickListener(l)
-        itemView.findViewById<TextView>(R.id.tv_map_info)?.setOnClickListener(l)
-        itemView.findViewById<TextView>(R.id.tv_address_info)?.setOnClickListener(l)
+        val mapClickListener = MapClickListener(data, this, isFull, data, logParams, clickLogParams)
+        itemView.findViewById<ImageView>(R.id.imv_map_search)?.setOnClickListener(mapClickListener)
+        itemView.findViewById<TextView>(R.id.tv_map_info)?.setOnClickListener(mapClickListener)
+        itemView.findViewById<TextView>(R.id.tv_address_info)?.setOnClickListener(mapClickListener)
     }
 
     class MapClickListener(

@@ -68,8 +68,8 @@ class DesignerUiBean(
         // Valid when more than two display fields are filled, or the area text alone is long enough
         run {
             var count = 0
-            fun countItem(str: String?) {
-                if (str.isNullOrEmpty()) return
+            fun countItem(text: String?) {
+                if (text.isNullOrEmpty()) return
                 count += 1
             }
             countItem(areaNames)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -33,12 +34,11 @@ class CommentDeleteDialog(context: Context, mOnDeleteClickListener: View.OnClick
         setContentView(dialogLayout)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to the
-        // bottom.
+        // Full width, content height, pinned to the bottom.
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = -1
-            height = -2
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         window?.setWindowAnimations(com.ss.android.homed.pu_feed_card.R.style.npth_image_download_dialog_style)
 

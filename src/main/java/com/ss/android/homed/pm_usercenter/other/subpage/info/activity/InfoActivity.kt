@@ -64,7 +64,7 @@ class InfoActivity : BaseActivity<BaseViewModel>() {
             // is non-null and the API level is 21 or higher.
             activity.callSuperOnStop()
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Any throwable from the dispatch is swallowed, so this extra pass can
                         // never make onStop fail.

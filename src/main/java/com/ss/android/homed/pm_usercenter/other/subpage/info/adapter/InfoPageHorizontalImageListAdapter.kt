@@ -52,8 +52,7 @@ class InfoPageHorizontalImageListAdapter(adapterId : Long, private val recycledV
         if (result.isSupported) {
             return result.result as SingleLayoutHelper
         }
-        val helper = SingleLayoutHelper()
-        return helper
+        return SingleLayoutHelper()
     }
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): InfoPageHorizontalImageListViewHolder {

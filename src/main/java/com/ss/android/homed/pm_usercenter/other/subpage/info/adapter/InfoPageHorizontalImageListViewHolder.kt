@@ -32,11 +32,11 @@ class InfoPageHorizontalImageListViewHolder(pool: RecyclerView.RecycledViewPool?
             // Sharing the outer pool lets image item views be reused across rows; with a null pool
             // the list keeps its own.
             pool?.run { setRecycledViewPool(pool) }
-            val l = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // isRecycleChildrenOnDetach returns the children to the pool when the row is detached,
             // so other rows sharing the pool can reuse them.
-            l.recycleChildrenOnDetach = true
-            layoutManager = l
+            manager.recycleChildrenOnDetach = true
+            layoutManager = manager
             adapter = imageAdapter
             // Nested scrolling is off so horizontal drags do not take part in the parent list's
             // nested scrolling.

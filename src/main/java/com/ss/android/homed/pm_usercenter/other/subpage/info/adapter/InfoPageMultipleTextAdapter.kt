@@ -50,8 +50,7 @@ class InfoPageMultipleTextAdapter(adapterId : Long, private val callback : InfoS
         if (result.isSupported) {
             return result.result as SingleLayoutHelper
         }
-        val helper = SingleLayoutHelper()
-        return helper
+        return SingleLayoutHelper()
     }
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int): InfoPageMultipleTextViewHolder {

@@ -64,7 +64,7 @@ class PlantSeedListActivity : BaseActivity<BaseViewModel>() {
                 val target: Activity = activity
                 // dispatchOnPreDraw is only attempted from API 21 up; any throwable it raises is
                 // swallowed so onStop never fails here.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         target.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

@@ -78,7 +78,7 @@ class RealCaseListActivity : BaseActivity<BaseViewModel>() {
             activity.callSuperOnStop()
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // Only on API 21 and above, and only when the optimizer has a context.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Any failure here is swallowed so onStop never throws from the flush.
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()

@@ -41,7 +41,7 @@ class StoreListActivity : BaseActivity<BaseViewModel>() {
     override fun onStop() {
         super.onStop()
         // Flushes pending pre-draw callbacks while the enter-transition crash optimizer is active.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Any failure here is swallowed so a stop never crashes the activity.
                 window.decorView.viewTreeObserver.dispatchOnPreDraw()

@@ -33,7 +33,7 @@ class ThreeDCaseListActivity : BaseActivity<BaseViewModel>() {
             activity.callSuperOnStop()
             // The flush only runs while the optimizer has a context, and only on API 21 and above.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Flush pending pre-draw listeners once the activity has stopped
                     try {
                         // Any throwable from the dispatch is swallowed so that onStop never fails

@@ -365,7 +365,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         mViewPager = (ViewPager) findView(2131299431);
         // is_hide_tab hides the tab strip. The pager is still used.
         if (mIsHideTab) {
-            mTabLayout.setVisibility(8);
+            mTabLayout.setVisibility(View.GONE);
         }
     }
 
@@ -482,7 +482,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         BottomAdvisoryButtonLayout bottomAdvisoryButtonLayout = mBottomAdvisoryButtonLayout;
         if (bottomAdvisoryButtonLayout != null) {
-            bottomAdvisoryButtonLayout.setVisibility(8);
+            bottomAdvisoryButtonLayout.setVisibility(View.GONE);
         }
     }
 
@@ -497,7 +497,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         }
         FloatAdvisoryButtonLayout floatAdvisoryButtonLayout = mFloatAdvisoryButtonLayout;
         if (floatAdvisoryButtonLayout != null) {
-            floatAdvisoryButtonLayout.setVisibility(8);
+            floatAdvisoryButtonLayout.setVisibility(View.GONE);
         }
     }
 
@@ -614,9 +614,9 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             }
         }
         // Runs on every card update, including when the stub was already inflated earlier.
-        OtherHeaderLayout otherHeaderLayout2 = mHeaderLayout;
-        if (otherHeaderLayout2 != null) {
-            otherHeaderLayout2.bindData();
+        OtherHeaderLayout headerLayout = mHeaderLayout;
+        if (headerLayout != null) {
+            headerLayout.bindData();
             // The header's sub id carries the user id.
             String entrance = mUserId;
             mHeaderLayout.setLogParams(LogParams.create().setSubId(entrance).setAuthorId(mUserId)
@@ -632,16 +632,16 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
                 getViewModel().fillDataHelper(mToolBarLayout);
             }
         }
-        OtherToolBarLayout otherToolBarLayout2 = mToolBarLayout;
-        if (otherToolBarLayout2 != null) {
-            otherToolBarLayout2.bindData();
+        OtherToolBarLayout toolBarLayout = mToolBarLayout;
+        if (toolBarLayout != null) {
+            toolBarLayout.bindData();
         }
         // The tip is shown only when there is text and the tip type qualifies. Otherwise it is
         // hidden, so a stale tip from an earlier update does not remain.
         if (!TextUtils.isEmpty(tipText) && CommentData.isSupported(tipType)) {
             ConstraintLayout constraintLayout = mForeignMsgTipLayout;
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 getViewModel().reportOffsiteRecommendShow();
             }
             ImageView imageView = mForeignMsgTipIcon;
@@ -655,7 +655,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         } else {
             ConstraintLayout constraintLayout = mForeignMsgTipLayout;
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -692,7 +692,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
         // The bubble is shown only when the list says so. Otherwise it is hidden, and a null list
         // also hides it.
         if (bubbleList != null && bubbleList.getMIsShow()) {
-            mAdvisoryBubbleLayout.setVisibility(0);
+            mAdvisoryBubbleLayout.setVisibility(View.VISIBLE);
             mAdvisoryBubbleLayout.setMIAdvisoryActionListener(new AdvisoryBubbleLayout.AdvisoryActionListener() {
                 @Override
                 public void onItemShown(int position, LabeledItem item) {
@@ -716,7 +716,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             });
             mAdvisoryBubbleLayout.bindData(bubbleList);
         } else {
-            mAdvisoryBubbleLayout.setVisibility(8);
+            mAdvisoryBubbleLayout.setVisibility(View.GONE);
         }
     }
 
@@ -772,7 +772,7 @@ public class OtherFragment extends LoadingFragment<OtherViewModel4Fragment> impl
             }
         } else {
             BottomAdvisoryButtonLayout bottomAdvisoryButtonLayout = mBottomAdvisoryButtonLayout;
-            if (bottomAdvisoryButtonLayout != null && bottomAdvisoryButtonLayout.getVisibility() == 0) {
+            if (bottomAdvisoryButtonLayout != null && bottomAdvisoryButtonLayout.getVisibility() == View.VISIBLE) {
                 // Anchors the guide bubble to the button at index 2. The guide shows only while
                 // the bottom button layout is visible and that button exists.
                 BottomAdvisoryButton advisoryButtonView = mBottomAdvisoryButtonLayout.getButtonView(2);

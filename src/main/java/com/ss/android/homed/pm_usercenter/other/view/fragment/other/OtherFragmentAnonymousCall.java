@@ -17,21 +17,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentAnonymousCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentAnonymousCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentAnonymousCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62775);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62775);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts depend on the slot order the weaving site used to build state; reordering the
         // slots breaks them at runtime.
-        OtherFragment$1.dispatchFloatButtonClick((OtherFragment$1) objArr2[0], (OtherViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (RankedItem) objArr2[3], (JoinPoint) objArr2[4]);
+        OtherFragment$1.dispatchFloatButtonClick((OtherFragment$1) state[0], (OtherViewModel4Fragment) state[1], (Activity) state[2], (RankedItem) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

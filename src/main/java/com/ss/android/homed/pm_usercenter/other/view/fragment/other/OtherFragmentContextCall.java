@@ -16,20 +16,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentContextCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentContextCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentContextCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62827);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62827);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The result is always null; the closure only runs the call for its side effect.
-        ((OtherFragment) objArr2[0]).onPageDestroyed();
+        ((OtherFragment) state[0]).onPageDestroyed();
         return null;
     }
 }

@@ -14,20 +14,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentFollowCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentFollowCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentFollowCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62830);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62830);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The run arguments are unused, and the return value is always null.
-        ((OtherFragment) objArr2[0]).onCoverClick();
+        ((OtherFragment) state[0]).onCoverClick();
         return null;
     }
 }

@@ -14,20 +14,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentFollowingListCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentFollowingListCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentFollowingListCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62831);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62831);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts depend on the slot order in state; only the captured state is read.
-        ((OtherViewModel4Fragment) objArr2[1]).finishGuide();
+        ((OtherViewModel4Fragment) state[1]).finishGuide();
         return null;
     }
 }

@@ -16,20 +16,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentFragmentCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentFragmentCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentFragmentCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62840);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62840);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 2 is a separate Fragment argument, distinct from the OtherFragment in slot 0.
-        ((OtherViewModel4Fragment) objArr2[1]).onFragmentChanged((Fragment) objArr2[2]);
+        ((OtherViewModel4Fragment) state[1]).onFragmentChanged((Fragment) state[2]);
         return null;
     }
 }

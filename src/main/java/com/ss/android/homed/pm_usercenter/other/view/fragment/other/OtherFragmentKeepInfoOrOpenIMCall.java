@@ -14,20 +14,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentKeepInfoOrOpenIMCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentKeepInfoOrOpenIMCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentKeepInfoOrOpenIMCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62839);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62839);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        // The casts depend on the slot order in state; objArr is unused.
-        ((OtherViewModel4Fragment) objArr2[1]).reportEnterHomepage();
+        Object[] state = this.state;
+        // The casts depend on the slot order in state; args is unused.
+        ((OtherViewModel4Fragment) state[1]).reportEnterHomepage();
         return null;
     }
 }

@@ -17,20 +17,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentLogCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentLogCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentLogCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62826);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62826);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        // The incoming objArr is ignored; only the captured state is used.
-        ((OtherViewModel4Fragment) objArr2[1]).onRelatedClick((Context) objArr2[2], (ILogParams) objArr2[3]);
+        Object[] state = this.state;
+        // The incoming args are ignored; only the captured state is used.
+        ((OtherViewModel4Fragment) state[1]).onRelatedClick((Context) state[2], (ILogParams) state[3]);
         return null;
     }
 }

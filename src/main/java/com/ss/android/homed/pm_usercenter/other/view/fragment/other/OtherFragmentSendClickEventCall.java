@@ -16,20 +16,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentSendClickEventCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentSendClickEventCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentSendClickEventCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62837);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62837);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Only the captured state is read; the run arguments are ignored.
-        ((OtherViewModel4Fragment) objArr2[1]).openOffsiteRecommend((Context) objArr2[2]);
+        ((OtherViewModel4Fragment) state[1]).openOffsiteRecommend((Context) state[2]);
         return null;
     }
 }

@@ -14,20 +14,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentStringCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentStringCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentStringCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62834);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62834);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        // Always returns null, and the objArr parameter is ignored.
-        ((OtherFragment) objArr2[0]).openUrl((String) objArr2[2]);
+        Object[] state = this.state;
+        // Always returns null, and the args parameter is ignored.
+        ((OtherFragment) state[0]).openUrl((String) state[2]);
         return null;
     }
 }

@@ -17,21 +17,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentStringLogCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentStringLogCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentStringLogCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62832);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62832);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Six slots are read from state; a shorter state array throws
         // ArrayIndexOutOfBoundsException.
-        ((OtherFragment) objArr2[0]).sendLog((String) objArr2[3], (ILogParams) objArr2[4]);
+        ((OtherFragment) state[0]).sendLog((String) state[3], (ILogParams) state[4]);
         return null;
     }
 }

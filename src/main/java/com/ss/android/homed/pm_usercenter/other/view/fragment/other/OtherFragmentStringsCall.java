@@ -14,21 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentStringsCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentStringsCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentStringsCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62829);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62829);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The three string slots are passed positionally, so swapping them changes the meaning of
         // the call without any error.
-        ((OtherFragment) objArr2[0]).openSchema((String) objArr2[2], (String) objArr2[3], (String) objArr2[4]);
+        ((OtherFragment) state[0]).openSchema((String) state[2], (String) state[3], (String) state[4]);
         return null;
     }
 }

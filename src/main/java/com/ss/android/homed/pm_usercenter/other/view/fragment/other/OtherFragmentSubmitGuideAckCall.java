@@ -16,20 +16,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentSubmitGuideAckCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentSubmitGuideAckCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentSubmitGuideAckCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62833);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62833);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The activity slot must hold an Activity, not just a Context, or the cast fails.
-        ((OtherFragment) objArr2[0]).showErrorView();
+        ((OtherFragment) state[0]).showErrorView();
         return null;
     }
 }

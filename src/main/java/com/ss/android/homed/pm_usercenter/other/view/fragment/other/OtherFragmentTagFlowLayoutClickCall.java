@@ -14,20 +14,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentTagFlowLayoutClickCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentTagFlowLayoutClickCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentTagFlowLayoutClickCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62838);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62838);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The return value is always null, whatever the dispatched call does.
-        ((OtherViewModel4Fragment) objArr2[1]).reportOffsiteRecommendShow();
+        ((OtherViewModel4Fragment) state[1]).reportOffsiteRecommendShow();
         return null;
     }
 }

@@ -16,21 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentUnboxedCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentUnboxedCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentUnboxedCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62835);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62835);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 3 is stored boxed and is converted back by the AspectJ runtime helper before the
         // call.
-        ((OtherFragment) objArr2[0]).showTip(org.aspectj.a.a.b.a(objArr2[3]));
+        ((OtherFragment) state[0]).showTip(org.aspectj.a.a.b.a(state[3]));
         return null;
     }
 }

@@ -16,21 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentUnselectedRetryCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentUnselectedRetryCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentUnselectedRetryCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62828);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62828);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The slot casts must follow the order state was built in, or they throw
         // ClassCastException.
-        ((OtherViewModel4Fragment) objArr2[1]).share((Context) objArr2[2]);
+        ((OtherViewModel4Fragment) state[1]).share((Context) state[2]);
         return null;
     }
 }

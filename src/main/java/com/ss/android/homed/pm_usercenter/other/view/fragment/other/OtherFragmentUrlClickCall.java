@@ -16,20 +16,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class OtherFragmentUrlClickCall extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OtherFragmentUrlClickCall(Object[] objArr) {
-        super(objArr);
+    public OtherFragmentUrlClickCall(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect2, false, 62836);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 62836);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts follow the slot order of state; the return is always null.
-        ((OtherViewModel4Fragment) objArr2[1]).showGuideDetail((Activity) objArr2[2]);
+        ((OtherViewModel4Fragment) state[1]).showGuideDetail((Activity) state[2]);
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_usercenter.other.subpage.comment.commentdetail.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -480,7 +481,7 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        var stringExtra: String?
+        var userName: String?
 
         if (PatchProxy.proxy(arrayOf<Any?>(Integer.valueOf(requestCode), Integer.valueOf(resultCode), data), this, changeQuickRedirect, false, 58682).isSupported) {
             return
@@ -493,18 +494,18 @@ class CommentDetailFragment : LoadingFragment<CommentDetailViewModel4Fragment>()
             focusCommentInput()
             advisoryBubbleGuide?.setLoading(true)
             when (resultCode) {
-                -1 -> {
+                Activity.RESULT_OK -> {
                     // A canceled or empty result leaves the input focused and loading; nothing is
                     // dispatched.
                     if (data == null) {
                         return
                     }
-                    stringExtra = data.getStringExtra("username")
-                    val stringExtra2 = data.getStringExtra("userId")
+                    userName = data.getStringExtra("username")
+                    val userId = data.getStringExtra("userId")
                     advisoryBubbleGuide?.getActionListener()?.let {
                         // The username and userId extras are passed as read, and either may be
                         // null if the caller omitted it.
-                        it.dispatch(MentionItem(stringExtra, stringExtra2))
+                        it.dispatch(MentionItem(userName, userId))
                     }
                 }
             }

@@ -33,9 +33,9 @@ fun parseArticleTypeList(obj: JSONObject?): ItemList2? {
         for (i in 0 until array.length()) {
             // String elements are read directly, everything else is parsed from its JSON object
             if (ItemInfo::class.java == String::class.java) {
-                val str = JsonUtils.optStringAt(array, i)
-                val element: Any? = str
-                if (!str.isNullOrEmpty() && element is ItemInfo) {
+                val text = JsonUtils.optStringAt(array, i)
+                val element: Any? = text
+                if (!text.isNullOrEmpty() && element is ItemInfo) {
                     resultList.add(element)
                 }
             } else {

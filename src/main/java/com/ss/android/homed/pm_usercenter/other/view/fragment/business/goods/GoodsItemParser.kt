@@ -42,9 +42,9 @@ fun parseGoods(jsonArray: JSONArray?, index: Int): GoodsItem? {
     val linePrice = JsonUtils.optNonEmptyString(child, "line_price")
     val labels = child.optParseList<String>("labels") { dest, i ->
         if (String::class.java == String::class.java) {
-            val str = JsonUtils.optStringAt(dest, i)
-            if (!str.isNullOrEmpty()) {
-                str
+            val label = JsonUtils.optStringAt(dest, i)
+            if (!label.isNullOrEmpty()) {
+                label
             } else {
                 null
             }

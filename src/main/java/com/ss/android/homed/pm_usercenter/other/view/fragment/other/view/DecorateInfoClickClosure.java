@@ -29,7 +29,7 @@ public class DecorateInfoClickClosure extends AroundClosure {
         }
         // The indices must match the order in which the state array was built. A mismatch causes a
         // ClassCastException.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         DecorateInfoLayout$1.onClick_AOP_ADJ((DecorateInfoLayout$1) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;

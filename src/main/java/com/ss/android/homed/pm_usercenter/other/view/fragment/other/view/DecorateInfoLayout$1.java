@@ -29,10 +29,10 @@ public class DecorateInfoLayout$1 implements View.OnClickListener {
 	
 	// Constructors
 	
-	DecorateInfoLayout$1(DecorateInfoLayout p0)
+	DecorateInfoLayout$1(DecorateInfoLayout infoLayout)
 	{
 		super();
-		this.infoLayout = p0;
+		this.infoLayout = infoLayout;
 	}
 	
 	// Methods
@@ -41,41 +41,41 @@ public class DecorateInfoLayout$1 implements View.OnClickListener {
 	{
 		if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 63614).isSupported)
 			return;
-		Factory localFactory = new Factory("DecorateInfoLayout.java", DecorateInfoLayout$1.class);
-		onClickJoinPoint = localFactory
-			.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.DecorateInfoLayout$1", "android.view.View", "", "", "void"), 90);
+		Factory factory = new Factory("DecorateInfoLayout.java", DecorateInfoLayout$1.class);
+		onClickJoinPoint = factory
+			.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_usercenter.other.view.fragment.other.view.DecorateInfoLayout$1", "android.view.View", "", "", "void"), 90);
 	}
 	
-	static final void onClick_AOP_ADJ(DecorateInfoLayout$1 paramDecorateInfoLayout1, View paramView, JoinPoint paramJoinPoint)
+	static final void onClick_AOP_ADJ(DecorateInfoLayout$1 listener, View view, JoinPoint joinPoint)
 	{
-		if (PatchProxy.proxy(new Object[] { paramDecorateInfoLayout1, paramView, paramJoinPoint }, null, changeQuickRedirect, true, 63616).isSupported)
+		if (PatchProxy.proxy(new Object[] { listener, view, joinPoint }, null, changeQuickRedirect, true, 63616).isSupported)
 			return;
-		Uri localUri = Uri.parse("homed://page_decoration_info");
-		LogParams localLogParams = LogParams.create("enter_from", "click_my_home");
-		UserCenterManager.getInstance().openSchema(paramDecorateInfoLayout1.infoLayout.getContext(), localUri, localLogParams);
-		if (paramDecorateInfoLayout1.infoLayout.onClickCallback != null)
-			paramDecorateInfoLayout1.infoLayout.onClickCallback.onInfoClick();
+		Uri uri = Uri.parse("homed://page_decoration_info");
+		LogParams logParams = LogParams.create("enter_from", "click_my_home");
+		UserCenterManager.getInstance().openSchema(listener.infoLayout.getContext(), uri, logParams);
+		if (listener.infoLayout.onClickCallback != null)
+			listener.infoLayout.onClickCallback.onInfoClick();
 	}
 	
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		try
 		{
-			if (PatchProxy.proxy(new Object[] { paramView }, this, changeQuickRedirect, false, 63615).isSupported)
+			if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 63615).isSupported)
 				return;
-			JoinPoint localJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
-			ViewDoubleClickInterceptAspect localAspect = ViewDoubleClickInterceptAspect.aspectOf();
-			Object[] arrayOfObject = new Object[3];
-			arrayOfObject[0] = this;
-			arrayOfObject[1] = paramView;
-			arrayOfObject[2] = localJoinPoint;
+			JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
+			Object[] args = new Object[3];
+			args[0] = this;
+			args[1] = view;
+			args[2] = joinPoint;
 			// the click is handled by onClick_AOP_ADJ through the double-click interceptor
-			localAspect.aroundViewClick(new DecorateInfoClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+			aspect.aroundViewClick(new DecorateInfoClickClosure(args).linkClosureAndJoinPoint(69648));
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable throwable)
 		{
-			throw sneakyThrow(localThrowable);
+			throw sneakyThrow(throwable);
 		}
 	}
 	

@@ -29,7 +29,7 @@ public class DialogClickClosure extends AroundClosure {
         }
         // The indices must match the order in which onClick builds the array. A mismatch causes a
         // ClassCastException.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BusinessDiscountActivityDialog.handleClick((BusinessDiscountActivityDialog) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;

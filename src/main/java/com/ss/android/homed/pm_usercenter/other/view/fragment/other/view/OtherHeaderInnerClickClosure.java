@@ -29,7 +29,7 @@ public class OtherHeaderInnerClickClosure extends AroundClosure {
         }
         // The indices must match the order in which the state array was built. A mismatch causes a
         // ClassCastException.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         OtherHeaderLayout.InnerClickListener.handleClick((OtherHeaderLayout.InnerClickListener) state[0],
                 (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -110,7 +110,7 @@ class WorkCollectionActivity : LoadingActivity<WorkCollectionActivityViewModel>(
             activity.readFromPageId()
             // The pre-draw dispatch runs only on API 21+ with a context set, and any throwable
             // from it is ignored.
-            if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+            if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                 } catch (th: Throwable) {

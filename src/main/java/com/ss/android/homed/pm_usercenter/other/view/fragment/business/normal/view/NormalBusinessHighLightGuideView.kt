@@ -188,16 +188,16 @@ class NormalBusinessHighLightGuideView : View {
 
             val window = activity.window
             val decorView = window.decorView
-            // The overlay is added last and match_parent (-1), so it draws above all content.
+            // The overlay is added last and match_parent, so it draws above all content.
             if (decorView is FrameLayout) {
-                val fl = ViewGroup.LayoutParams(-1, -1)
+                val fl = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 decorView.addView(overlay, decorView.getChildCount(), fl);
             } else {
                 val fl = FrameLayout(activity)
                 decorView.getParent().run { (this as ViewGroup).addView(fl, decorView.getLayoutParams()) }
-                fl.addView(decorView, ViewGroup.LayoutParams(-1, -1))
+                fl.addView(decorView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
-                val fl2 = ViewGroup.LayoutParams(-1, -1)
+                val fl2 = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 fl.addView(overlay, fl2);
             }
         }

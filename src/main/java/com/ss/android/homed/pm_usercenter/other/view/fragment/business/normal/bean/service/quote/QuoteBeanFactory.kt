@@ -20,8 +20,7 @@ fun createPriceInfo(jsonObject: JSONObject?, key: String?): PriceInfo? {
             val brandInfo = BrandInfoParser.parse(authorJson)
             val quoteBeanJson = authorJson.optJSONObject("quote_info")
             val quoteBean = createQuoteBean(quoteBeanJson)
-            val priceInfo = PriceInfoImpl(brandInfo, quoteBean, null)
-            return priceInfo
+            return PriceInfoImpl(brandInfo, quoteBean, null)
         }
     }
     return null
