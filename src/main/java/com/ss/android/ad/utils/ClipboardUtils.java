@@ -52,7 +52,7 @@ public class ClipboardUtils {
 
     static {
         // Below API 11 only the text-only manager is used, so the label is ignored there.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             impl = new ModernClipboard();
         } else {
             impl = new LegacyClipboard();

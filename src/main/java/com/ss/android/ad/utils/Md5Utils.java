@@ -49,19 +49,19 @@ public class Md5Utils {
         }
     }
 
-    public static String md5(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 33053);
+    public static String md5(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 33053);
         if (result.isSupported) {
             return (String) result.result;
-        } else if (str == null || str.length() == 0) {
+        } else if (text == null || text.length() == 0) {
             return null;
         } else {
             try {
                 // Hashes the UTF-8 bytes, so the result is 32 lowercase hex chars. Any exception
                 // yields null.
-                MessageDigest instance = MessageDigest.getInstance("MD5");
-                instance.update(str.getBytes("UTF-8"));
-                return toHex(instance.digest());
+                MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+                messageDigest.update(text.getBytes("UTF-8"));
+                return toHex(messageDigest.digest());
             } catch (Exception e) {
                 return null;
             }

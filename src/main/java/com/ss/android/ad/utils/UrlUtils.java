@@ -121,13 +121,13 @@ public class UrlUtils {
             url2 += "/";
         }
 
-        int i1 = url1.indexOf('#');
-        if (i1 > 0) {
-            url1 = url1.substring(0, i1);
+        int fragmentIndex1 = url1.indexOf('#');
+        if (fragmentIndex1 > 0) {
+            url1 = url1.substring(0, fragmentIndex1);
         }
-        int i2 = url2.indexOf('#');
-        if (i2 > 0) {
-            url2 = url2.substring(0, i2);
+        int fragmentIndex2 = url2.indexOf('#');
+        if (fragmentIndex2 > 0) {
+            url2 = url2.substring(0, fragmentIndex2);
         }
 
         return url1.equals(url2);

@@ -65,7 +65,7 @@ public class WebViewUtils {
 
     static {
         // evaluateJavascript exists from API 19, so older devices use only loadUrl.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             impl = new JavascriptLoader();
         } else {
             impl = new BasicLoader();

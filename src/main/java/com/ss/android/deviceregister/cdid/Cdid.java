@@ -22,7 +22,7 @@ public final class Cdid {
   
   @Deprecated
   public static void resetCdid(Context context) {
-    context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", 0).edit().putString("cdid", null).apply();
+    context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", Context.MODE_PRIVATE).edit().putString("cdid", null).apply();
     cdidHolder = new CdidProvider();
   }
   
@@ -40,13 +40,13 @@ public final class Cdid {
       if (patchProxyResult.isSupported)
         return (String)patchProxyResult.result; 
       if (args != null && args[0] != null) {
-        SharedPreferences sharedPreferences = ((Context)args[0]).getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", 0);
-        String str = sharedPreferences.getString("cdid", "");
-        if (TextUtils.isEmpty(str)) {
-          str = UUID.randomUUID().toString();
-          sharedPreferences.edit().putString("cdid", str).apply();
+        SharedPreferences sharedPreferences = ((Context)args[0]).getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", Context.MODE_PRIVATE);
+        String cdid = sharedPreferences.getString("cdid", "");
+        if (TextUtils.isEmpty(cdid)) {
+          cdid = UUID.randomUUID().toString();
+          sharedPreferences.edit().putString("cdid", cdid).apply();
         } 
-        return str;
+        return cdid;
       } 
       return null;
     }

@@ -181,7 +181,7 @@ public final class HeytapOaidProvider implements OaidProvider {
 				long versionCode = 0;
 				// From API 28 the long version code is read; older releases only have the int
 				// versionCode field.
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					versionCode = packageInfo.getLongVersionCode();
 				} else {
 					versionCode = packageInfo.versionCode;

@@ -32,12 +32,12 @@ public class NewUserModeUtil {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context }, null, patchRedirect, true, 35491);
     if (patchProxyResult.isSupported)
       return (String)patchProxyResult.result; 
-    String str = readClipboard(context);
-    if (str != null && str.startsWith("newUserModeUtil:"))
-      return str.substring(16); 
-    str = readAccountUserData(context);
-    if (str != null && str.startsWith("newUserModeUtil:"))
-      return str.substring(16); 
+    String storedMode = readClipboard(context);
+    if (storedMode != null && storedMode.startsWith("newUserModeUtil:"))
+      return storedMode.substring(16); 
+    storedMode = readAccountUserData(context);
+    if (storedMode != null && storedMode.startsWith("newUserModeUtil:"))
+      return storedMode.substring(16); 
     return "";
   }
   
@@ -93,19 +93,19 @@ public class NewUserModeUtil {
   }
   
   private static String readAccountUserData(Context context) {
-    String str;
+    String userData;
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context }, null, patchRedirect, true, 35489);
     if (patchProxyResult.isSupported)
       return (String)patchProxyResult.result; 
     try {
       AccountManager accountManager = AccountManager.get(context);
       Account account = getAccount(context);
-      str = accountManager.getUserData(account, "new_user_mode_account");
+      userData = accountManager.getUserData(account, "new_user_mode_account");
     } catch (Throwable throwable) {
       throwable.printStackTrace();
-      str = "";
+      userData = "";
     } 
-    return str;
+    return userData;
   }
   
   private static void writeClipboard(Context context, String value) {
@@ -125,18 +125,18 @@ public class NewUserModeUtil {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context }, null, patchRedirect, true, 35488);
     if (patchProxyResult.isSupported)
       return (String)patchProxyResult.result; 
-    String str = "";
+    String clipText = "";
     try {
       ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService("clipboard");
       if (clipboardManager != null) {
         ClipData primaryClip = clipboardManager.getPrimaryClip();
         if (primaryClip != null && primaryClip.getItemCount() > 0) {
-          str = StringUtils.decryptWithXor(primaryClip.getItemAt(0).getText().toString());
+          clipText = StringUtils.decryptWithXor(primaryClip.getItemAt(0).getText().toString());
         } 
       } 
     } catch (Throwable throwable) {
       Logger.d("NewUserModeUtil", "fail to decryptFromClipboard");
     } 
-    return str;
+    return clipText;
   }
 }
