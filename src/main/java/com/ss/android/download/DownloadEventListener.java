@@ -6,9 +6,9 @@ import android.content.Context;
  * Callbacks for download events. Download ids are passed as long values.
  */
 public interface DownloadEventListener {
-    void handleUrl(Context context, String str);
+    void handleUrl(Context context, String url);
 
-    boolean onDownloadFinished(long j, boolean z);
+    boolean onDownloadFinished(long downloadId, boolean z);
 
-    void onStatusChanged(long j, int i);
+    void onStatusChanged(long downloadId, int status);
 }

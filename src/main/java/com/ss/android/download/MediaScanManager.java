@@ -40,10 +40,10 @@ public class MediaScanManager implements MediaScannerConnection.MediaScannerConn
         public final String mimeType;
         public final String path;
 
-        public ScanRequest(long j, String str, String str2) {
-            this.downloadId = j;
-            this.path = str;
-            this.mimeType = str2;
+        public ScanRequest(long downloadId, String path, String mimeType) {
+            this.downloadId = downloadId;
+            this.path = path;
+            this.mimeType = mimeType;
             // Elapsed realtime, so later comparisons are unaffected by wall-clock changes.
             this.createdAt = SystemClock.elapsedRealtime();
         }
@@ -103,16 +103,16 @@ public class MediaScanManager implements MediaScannerConnection.MediaScannerConn
      * Scanner callbacks may arrive off the main thread, so the result is passed through the
      * handler instead of being handled here.
      */
-    public void onScanCompleted(String str, Uri uri) {
-        if (!PatchProxy.proxy(new Object[]{str, uri}, this, quickRedirect, false, 35709).isSupported) {
-            Message obtainMessage = this.handler.obtainMessage();
+    public void onScanCompleted(String path, Uri uri) {
+        if (!PatchProxy.proxy(new Object[]{path, uri}, this, quickRedirect, false, 35709).isSupported) {
+            Message message = this.handler.obtainMessage();
             Bundle bundle = new Bundle();
-            bundle.putString("path", str);
+            bundle.putString("path", path);
             // A null Uri goes into the bundle as null, and handleMsg then completes the request
             // without a media Uri.
             bundle.putString("uri", uri != null ? uri.toString() : null);
-            obtainMessage.setData(bundle);
-            this.handler.sendMessage(obtainMessage);
+            message.setData(bundle);
+            this.handler.sendMessage(message);
         }
     }
 

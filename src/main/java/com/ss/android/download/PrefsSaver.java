@@ -54,7 +54,7 @@ public class PrefsSaver {
                         // Locks on the prefsName string, which serialises reads and edits against
                         // each other only while the same String object is still assigned.
                         synchronized (PrefsSaver.prefsName) {
-                            SharedPreferences.Editor edit = appContext.getSharedPreferences(PrefsSaver.prefsName, 0).edit();
+                            SharedPreferences.Editor edit = appContext.getSharedPreferences(PrefsSaver.prefsName, Context.MODE_PRIVATE).edit();
                             if (callback != null) {
                                 callback.onEdit(edit);
                             }
@@ -95,7 +95,7 @@ public class PrefsSaver {
                         synchronized (PrefsSaver.prefsName) {
                             // Uses the caller's context as given, unlike the edit path, so the
                             // task keeps that context alive until it ends.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsSaver.prefsName, 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsSaver.prefsName, Context.MODE_PRIVATE);
                             if (callback != null) {
                                 callback.onRead(sharedPreferences);
                             }

@@ -11,21 +11,21 @@ public class BufferSizes {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static int roundBufferSize(int paramInt) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { new Integer(paramInt) }, null, changeQuickRedirect, true, 35960);
-        // paramInt counts 8-byte slots, so the bucket is chosen in bytes and divided back. For
+    public static int roundBufferSize(int slotCount) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { new Integer(slotCount) }, null, changeQuickRedirect, true, 35960);
+        // slotCount counts 8-byte slots, so the bucket is chosen in bytes and divided back. For
         // example, 10 slots is 80 bytes, the bucket is 116 and the result is 14 slots.
-        return patchProxyResult.isSupported ? ((Integer)patchProxyResult.result).intValue() : (BufferSizes.bucketSize(paramInt * 8) / 8);
+        return patchProxyResult.isSupported ? ((Integer)patchProxyResult.result).intValue() : (BufferSizes.bucketSize(slotCount * 8) / 8);
     }
 
-    // Smallest size of the form (2^n - 12) that holds paramInt, or paramInt itself if none fits.
-    public static int bucketSize(int paramInt) {
+    // Smallest size of the form (2^n - 12) that holds size, or size itself if none fits.
+    public static int bucketSize(int size) {
         // Starts at 2^4, so the smallest bucket returned is 4.
-        for (int i = 4; i < 32; i++) {
-            int j = (1 << i) - 12;
-            if (paramInt <= j)
-                return j;
+        for (int shift = 4; shift < 32; shift++) {
+            int bucket = (1 << shift) - 12;
+            if (size <= bucket)
+                return bucket;
         }
-        return paramInt;
+        return size;
     }
 }

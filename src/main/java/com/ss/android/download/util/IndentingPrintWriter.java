@@ -25,14 +25,14 @@ public class IndentingPrintWriter extends PrintWriter {
 
     private boolean atLineStart = true;
 
-    public IndentingPrintWriter(Writer paramWriter, String paramString, int paramInt) {
-        super(paramWriter);
-        this.indentString = paramString;
-        this.maxWidth = paramInt;
+    public IndentingPrintWriter(Writer writer, String indentUnit, int maxWidth) {
+        super(writer);
+        this.indentString = indentUnit;
+        this.maxWidth = maxWidth;
     }
 
-    public IndentingPrintWriter(Writer paramWriter, String paramString) {
-        this(paramWriter, paramString, -1);
+    public IndentingPrintWriter(Writer writer, String indentUnit) {
+        this(writer, indentUnit, -1);
     }
 
     public void indent() {
@@ -52,35 +52,35 @@ public class IndentingPrintWriter extends PrintWriter {
         this.cachedChars = null;
     }
 
-    public void printKeyValue(String paramString, Object paramObject) {
-        if (PatchProxy.proxy(new Object[] { paramString, paramObject }, this, changeQuickRedirect, false, 35976).isSupported)
+    public void printKeyValue(String key, Object value) {
+        if (PatchProxy.proxy(new Object[] { key, value }, this, changeQuickRedirect, false, 35976).isSupported)
             return;
-        print(paramString + "=" + paramObject + " ");
+        print(key + "=" + value + " ");
     }
 
     @Override
-    public void write(char[] paramArrayOfchar, int paramInt1, int paramInt2) {
-        if (PatchProxy.proxy(new Object[] { paramArrayOfchar, new Integer(paramInt1), new Integer(paramInt2) }, this, changeQuickRedirect, false, 35973).isSupported)
+    public void write(char[] chars, int paramInt1, int paramInt2) {
+        if (PatchProxy.proxy(new Object[] { chars, new Integer(paramInt1), new Integer(paramInt2) }, this, changeQuickRedirect, false, 35973).isSupported)
             return;
         // The indent width is read once per call, and wrapping allows maxWidth minus this width.
-        int i = this.indentBuilder.length();
-        int j = paramInt2 + paramInt1;
+        int indentWidth = this.indentBuilder.length();
+        int end = paramInt2 + paramInt1;
         // from here on paramInt2 marks the start of the pending, not yet written chunk
         paramInt2 = paramInt1;
-        while (paramInt1 < j) {
-            char c = paramArrayOfchar[paramInt1++];
+        while (paramInt1 < end) {
+            char c = chars[paramInt1++];
             this.column++;
             if (c == '\n') {
                 // The chunk written includes the '\n'. The indent goes out first only if this line
                 // had no output yet.
                 writePendingIndent();
-                super.write(paramArrayOfchar, paramInt2, paramInt1 - paramInt2);
+                super.write(chars, paramInt2, paramInt1 - paramInt2);
                 this.atLineStart = true;
                 this.column = 0;
                 paramInt2 = paramInt1;
             }
             // wrap once the line (including indent) reaches maxWidth
-            if (this.maxWidth > 0 && this.column >= this.maxWidth - i)
+            if (this.maxWidth > 0 && this.column >= this.maxWidth - indentWidth)
                 if (!this.atLineStart) {
                     // The line was started by earlier output, so break it here. The pending chars
                     // then begin the new line, and their count becomes the new column.
@@ -91,7 +91,7 @@ public class IndentingPrintWriter extends PrintWriter {
                     // The line started inside this call, so write its indent and chunk, then
                     // break.
                     writePendingIndent();
-                    super.write(paramArrayOfchar, paramInt2, paramInt1 - paramInt2);
+                    super.write(chars, paramInt2, paramInt1 - paramInt2);
                     super.write(10);
                     this.atLineStart = true;
                     this.column = 0;
@@ -102,7 +102,7 @@ public class IndentingPrintWriter extends PrintWriter {
         // the same line.
         if (paramInt2 != paramInt1) {
             writePendingIndent();
-            super.write(paramArrayOfchar, paramInt2, paramInt1 - paramInt2);
+            super.write(chars, paramInt2, paramInt1 - paramInt2);
         }
     }
 

@@ -15,34 +15,34 @@ public class PackageChecker {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // True when the package in the given archive is already installed with the same or a newer version code.
-    public static boolean isInstalledUpToDate(Context paramContext, String paramString) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramContext, paramString }, null, changeQuickRedirect, true, 35987);
+    public static boolean isInstalledUpToDate(Context context, String paramString) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context, paramString }, null, changeQuickRedirect, true, 35987);
         if (patchProxyResult.isSupported)
             return ((Boolean)patchProxyResult.result).booleanValue();
-        boolean bool = false;
+        boolean upToDate = false;
         PackageInfo packageInfo = null;
         // A null or empty path, or a file that does not exist, gives false.
-        if (paramContext != null && paramString != null && !StringUtils.isEmpty(paramString)) {
+        if (context != null && paramString != null && !StringUtils.isEmpty(paramString)) {
             try {
                 File file = new File(paramString);
                 if (file.exists()) {
-                    PackageInfo packageInfo1 = paramContext.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 1);
+                    PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 1);
                     // An archive the package manager cannot parse gives false.
-                    if (packageInfo1 == null)
+                    if (archiveInfo == null)
                         return false;
-                    paramString = packageInfo1.packageName;
-                    int i = packageInfo1.versionCode;
+                    paramString = archiveInfo.packageName;
+                    int archiveVersionCode = archiveInfo.versionCode;
                     try {
-                        packageInfo = paramContext.getPackageManager().getPackageInfo(paramString, 1);
+                        packageInfo = context.getPackageManager().getPackageInfo(paramString, 1);
                     } catch (PackageManager.NameNotFoundException nameNotFoundException) {}
                     // An equal version code counts as up to date.
-                    if (packageInfo != null && i <= packageInfo.versionCode)
-                        bool = true;
+                    if (packageInfo != null && archiveVersionCode <= packageInfo.versionCode)
+                        upToDate = true;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
-        return bool;
+        return upToDate;
     }
 }

@@ -27,16 +27,16 @@ public class SparseLongArray implements Cloneable {
         this(10);
     }
 
-    public SparseLongArray(int paramInt) {
-        if (paramInt == 0) {
+    public SparseLongArray(int initialCapacity) {
+        if (initialCapacity == 0) {
             // Zero capacity shares the helper's array instead of allocating. The first put grows
             // it.
             this.keys = LongArrayHelper.EMPTY_LONGS;
             this.values = LongArrayHelper.EMPTY_LONGS;
         } else {
-            paramInt = BufferSizes.roundBufferSize(paramInt);
-            this.keys = new long[paramInt];
-            this.values = new long[paramInt];
+            initialCapacity = BufferSizes.roundBufferSize(initialCapacity);
+            this.keys = new long[initialCapacity];
+            this.values = new long[initialCapacity];
         }
         this.size = 0;
     }
@@ -58,18 +58,18 @@ public class SparseLongArray implements Cloneable {
         return sparseLongArray;
     }
 
-    public long get(long paramLong) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { new Long(paramLong) }, this, changeQuickRedirect, false, 35982);
+    public long get(long key) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { new Long(key) }, this, changeQuickRedirect, false, 35982);
         // A missing key and a stored 0 both return 0. Use getOrDefault to tell them apart.
-        return patchProxyResult.isSupported ? ((Long)patchProxyResult.result).longValue() : getOrDefault(paramLong, 0L);
+        return patchProxyResult.isSupported ? ((Long)patchProxyResult.result).longValue() : getOrDefault(key, 0L);
     }
 
-    public long getOrDefault(long paramLong1, long paramLong2) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { new Long(paramLong1), new Long(paramLong2) }, this, changeQuickRedirect, false, 35980);
+    public long getOrDefault(long paramLong1, long defaultValue) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { new Long(paramLong1), new Long(defaultValue) }, this, changeQuickRedirect, false, 35980);
         if (patchProxyResult.isSupported)
             return ((Long)patchProxyResult.result).longValue();
         paramLong1 = LongArrayHelper.binarySearch(this.keys, this.size, paramLong1);
-        return (paramLong1 < 0) ? paramLong2 : this.values[(int)paramLong1];
+        return (paramLong1 < 0) ? defaultValue : this.values[(int)paramLong1];
     }
 
     public void delete(long paramLong) {
@@ -84,35 +84,35 @@ public class SparseLongArray implements Cloneable {
      * The index is not checked against size and must lie in [0, size). The old last slot keeps its
      * stale value.
      */
-    public void removeAt(int paramInt) {
-        if (PatchProxy.proxy(new Object[] { new Integer(paramInt) }, this, changeQuickRedirect, false, 35986).isSupported)
+    public void removeAt(int index) {
+        if (PatchProxy.proxy(new Object[] { new Integer(index) }, this, changeQuickRedirect, false, 35986).isSupported)
             return;
-        System.arraycopy(this.keys, paramInt + 1, this.keys, paramInt, this.size - (paramInt + 1));
-        System.arraycopy(this.values, paramInt + 1, this.values, paramInt, this.size - (paramInt + 1));
+        System.arraycopy(this.keys, index + 1, this.keys, index, this.size - (index + 1));
+        System.arraycopy(this.values, index + 1, this.values, index, this.size - (index + 1));
         this.size--;
     }
 
-    public void put(long paramLong1, long paramLong2) {
-        if (PatchProxy.proxy(new Object[] { new Long(paramLong1), new Long(paramLong2) }, this, changeQuickRedirect, false, 35978).isSupported)
+    public void put(long key, long value) {
+        if (PatchProxy.proxy(new Object[] { new Long(key), new Long(value) }, this, changeQuickRedirect, false, 35978).isSupported)
             return;
-        int i = LongArrayHelper.binarySearch(this.keys, this.size, paramLong1);
-        if (i >= 0) {
-            this.values[i] = paramLong2;
+        int index = LongArrayHelper.binarySearch(this.keys, this.size, key);
+        if (index >= 0) {
+            this.values[index] = value;
         } else {
             // a negative search result encodes the insertion point as its complement
-            i ^= 0xFFFFFFFF;
+            index ^= 0xFFFFFFFF;
             // When full, grow to at least size + 1, rounded to a bucket. For example, 15 slots
             // becomes 30.
             if (this.size >= this.keys.length)
                 grow(this.size + 1);
-            // Shift the tail right one slot to free index i. This is skipped when appending at the
+            // Shift the tail right one slot to free the slot at index. This is skipped when appending at the
             // end.
-            if (this.size - i != 0) {
-                System.arraycopy(this.keys, i, this.keys, i + 1, this.size - i);
-                System.arraycopy(this.values, i, this.values, i + 1, this.size - i);
+            if (this.size - index != 0) {
+                System.arraycopy(this.keys, index, this.keys, index + 1, this.size - index);
+                System.arraycopy(this.values, index, this.values, index + 1, this.size - index);
             }
-            this.keys[i] = paramLong1;
-            this.values[i] = paramLong2;
+            this.keys[index] = key;
+            this.values[index] = value;
             this.size++;
         }
     }
@@ -124,25 +124,25 @@ public class SparseLongArray implements Cloneable {
     /**
      * Index-based access in ascending key order. Valid only for indices below size.
      */
-    public long keyAt(int paramInt) {
-        return this.keys[paramInt];
+    public long keyAt(int index) {
+        return this.keys[index];
     }
 
-    public long valueAt(int paramInt) {
-        return this.values[paramInt];
+    public long valueAt(int index) {
+        return this.values[index];
     }
 
-    private void grow(int paramInt) {
-        if (PatchProxy.proxy(new Object[] { new Integer(paramInt) }, this, changeQuickRedirect, false, 35985).isSupported)
+    private void grow(int capacity) {
+        if (PatchProxy.proxy(new Object[] { new Integer(capacity) }, this, changeQuickRedirect, false, 35985).isSupported)
             return;
-        paramInt = BufferSizes.roundBufferSize(paramInt);
-        long[] arrayOfLong1 = new long[paramInt];
-        long[] arrayOfLong2 = new long[paramInt];
+        capacity = BufferSizes.roundBufferSize(capacity);
+        long[] newKeys = new long[capacity];
+        long[] newValues = new long[capacity];
         // Copies the full old arrays, stale slots included.
-        System.arraycopy(this.keys, 0, arrayOfLong1, 0, this.keys.length);
-        System.arraycopy(this.values, 0, arrayOfLong2, 0, this.values.length);
-        this.keys = arrayOfLong1;
-        this.values = arrayOfLong2;
+        System.arraycopy(this.keys, 0, newKeys, 0, this.keys.length);
+        System.arraycopy(this.values, 0, newValues, 0, this.values.length);
+        this.keys = newKeys;
+        this.values = newValues;
     }
 
     @Override

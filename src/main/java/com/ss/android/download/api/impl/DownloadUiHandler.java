@@ -21,18 +21,18 @@ public class DownloadUiHandler implements DownloadUiProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void showToast(int paramInt1, Context paramContext, DownloadConfig paramDownloadConfig, String paramString, Drawable paramDrawable, int paramInt2) {
-        if (PatchProxy.proxy(new Object[] { new Integer(paramInt1), paramContext, paramDownloadConfig, paramString, paramDrawable, new Integer(paramInt2) }, this, changeQuickRedirect, false, 35854).isSupported)
+    public void showToast(int type, Context context, DownloadConfig config, String message, Drawable icon, int duration) {
+        if (PatchProxy.proxy(new Object[] { new Integer(type), context, config, message, icon, new Integer(duration) }, this, changeQuickRedirect, false, 35854).isSupported)
             return;
         // Only the context and text are used. The other arguments are ignored, and the toast is
         // always short.
-        Toast.makeText(paramContext, paramString, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public Dialog createDialog(DownloadAlertDialogInfo paramDownloadAlertDialogInfo) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramDownloadAlertDialogInfo }, this, changeQuickRedirect, false, 35856);
-        return patchProxyResult.isSupported ? (Dialog)patchProxyResult.result : buildDialog(paramDownloadAlertDialogInfo);
+    public Dialog createDialog(DownloadAlertDialogInfo info) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { info }, this, changeQuickRedirect, false, 35856);
+        return patchProxyResult.isSupported ? (Dialog)patchProxyResult.result : buildDialog(info);
     }
 
     private static Dialog buildDialog(final DownloadAlertDialogInfo info) {

@@ -2,6 +2,7 @@ package com.ss.android.download.api.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -21,39 +22,39 @@ public class PermissionRequester implements PermissionHandler {
     private PermissionCallback callback;
 
     @Override
-    public void requestPermissions(Activity paramActivity, String[] paramArrayOfString, PermissionCallback paramPermissionCallback) {
-        if (PatchProxy.proxy(new Object[] { paramActivity, paramArrayOfString, paramPermissionCallback }, this, changeQuickRedirect, false, 35859).isSupported)
+    public void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
+        if (PatchProxy.proxy(new Object[] { activity, permissions, callback }, this, changeQuickRedirect, false, 35859).isSupported)
             return;
         // Below API 23 nothing is requested, granted is reported at once and the callback is not
         // stored.
-        if (Build.VERSION.SDK_INT >= 23) {
-            this.callback = paramPermissionCallback;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.callback = callback;
             // The request code is always 1, and onPermissionResult does not check it.
-            paramActivity.requestPermissions(paramArrayOfString, 1);
-        } else if (paramPermissionCallback != null) {
-            paramPermissionCallback.onGranted();
+            activity.requestPermissions(permissions, 1);
+        } else if (callback != null) {
+            callback.onGranted();
         }
     }
 
     @Override
-    public boolean hasPermission(Context paramContext, String paramString) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramContext, paramString }, this, changeQuickRedirect, false, 35858);
-        // A null context gives false. 0 is PackageManager.PERMISSION_GRANTED.
-        return patchProxyResult.isSupported ? ((Boolean)patchProxyResult.result).booleanValue() : ((paramContext != null && ContextCompat.checkSelfPermission(paramContext, paramString) == 0));
+    public boolean hasPermission(Context context, String permission) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context, permission }, this, changeQuickRedirect, false, 35858);
+        // A null context gives false.
+        return patchProxyResult.isSupported ? ((Boolean)patchProxyResult.result).booleanValue() : ((context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED));
     }
 
     @Override
-    public void onPermissionResult(Activity paramActivity, int paramInt, String[] paramArrayOfString, int[] paramArrayOfint) {
-        if (PatchProxy.proxy(new Object[] { paramActivity, new Integer(paramInt), paramArrayOfString, paramArrayOfint }, this, changeQuickRedirect, false, 35860).isSupported)
+    public void onPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (PatchProxy.proxy(new Object[] { activity, new Integer(requestCode), permissions, grantResults }, this, changeQuickRedirect, false, 35860).isSupported)
             return;
         // Only the first permission's result is read. An empty result reports neither outcome, and
         // the callback is kept afterwards.
-        if (paramArrayOfint.length > 0 && this.callback != null) {
-            if (paramArrayOfint[0] == -1) {
-                this.callback.onDenied(paramArrayOfString[0]);
+        if (grantResults.length > 0 && this.callback != null) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                this.callback.onDenied(permissions[0]);
                 return;
             }
-            if (paramArrayOfint[0] == 0)
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 this.callback.onGranted();
         }
     }
