@@ -298,8 +298,8 @@ public class AdLpDebugFloatPanel extends FrameLayout implements
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 String key = entry.getKey();
-                Object obj = entry.getValue();
-                String value = (obj != null ? obj.toString() : "null");
+                Object rawValue = entry.getValue();
+                String value = (rawValue != null ? rawValue.toString() : "null");
                 // Values longer than 60 characters are cut to 60 plus an ellipsis.
                 if (value.length() > 60) {
                     value = value.substring(0, 60) + "…";

@@ -116,24 +116,24 @@ public class FrontendFuncHandler extends Handler {
      * Lookup order is handlers, then extraHandlers, then fallbackHandlers. A name in more than one
      * map resolves to the earliest map.
      */
-    private FuncHandler findHandler(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 33290);
+    private FuncHandler findHandler(String funcName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{funcName}, this, changeQuickRedirect, false, 33290);
         if (proxy.isSupported) {
             return (FuncHandler) proxy.result;
         }
-        FuncHandler funcHandler = this.handlers.get(str);
+        FuncHandler funcHandler = this.handlers.get(funcName);
         if (funcHandler == null) {
-            funcHandler = this.extraHandlers.get(str);
+            funcHandler = this.extraHandlers.get(funcName);
         }
-        return funcHandler == null ? this.fallbackHandlers.get(str) : funcHandler;
+        return funcHandler == null ? this.fallbackHandlers.get(funcName) : funcHandler;
     }
 
-    private boolean hasHandler(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 33280);
+    private boolean hasHandler(String funcName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{funcName}, this, changeQuickRedirect, false, 33280);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.handlers.containsKey(str) || this.extraHandlers.containsKey(str) || this.fallbackHandlers.containsKey(str);
+        return this.handlers.containsKey(funcName) || this.extraHandlers.containsKey(funcName) || this.fallbackHandlers.containsKey(funcName);
     }
 
     /**
@@ -141,17 +141,17 @@ public class FrontendFuncHandler extends Handler {
      * Otherwise the name must be in extraHandlers and also be listed in the host's config domains.
      * A name found only in handlers is never permitted on an untrusted host.
      */
-    private boolean hasPermission(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 33291);
+    private boolean hasPermission(String funcName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{funcName}, this, changeQuickRedirect, false, 33291);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         String url = this.webView.getUrl();
-        if (TrustedDomains.isTrustedHost(url) || this.fallbackHandlers.containsKey(str)) {
+        if (TrustedDomains.isTrustedHost(url) || this.fallbackHandlers.containsKey(funcName)) {
             return true;
         }
         HostConfigRegistry.HostConfig hostConfig = HostConfigRegistry.getHostConfig(url);
-        if (hostConfig == null || !hostConfig.domains.contains(str) || !this.extraHandlers.containsKey(str)) {
+        if (hostConfig == null || !hostConfig.domains.contains(funcName) || !this.extraHandlers.containsKey(funcName)) {
             return false;
         }
         return true;

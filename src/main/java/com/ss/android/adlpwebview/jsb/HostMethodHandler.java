@@ -24,16 +24,16 @@ public class HostMethodHandler {
      * Returns true once the method has run, so the caller can stop normal loading. An empty or
      * unparsable URL returns false.
      */
-    public boolean handleUrl(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 33296);
+    public boolean handleUrl(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 33296);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(url)) {
             return false;
         } else {
             Uri uri;
             try {
-                uri = Uri.parse(str);
+                uri = Uri.parse(url);
             } catch (Exception e) {
                 AdLpLogger.logJsbEvent("JsbHostMethodHandler", "handleUrl", e);
                 return false;

@@ -17,14 +17,14 @@ public class JsCallbackSender {
      * to the page-side bridge object. Any failure building the JSON is logged and the callback is
      * dropped silently.
      */
-    public static void sendCallback(WebView webView, String str, JSONObject params) {
-        if (PatchProxy.proxy(new Object[]{webView, str, params}, null, changeQuickRedirect, true, 33276).isSupported) {
+    public static void sendCallback(WebView webView, String callbackId, JSONObject params) {
+        if (PatchProxy.proxy(new Object[]{webView, callbackId, params}, null, changeQuickRedirect, true, 33276).isSupported) {
             return;
         }
         try {
             JSONObject message = new JSONObject();
             message.put("__msg_type", "callback");
-            message.put("__callback_id", str);
+            message.put("__callback_id", callbackId);
             message.put("__params", params);
             WebViewUtils.loadUrl(webView, "javascript:ToutiaoJSBridge._handleMessageFromToutiao(" + message.toString() + ")");
         } catch (Exception e) {

@@ -84,7 +84,7 @@ public class AdLiteLandingPage extends PopupWindow implements ValueAnimator.Anim
      */
     @Override
     public boolean onFrameTouch(MotionEvent event) {
-        boolean z = true;
+        boolean insideAnchor = true;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 33449);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -102,9 +102,9 @@ public class AdLiteLandingPage extends PopupWindow implements ValueAnimator.Anim
                 // touchInside is true when the touch lands within the anchor's vertical span, in
                 // the frame's own coordinates.
                 if (event.getY() < anchorView.getY() || event.getY() > anchorView.getY() + anchorView.getHeight()) {
-                    z = false;
+                    insideAnchor = false;
                 }
-                touchInside = z;
+                touchInside = insideAnchor;
                 trackVelocity(event);
                 // Returning false on DOWN lets children still receive the gesture.
                 return false;

@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * Observer hooks around dispatch. Each hook may modify the result before it is sent.
  */
 public interface FuncEventListener {
-    void onAfterCall(String str, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
+    void onAfterCall(String funcName, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
 
-    void onBeforeCall(String str, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
+    void onBeforeCall(String funcName, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
 
-    void onNoHandler(String str, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
+    void onNoHandler(String funcName, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
 
-    void onNoPermission(String str, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
+    void onNoPermission(String funcName, JSONObject funcParams, FrontendFuncExecuteResult frontendFuncExecuteResult);
 }

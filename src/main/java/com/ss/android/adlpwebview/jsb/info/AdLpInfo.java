@@ -27,8 +27,8 @@ public class AdLpInfo implements Parcelable {
             return proxy.isSupported ? (AdLpInfo) proxy.result : new AdLpInfo(parcel);
         }
 
-        public AdLpInfo[] arrayOf(int i) {
-            return new AdLpInfo[i];
+        public AdLpInfo[] arrayOf(int size) {
+            return new AdLpInfo[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -37,8 +37,8 @@ public class AdLpInfo implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return arrayOf(i);
+        public Object[] newArray(int size) {
+            return arrayOf(size);
         }
     };
     public final DownloadInfo downloadInfo;
@@ -59,8 +59,8 @@ public class AdLpInfo implements Parcelable {
                 return proxy.isSupported ? (DownloadInfo) proxy.result : new DownloadInfo(parcel);
             }
 
-            public DownloadInfo[] arrayOf(int i) {
-                return new DownloadInfo[i];
+            public DownloadInfo[] arrayOf(int size) {
+                return new DownloadInfo[size];
             }
 
             @Override // android.os.Parcelable.Creator
@@ -69,8 +69,8 @@ public class AdLpInfo implements Parcelable {
             }
 
             @Override // android.os.Parcelable.Creator
-            public Object[] newArray(int i) {
-                return arrayOf(i);
+            public Object[] newArray(int size) {
+                return arrayOf(size);
             }
         };
         public final String appName;
@@ -100,8 +100,8 @@ public class AdLpInfo implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
-            if (!PatchProxy.proxy(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 33328).isSupported) {
+        public void writeToParcel(Parcel parcel, int flags) {
+            if (!PatchProxy.proxy(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 33328).isSupported) {
                 parcel.writeString(this.downloadUrl);
                 parcel.writeString(this.packageName);
                 parcel.writeString(this.appName);
@@ -152,12 +152,12 @@ public class AdLpInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (!PatchProxy.proxy(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 33330).isSupported) {
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (!PatchProxy.proxy(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 33330).isSupported) {
             parcel.writeLong(this.adId);
             parcel.writeString(this.logExtra);
             parcel.writeString(this.adExtraData);
-            parcel.writeParcelable(this.downloadInfo, i);
+            parcel.writeParcelable(this.downloadInfo, flags);
         }
     }
 }

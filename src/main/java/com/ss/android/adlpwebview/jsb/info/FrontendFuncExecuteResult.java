@@ -31,8 +31,8 @@ public class FrontendFuncExecuteResult {
     public @interface RetCode {
     }
 
-    public FrontendFuncExecuteResult(String str) {
-        this.callbackId = str;
+    public FrontendFuncExecuteResult(String callbackId) {
+        this.callbackId = callbackId;
     }
 
     /**
@@ -40,27 +40,27 @@ public class FrontendFuncExecuteResult {
      * status gives 0 (for example JSB_NO_HANDLER gives 0). A null status throws an NPE on
      * hashCode.
      */
-    public void setStatus(String str) {
-        int i = -1;
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 33331).isSupported) {
+    public void setStatus(String status) {
+        int statusIndex = -1;
+        if (!PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 33331).isSupported) {
             // The switch on hashCode is followed by equals, so strings with a colliding hash still
             // fall through to -1.
-            switch (str.hashCode()) {
+            switch (status.hashCode()) {
                 case -1175429785:
-                    if (str.equals("JSB_NO_PERMISSION")) {
-                        i = 1;
+                    if (status.equals("JSB_NO_PERMISSION")) {
+                        statusIndex = 1;
                         break;
                     }
                     break;
                 case -1080006211:
-                    if (str.equals("JSB_SUCCESS")) {
-                        i = 0;
+                    if (status.equals("JSB_SUCCESS")) {
+                        statusIndex = 0;
                         break;
                     }
                     break;
             }
-            this.code = i != 0 ? i != 1 ? 0 : -1 : 1;
-            this.status = str;
+            this.code = statusIndex != 0 ? statusIndex != 1 ? 0 : -1 : 1;
+            this.status = status;
         }
     }
 
@@ -68,10 +68,10 @@ public class FrontendFuncExecuteResult {
         return this.params;
     }
 
-    public void addParam(String str, Object obj) {
-        if (!PatchProxy.proxy(new Object[]{str, obj}, this, changeQuickRedirect, false, 33332).isSupported) {
+    public void addParam(String key, Object value) {
+        if (!PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 33332).isSupported) {
             try {
-                this.params.put(str, obj);
+                this.params.put(key, value);
             } catch (Exception e) {
                 AdLpLogger.logJsbEvent("AdLpSdk", "addRetParams", e);
             }
