@@ -111,7 +111,7 @@ public class AdBaseBrowserFragment extends Fragment {
                 this.url = "";
             }
             // Lets media start without a tap on API 17 and above, where this setting exists.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
             }
         }
@@ -150,7 +150,7 @@ public class AdBaseBrowserFragment extends Fragment {
                 fullscreenListener.onExitFullscreen();
             }
             // 8 is View.GONE.
-            this.videoFrame.setVisibility(8);
+            this.videoFrame.setVisibility(View.GONE);
             this.videoFrame.removeView(this.customView);
             FullscreenUtils.setFullscreen(getActivity(), false);
             this.customView = null;
@@ -178,7 +178,7 @@ public class AdBaseBrowserFragment extends Fragment {
                 this.customView = view;
                 FullscreenUtils.setFullscreen(getActivity(), true);
                 // 0 is View.VISIBLE.
-                this.videoFrame.setVisibility(0);
+                this.videoFrame.setVisibility(View.VISIBLE);
                 this.videoFrame.requestFocus();
             }
         }
@@ -230,7 +230,7 @@ public class AdBaseBrowserFragment extends Fragment {
     @JsBridgeMethod(privilege = "public", value = "disable_overlay")
     private void disableOverlay() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 33819).isSupported) {
-            this.overlayView.setVisibility(4);
+            this.overlayView.setVisibility(View.INVISIBLE);
             this.overlayDisabled = true;
         }
     }

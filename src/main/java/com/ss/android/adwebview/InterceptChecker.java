@@ -316,10 +316,10 @@ public class InterceptChecker {
           JSONObject data = new JSONObject(result);
           if ("success".equals(data.optString("message"))) {
             if (data.has("data")) {
-              JSONObject obj = data.optJSONObject("data");
-              if (obj != null) {
-                boolean isIntercept = obj.optBoolean("is_intercept");
-                String interceptUrl = obj.optString("intercept_url");
+              JSONObject ruleData = data.optJSONObject("data");
+              if (ruleData != null) {
+                boolean isIntercept = ruleData.optBoolean("is_intercept");
+                String interceptUrl = ruleData.optString("intercept_url");
                 wapStatHelper.addRule(extra, isIntercept, interceptUrl);
                 if (isIntercept) {
                   String finalUrl = TextUtils.isEmpty(interceptUrl) ? InterceptConfig.getInstance().getDefaultInterceptUrl()

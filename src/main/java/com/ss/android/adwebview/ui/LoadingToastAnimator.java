@@ -76,7 +76,7 @@ public class LoadingToastAnimator {
         this.loadingView = this.parent.findViewById(2131299441);
         this.loadingContainer = (LinearLayout) this.loadingView.findViewById(2131299439);
         this.loadingIcon = (ImageView) this.loadingView.findViewById(2131299440);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         setupLoadingAnimators();
         return this.loadingView;
     }
@@ -93,7 +93,7 @@ public class LoadingToastAnimator {
         this.textContainer = (LinearLayout) this.toastView.findViewById(2131299434);
         this.titleView = (TextView) this.toastView.findViewById(2131299436);
         this.messageView = (TextView) this.toastView.findViewById(2131299437);
-        this.toastView.setVisibility(8);
+        this.toastView.setVisibility(View.GONE);
         setupToastAnimators();
         return this.toastView;
     }
@@ -119,7 +119,7 @@ public class LoadingToastAnimator {
                 if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 34313).isSupported) {
                     return;
                 }
-                LoadingToastAnimator.this.loadingView.setVisibility(0);
+                LoadingToastAnimator.this.loadingView.setVisibility(View.VISIBLE);
                 LoadingToastAnimator.this.rotateAnimator.start();
             }
 
@@ -151,7 +151,7 @@ public class LoadingToastAnimator {
                 }
                 // Reset to -1 only here, so showLoading is refused until the fade-out has fully
                 // ended.
-                LoadingToastAnimator.this.loadingView.setVisibility(8);
+                LoadingToastAnimator.this.loadingView.setVisibility(View.GONE);
                 LoadingToastAnimator.this.rotateAnimator.cancel();
                 LoadingToastAnimator.this.loadingState = -1;
             }
@@ -162,16 +162,16 @@ public class LoadingToastAnimator {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34318).isSupported) {
             return;
         }
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.toastView, "alpha", 0.0f, 1.0f);
-        ofFloat.setDuration(100L);
-        ofFloat.setInterpolator(this.linearInterpolator);
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(this.toastView, "alpha", 0.0f, 1.0f);
+        fadeInAnimator.setDuration(100L);
+        fadeInAnimator.setInterpolator(this.linearInterpolator);
         // Toast grows horizontally from 40% width over 200 ms while alpha fades in over the first
         // 100 ms.
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.toastView, "scaleX", 0.4f, 1.0f);
-        ofFloat2.setDuration(200L);
-        ofFloat2.setInterpolator(this.pathInterpolator);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this.toastView, "scaleX", 0.4f, 1.0f);
+        scaleXAnimator.setDuration(200L);
+        scaleXAnimator.setInterpolator(this.pathInterpolator);
         this.showAnimator = new AnimatorSet();
-        this.showAnimator.play(ofFloat).with(ofFloat2);
+        this.showAnimator.play(fadeInAnimator).with(scaleXAnimator);
         this.showAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -204,7 +204,7 @@ public class LoadingToastAnimator {
                 if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 34317).isSupported) {
                     return;
                 }
-                LoadingToastAnimator.this.toastView.setVisibility(8);
+                LoadingToastAnimator.this.toastView.setVisibility(View.GONE);
                 LoadingToastAnimator.this.toastState = -1;
             }
         });
@@ -238,16 +238,16 @@ public class LoadingToastAnimator {
         }
     }
 
-    public void showToast(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34323).isSupported || this.parent == null) {
+    public void showToast(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 34323).isSupported || this.parent == null) {
             return;
         }
         // Ignored unless fully hidden, so a new message never replaces one already on screen or
         // fading.
         if (this.toastState == -1) {
-            this.toastView.setVisibility(0);
-            // str must be non-null; trim would throw otherwise.
-            this.messageView.setText(str.trim());
+            this.toastView.setVisibility(View.VISIBLE);
+            // message must be non-null; trim would throw otherwise.
+            this.messageView.setText(message.trim());
             this.toastState = 0;
             this.showAnimator.start();
         }
