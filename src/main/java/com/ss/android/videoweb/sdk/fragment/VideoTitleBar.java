@@ -46,7 +46,7 @@ public class VideoTitleBar extends RelativeLayout {
         View.inflate(context, 2131494095, this);
         // From API 16 setBackground() is used; older levels fall back to setBackgroundResource()
         // with the same drawable.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(getResources().getDrawable(2131233054));
         } else {
             setBackgroundResource(2131233054);

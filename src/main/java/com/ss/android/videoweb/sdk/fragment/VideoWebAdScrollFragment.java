@@ -240,11 +240,11 @@ public class VideoWebAdScrollFragment extends Fragment {
                 // With no tracker set the event is skipped, but the flag stays set, so no render
                 // event is sent later.
                 if (VideoWebManager.getInstance().getEventTracker() != null) {
-                    JSONObject obj = new JSONObject();
+                    JSONObject eventExtra = new JSONObject();
                     try {
-                        obj.put("log_extra", videoModel.getLogExtra());
-                        obj.put("is_ad_event", 1);
-                        obj.put("refer", "video");
+                        eventExtra.put("log_extra", videoModel.getLogExtra());
+                        eventExtra.put("is_ad_event", 1);
+                        eventExtra.put("refer", "video");
                     } catch (JSONException ignored) {
                     }
                     String label;
@@ -253,7 +253,7 @@ public class VideoWebAdScrollFragment extends Fragment {
                     } else {
                         label = "play";
                     }
-                    VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", label, videoModel.getAdId(), 0L, obj);
+                    VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", label, videoModel.getAdId(), 0L, eventExtra);
                 }
             }
         }
@@ -264,15 +264,15 @@ public class VideoWebAdScrollFragment extends Fragment {
                 return;
             }
 
-            JSONObject obj = new JSONObject();
+            JSONObject eventExtra = new JSONObject();
             try {
-                obj.put("log_extra", videoModel.getLogExtra());
-                obj.put("is_ad_event", 1);
-                obj.put("refer", "video");
+                eventExtra.put("log_extra", videoModel.getLogExtra());
+                eventExtra.put("is_ad_event", 1);
+                eventExtra.put("refer", "video");
             } catch (JSONException ignored) {
             }
             if (VideoWebManager.getInstance().getEventTracker() != null) {
-                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_pause", videoModel.getAdId(), 0L, obj);
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_pause", videoModel.getAdId(), 0L, eventExtra);
             }
         }
 
@@ -282,15 +282,15 @@ public class VideoWebAdScrollFragment extends Fragment {
                 return;
             }
 
-            JSONObject obj = new JSONObject();
+            JSONObject eventExtra = new JSONObject();
             try {
-                obj.put("log_extra", videoModel.getLogExtra());
-                obj.put("is_ad_event", 1);
-                obj.put("refer", "video");
+                eventExtra.put("log_extra", videoModel.getLogExtra());
+                eventExtra.put("is_ad_event", 1);
+                eventExtra.put("refer", "video");
             } catch (JSONException ignored) {
             }
             if (VideoWebManager.getInstance().getEventTracker() != null) {
-                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_continue", videoModel.getAdId(), 0L, obj);
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(), "landing_ad", "play_continue", videoModel.getAdId(), 0L, eventExtra);
             }
         }
 
@@ -300,20 +300,20 @@ public class VideoWebAdScrollFragment extends Fragment {
                 return;
             }
 
-            JSONObject obj = new JSONObject();
+            JSONObject eventExtra = new JSONObject();
             try {
-                obj.put("duration", duration);
-                obj.put("video_length", videoLength);
+                eventExtra.put("duration", duration);
+                eventExtra.put("video_length", videoLength);
                 // Example: a position of 15000 with a length of 30000 gives a percent of 50. The
                 // cast truncates, so 299 of 1000 gives 29.
-                obj.put("percent", (int)((1.0 * duration / videoLength) * 100));
-                obj.put("log_extra", videoModel.getLogExtra());
-                obj.put("is_ad_event", 1);
-                obj.put("refer", "video");
+                eventExtra.put("percent", (int)((1.0 * duration / videoLength) * 100));
+                eventExtra.put("log_extra", videoModel.getLogExtra());
+                eventExtra.put("is_ad_event", 1);
+                eventExtra.put("refer", "video");
             } catch (JSONException ignored) {
             }
             if (VideoWebManager.getInstance().getEventTracker() != null) {
-                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_over", videoModel.getAdId(), 0L, obj);
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_over", videoModel.getAdId(), 0L, eventExtra);
             }
         }
 
@@ -328,14 +328,14 @@ public class VideoWebAdScrollFragment extends Fragment {
                 return;
             }
 
-            JSONObject obj = new JSONObject();
+            JSONObject eventExtra = new JSONObject();
             try {
-                obj.put("duration", duration);
-                obj.put("video_length", videoLength);
-                obj.put("percent", (int)((1.0 * duration / videoLength) * 100));
-                obj.put("log_extra", videoModel.getLogExtra());
-                obj.put("is_ad_event", 1);
-                obj.put("refer", "video");
+                eventExtra.put("duration", duration);
+                eventExtra.put("video_length", videoLength);
+                eventExtra.put("percent", (int)((1.0 * duration / videoLength) * 100));
+                eventExtra.put("log_extra", videoModel.getLogExtra());
+                eventExtra.put("is_ad_event", 1);
+                eventExtra.put("refer", "video");
 
                 // Error details are nested under ad_extra_data. The code is always included, the
                 // message only when it is non-empty.
@@ -344,11 +344,11 @@ public class VideoWebAdScrollFragment extends Fragment {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     temp.put("errorMsg", errorMsg);
                 }
-                obj.put("ad_extra_data", temp);
+                eventExtra.put("ad_extra_data", temp);
             } catch (JSONException ignored) {
             }
             if (VideoWebManager.getInstance().getEventTracker() != null) {
-                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_break", videoModel.getAdId(), 0L, obj);
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "play_break", videoModel.getAdId(), 0L, eventExtra);
             }
         }
 
@@ -365,16 +365,16 @@ public class VideoWebAdScrollFragment extends Fragment {
                 return;
             }
 
-            JSONObject obj = new JSONObject();
+            JSONObject eventExtra = new JSONObject();
             try {
-                obj.put("log_extra", videoModel.getLogExtra());
-                obj.put("is_ad_event", 1);
-                obj.put("refer", "video");
+                eventExtra.put("log_extra", videoModel.getLogExtra());
+                eventExtra.put("is_ad_event", 1);
+                eventExtra.put("refer", "video");
             } catch (JSONException ignored) {
             }
             // onPlay is reported as "replay", separate from the first render event.
             if (VideoWebManager.getInstance().getEventTracker() != null) {
-                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "replay", videoModel.getAdId(), 0L, obj);
+                VideoWebManager.getInstance().getEventTracker().trackEvent(getContext(),"landing_ad", "replay", videoModel.getAdId(), 0L, eventExtra);
             }
         }
 

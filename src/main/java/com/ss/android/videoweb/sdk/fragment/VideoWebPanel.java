@@ -328,7 +328,7 @@ public class VideoWebPanel {
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             int bottomMargin = ((int) DisplayUtils.dpToPx(activity, 44));
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.bottomMargin = bottomMargin;
             rootLayout.addView(container, layoutParams);
         }

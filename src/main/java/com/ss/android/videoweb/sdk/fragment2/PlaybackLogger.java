@@ -123,16 +123,16 @@ public class PlaybackLogger extends BaseLogger {
             putProgress(extraObj);
             extraObj.put("log_extra", model.getLogExtra());
             extraObj.put("is_ad_event", 1);
-            JSONObject obj = new JSONObject();
-            obj.put("errorCode", errorCode);
+            JSONObject adExtraData = new JSONObject();
+            adExtraData.put("errorCode", errorCode);
             if (!TextUtils.isEmpty(errorMsg)) {
-                obj.put("errorMsg", errorMsg);
+                adExtraData.put("errorMsg", errorMsg);
             }
             // Events raised while the small window is active are tagged with this refer value.
             if (modeHandler != null && modeHandler.isSmallWindowActive()) {
                 extraObj.put("refer",  "resize_window");
             }
-            extraObj.put("ad_extra_data", obj);
+            extraObj.put("ad_extra_data", adExtraData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -171,11 +171,11 @@ public class PlaybackLogger extends BaseLogger {
             }
             extraObj.put("log_extra", model.getLogExtra());
             extraObj.put("is_ad_event", 1);
-            JSONObject obj = new JSONObject();
+            JSONObject adExtraData = new JSONObject();
             if (modeHandler != null && modeHandler.isSmallWindowActive()) {
                 extraObj.put("refer",  "resize_window");
             }
-            extraObj.put("ad_extra_data", obj);
+            extraObj.put("ad_extra_data", adExtraData);
         } catch (JSONException e) {
             e.printStackTrace();
         }

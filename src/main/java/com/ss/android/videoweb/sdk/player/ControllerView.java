@@ -143,7 +143,7 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         });
         RelativeLayout.LayoutParams bottomBarLayoutParams = new RelativeLayout.LayoutParams(-1, (int) DisplayUtils.dip2Px(context, 40.0f));
         // Rule 12 with -1 anchors the 40dp bar to the bottom of this layout.
-        bottomBarLayoutParams.addRule(12, -1);
+        bottomBarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         // Starts hidden; stop, taps and setControlsVisible toggle it afterwards.
         bottomBar.setVisibility(View.INVISIBLE);
         // 加载底部工具栏
@@ -161,7 +161,7 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         RelativeLayout.LayoutParams playLayoutParam =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Rule 13 centres the play button in this layout.
-        playLayoutParam.addRule(13, -1);
+        playLayoutParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         playButton = new ImageView(context);
         playButton.setImageResource(2131233037);
         playButton.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         // 初始化播放完成之后的重播按钮
         RelativeLayout.LayoutParams replayLayoutParams =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        replayLayoutParams.addRule(13, -1);
+        replayLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         replayButton = new ImageView(context);
         replayButton.setVisibility(View.INVISIBLE);
         replayButton.setImageResource(2131233045);
@@ -567,8 +567,8 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         }
         super.setFullMode();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playButton.getLayoutParams();
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         playButton.setLayoutParams(layoutParams);
         maskView.setVisibility(View.GONE);
         // Full mode removes the mask and restarts the auto-hide of the controls.
@@ -596,7 +596,7 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         if (layoutParams != null) {
             // Restores the stored video height at full width and forces portrait, orientation 1.
             layoutParams.height = videoHeight;
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             setLayoutParams(layoutParams);
         }
         // Throws if no Activity is found in the context chain.
@@ -617,8 +617,8 @@ public class ControllerView extends VideoTextureView implements DelayedMessageHa
         if (!isVerticalVideo || actionCallback == null) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.height = -1;
-                layoutParams.width = -1;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 setLayoutParams(layoutParams);
             }
             if (!isVerticalVideo) {

@@ -83,7 +83,7 @@ public class TextureVideoView extends TextureView {
                             // On API 16 and later, the saved texture is put back with
                             // setSurfaceTexture, so frames keep their earlier buffer. Earlier
                             // versions fall back to a new Surface.
-                            if (Build.VERSION.SDK_INT >= 16) {//使用内部成员设置
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {//使用内部成员设置
                                 if (TextureVideoView.this.surfaceTexture != null) {
                                     setSurfaceTexture(TextureVideoView.this.surfaceTexture);
                                 }

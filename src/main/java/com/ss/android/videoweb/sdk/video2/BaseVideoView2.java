@@ -56,7 +56,7 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
         if (!PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 75211).isSupported) {
             this.textureView = new TextureVideoView(context);
             this.textureView.setSurfaceTextureListener(this);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A fixed id is needed because the cover's layout rules in applyTransition anchor to
             // this view by id.
             this.textureView.setId(2131299294);
@@ -65,7 +65,7 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
             try {
                 // The Context.getDrawable overload exists only from API 21, so older devices go
                 // through Resources.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.loadingBar.setIndeterminateDrawable(context.getDrawable(2131233020));
                 } else {
                     ProgressBar progressBar = this.loadingBar;
@@ -77,11 +77,11 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
             int size = (int) DisplayUtils.dp2px(context, 44.0f);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(size, size);
             // Rule 13 is CENTER_IN_PARENT. The spinner stays hidden until showLoading.
-            layoutParams2.addRule(13, -1);
-            this.loadingBar.setVisibility(8);
+            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            this.loadingBar.setVisibility(View.GONE);
             addView(this.loadingBar, layoutParams2);
             this.coverImage = new AppCompatImageView(context);
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             addView(this.coverImage, layoutParams3);
             // Both transition names are set here, before bind, so shared-element transitions can
             // match these views.
@@ -148,13 +148,13 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
 
     public void showLoading() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 75208).isSupported) {
-            this.loadingBar.setVisibility(0);
+            this.loadingBar.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideLoading() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 75223).isSupported) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(View.GONE);
         }
     }
 
@@ -239,31 +239,31 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
                 VideoWebModel videoWebModel = this.webModel;
                 if (videoWebModel != null) {
                     layoutParams = (RelativeLayout.LayoutParams) this.textureView.getLayoutParams();
-                    float f = ((float) width) / ((float) height);
+                    float viewRatio = ((float) width) / ((float) height);
                     // Video aspect ratio, width over height. Example: 1280×720 gives about 1.78.
-                    float videoWidth = ((float) videoWebModel.getVideoWidth()) / ((float) videoWebModel.getVideoHeight());
-                    int i = this.scaleType;
+                    float videoRatio = ((float) videoWebModel.getVideoWidth()) / ((float) videoWebModel.getVideoHeight());
+                    int scaleType = this.scaleType;
                     // Type 3 fits inside the view. Example: a 1080×1920 view (ratio 0.5625) with a
                     // 1.78 video takes the else branch, giving width 1080 and height 607.
-                    if (i == 3) {
-                        if (f >= videoWidth) {
+                    if (scaleType == 3) {
+                        if (viewRatio >= videoRatio) {
                             layoutParams.height = height;
-                            layoutParams.width = (int) (((float) height) * videoWidth);
+                            layoutParams.width = (int) (((float) height) * videoRatio);
                         } else {
                             layoutParams.width = width;
-                            layoutParams.height = (int) (((float) width) / videoWidth);
+                            layoutParams.height = (int) (((float) width) / videoRatio);
                         }
-                    } else if (i == 6) {
-                        if (f >= videoWidth) {
+                    } else if (scaleType == 6) {
+                        if (viewRatio >= videoRatio) {
                             layoutParams.width = width;
-                            layoutParams.height = (int) (((float) width) / videoWidth);
+                            layoutParams.height = (int) (((float) width) / videoRatio);
                         } else {
                             layoutParams.height = height;
-                            layoutParams.width = (int) (((float) height) * videoWidth);
+                            layoutParams.width = (int) (((float) height) * videoRatio);
                         }
-                    } else if (i == 9) {
+                    } else if (scaleType == 9) {
                         layoutParams.height = height;
-                        layoutParams.width = (int) (((float) height) * videoWidth);
+                        layoutParams.width = (int) (((float) height) * videoRatio);
                         // This reuses the width parameter for the scaled video width; the
                         // view's own width is read from getWidth() below.
                         width = layoutParams.width;
@@ -276,12 +276,12 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
                         layoutParams.height = height;
                         layoutParams.width = width;
                     }
-                    // Rule 9 is ALIGN_PARENT_LEFT, which goes with the margin for type 9. All
-                    // other types center the video with rule 13.
+                    // ALIGN_PARENT_LEFT goes with the margin for type 9. All other types center
+                    // the video.
                     if (this.scaleType == 9) {
-                        layoutParams.addRule(9, -1);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                     } else {
-                        layoutParams.addRule(13, -1);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     this.textureView.setLayoutParams(layoutParams);
                 }
@@ -292,8 +292,8 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
     public void applyDefaultMode() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 75212).isSupported) {
             ViewGroup.LayoutParams layoutParams = this.loadingBar.getLayoutParams();
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.loadingBar.setLayoutParams(layoutParams);
             setRoundCorner(0);
             setStrokeWidth(0);
@@ -319,8 +319,8 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
     public void applyFullscreenMode() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 75221).isSupported) {
             ViewGroup.LayoutParams layoutParams = this.loadingBar.getLayoutParams();
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.loadingBar.setLayoutParams(layoutParams);
             setRoundCorner(0);
             setStrokeWidth(0);
@@ -344,10 +344,10 @@ public class BaseVideoView2 extends RoundCornerLayout implements TextureView.Sur
                 setBackgroundColor(0);
                 if (this.coverImage != null && this.textureView != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.coverImage.getLayoutParams();
-                    layoutParams.addRule(5, this.textureView.getId());
-                    layoutParams.addRule(8, this.textureView.getId());
-                    layoutParams.addRule(7, this.textureView.getId());
-                    layoutParams.addRule(6, this.textureView.getId());
+                    layoutParams.addRule(RelativeLayout.ALIGN_LEFT, this.textureView.getId());
+                    layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, this.textureView.getId());
+                    layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, this.textureView.getId());
+                    layoutParams.addRule(RelativeLayout.ALIGN_TOP, this.textureView.getId());
                     this.coverImage.setLayoutParams(layoutParams);
                 }
             } else {

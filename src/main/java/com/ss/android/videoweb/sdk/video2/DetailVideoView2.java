@@ -1,5 +1,7 @@
 package com.ss.android.videoweb.sdk.video2;
 
+import android.view.ViewGroup;
+import android.view.View;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
@@ -39,7 +41,7 @@ public class DetailVideoView2 extends BaseVideoView2 {
                 DetailVideoView2.this.showLoading();
                 DetailVideoView2.this.showCover();
                 if (DetailVideoView2.this.controlView != null) {
-                    DetailVideoView2.this.controlView.setVisibility(4);
+                    DetailVideoView2.this.controlView.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -49,7 +51,7 @@ public class DetailVideoView2 extends BaseVideoView2 {
                 DetailVideoView2.this.hideLoading();
                 DetailVideoView2.this.hideCover();
                 if (DetailVideoView2.this.controlView != null) {
-                    DetailVideoView2.this.controlView.setVisibility(0);
+                    DetailVideoView2.this.controlView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -169,7 +171,7 @@ public class DetailVideoView2 extends BaseVideoView2 {
                     }
                 });
                 // Added after the base views, so the panel sits above the video and the cover.
-                addView(this.controlView, new RelativeLayout.LayoutParams(-1, -1));
+                addView(this.controlView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // This brings the new panel into its released state, which matches the player
                 // callback onRelease.
                 this.controlView.onRelease();
@@ -196,7 +198,7 @@ public class DetailVideoView2 extends BaseVideoView2 {
             // Its visibility is never set back to visible in this class.
             if (coverBitmap == null || this.coverImage == null || this.webModel == null) {
                 if (this.coverImage != null) {
-                    this.coverImage.setVisibility(8);
+                    this.coverImage.setVisibility(View.GONE);
                 }
                 this.coverVisible = false;
                 return;

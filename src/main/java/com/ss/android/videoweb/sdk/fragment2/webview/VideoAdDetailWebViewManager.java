@@ -116,8 +116,8 @@ public class VideoAdDetailWebViewManager {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 74997).isSupported) {
             // Nothing is sent until adShown is true.
             if (this.adShown) {
-                int i2 = this.bottomButtonStatus;
-                int i3 = -1;
+                int lastStatus = this.bottomButtonStatus;
+                int newStatus = -1;
                 // Map the page status to the bottom button state: 2 = show, 1 = hide.
                 switch (this.status) {
                     case 0:
@@ -125,39 +125,39 @@ public class VideoAdDetailWebViewManager {
                     case 5:
                     case 7:
                     case 8:
-                        i3 = 2;
+                        newStatus = 2;
                         break;
                     case 1:
                     case 2:
                     case 4:
                     case 6:
-                        i3 = 1;
+                        newStatus = 1;
                         break;
                 }
-                VideoWebManager instance = VideoWebManager.getInstance();
-                String str = TAG;
-                instance.trackAdLabelEvent(str, "adJustBottomBtnPosition lastBottomBtnStatus：" + i2 + ",mBottomButtonStatus:" + i3);
+                VideoWebManager videoWebManager = VideoWebManager.getInstance();
+                String tag = TAG;
+                videoWebManager.trackAdLabelEvent(tag, "adJustBottomBtnPosition lastBottomBtnStatus：" + lastStatus + ",mBottomButtonStatus:" + newStatus);
                 // JS is only sent when the mapped state differs from the last one sent, so
                 // repeated events with the same status cost one comparison.
-                if (i2 != i3) {
-                    int i4 = this.adjustBottomBtnHeight;
+                if (lastStatus != newStatus) {
+                    int lastHeight = this.adjustBottomBtnHeight;
                     // The height is recomputed on every state change, not only on show, so
                     // adjustBottomBtnHeight always holds the latest layout value.
                     this.adjustBottomBtnHeight = computeBottomBtnHeight();
-                    VideoWebManager.getInstance().trackAdLabelEvent(str, "adJustBottomBtnPosition lastAdjustBottomBtnH：" + i4 + ",mAdjustBottomBtnH:" + this.adjustBottomBtnHeight);
-                    if (i4 != this.adjustBottomBtnHeight || i4 != 0 || i3 == 1) {
-                        this.bottomButtonStatus = i3;
+                    VideoWebManager.getInstance().trackAdLabelEvent(tag, "adJustBottomBtnPosition lastAdjustBottomBtnH：" + lastHeight + ",mAdjustBottomBtnH:" + this.adjustBottomBtnHeight);
+                    if (lastHeight != this.adjustBottomBtnHeight || lastHeight != 0 || newStatus == 1) {
+                        this.bottomButtonStatus = newStatus;
                         WebView webView = null;
-                        LandingPageListener iVideoAdDetailWebviewContainer = this.container;
-                        if (iVideoAdDetailWebviewContainer != null) {
-                            webView = iVideoAdDetailWebviewContainer.getWebView();
+                        LandingPageListener landingContainer = this.container;
+                        if (landingContainer != null) {
+                            webView = landingContainer.getWebView();
                         }
                         WebView webView2 = webView;
-                        int i5 = this.bottomButtonStatus;
+                        int currentStatus = this.bottomButtonStatus;
                         // Any state other than 1 or 2 stores the status but sends nothing to the
                         // page.
-                        if (i5 != 1) {
-                            if (i5 == 2) {
+                        if (currentStatus != 1) {
+                            if (currentStatus == 2) {
                                 loadBottomBtnShowJs(webView2, this.adjustBottomBtnHeight);
                                 return;
                             }
@@ -185,27 +185,27 @@ public class VideoAdDetailWebViewManager {
         }
         VideoWebModel videoWebModel = this.webModel;
         // isNewMiddlePage() is unboxed here, so the model must not return null for it.
-        int c = (videoWebModel == null || !videoWebModel.isNewMiddlePage().booleanValue()) ? 0 : this.container.getBottomBarHeight();
-        return (this.container.getTotalScrollRange() - Math.abs(this.container.getScrollOffset())) - c;
+        int bottomBarHeight = (videoWebModel == null || !videoWebModel.isNewMiddlePage().booleanValue()) ? 0 : this.container.getBottomBarHeight();
+        return (this.container.getTotalScrollRange() - Math.abs(this.container.getScrollOffset())) - bottomBarHeight;
     }
 
     private void loadBottomBtnHideJs(WebView webView) {
         if (!PatchProxy.proxy(new Object[]{webView}, this, quickRedirect, false, 74999).isSupported && webView != null) {
             VideoWebManager.getInstance().trackAdLabelEvent(TAG, "loadBottomBtnHideJs");
-            JSONObject jSONObject = new JSONObject();
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject params = new JSONObject();
+            JSONObject message = new JSONObject();
             try {
                 // Hide sends a fixed height of -1. Only the show message carries a real height.
-                jSONObject.putOpt("height", -1);
-                jSONObject.putOpt("status", "hide");
-                jSONObject2.putOpt("__msg_type", "event");
-                jSONObject2.putOpt("__event_id", "changeBtnPosition");
-                jSONObject2.putOpt("__params", jSONObject);
+                params.putOpt("height", -1);
+                params.putOpt("status", "hide");
+                message.putOpt("__msg_type", "event");
+                message.putOpt("__event_id", "changeBtnPosition");
+                message.putOpt("__params", params);
                 StringBuilder stringBuilder = new StringBuilder();
                 // The message is wrapped as a call to the page's bridge handler, with the JSON
                 // object as its argument.
                 stringBuilder.append("javascript:ToutiaoJSBridge._handleMessageFromToutiao(");
-                stringBuilder.append(jSONObject2.toString());
+                stringBuilder.append(message.toString());
                 stringBuilder.append(")");
                 evaluateJs(webView, stringBuilder.toString());
             } catch (JSONException e) {
@@ -214,22 +214,22 @@ public class VideoAdDetailWebViewManager {
         }
     }
 
-    private void loadBottomBtnShowJs(WebView webView, int i) {
-        if (!PatchProxy.proxy(new Object[]{webView, new Integer(i)}, this, quickRedirect, false, 75004).isSupported && webView != null) {
-            JSONObject jSONObject2 = new JSONObject();
-            JSONObject jSONObject3 = new JSONObject();
-            VideoWebManager.getInstance().trackAdLabelEvent(TAG, "loadBottomBtnShowJs bottomH:" + i);
+    private void loadBottomBtnShowJs(WebView webView, int heightPx) {
+        if (!PatchProxy.proxy(new Object[]{webView, new Integer(heightPx)}, this, quickRedirect, false, 75004).isSupported && webView != null) {
+            JSONObject params = new JSONObject();
+            JSONObject message = new JSONObject();
+            VideoWebManager.getInstance().trackAdLabelEvent(TAG, "loadBottomBtnShowJs bottomH:" + heightPx);
             try {
                 // The height is sent to the page in dp. Example: 1480 px at density 3 becomes
                 // about 493 dp.
-                jSONObject2.putOpt("height", DisplayUtils.px2dp(webView.getContext(), i));
-                jSONObject2.putOpt("status", "show");
-                jSONObject3.putOpt("__msg_type", "event");
-                jSONObject3.putOpt("__event_id", "changeBtnPosition");
-                jSONObject3.putOpt("__params", jSONObject2);
+                params.putOpt("height", DisplayUtils.px2dp(webView.getContext(), heightPx));
+                params.putOpt("status", "show");
+                message.putOpt("__msg_type", "event");
+                message.putOpt("__event_id", "changeBtnPosition");
+                message.putOpt("__params", params);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("javascript:ToutiaoJSBridge._handleMessageFromToutiao(");
-                stringBuilder.append(jSONObject3.toString());
+                stringBuilder.append(message.toString());
                 stringBuilder.append(")");
                 evaluateJs(webView, stringBuilder.toString());
             } catch (JSONException e) {
@@ -238,11 +238,11 @@ public class VideoAdDetailWebViewManager {
         }
     }
 
-    private void evaluateJs(WebView webView, String str) {
+    private void evaluateJs(WebView webView, String script) {
         // Below API 19 there is no evaluateJavascript, so the message is silently dropped on those
         // devices.
-        if (!PatchProxy.proxy(new Object[]{webView, str}, this, quickRedirect, false, 75006).isSupported && Build.VERSION.SDK_INT >= 19) {
-            webView.evaluateJavascript(str, new ValueCallback<String>() {
+        if (!PatchProxy.proxy(new Object[]{webView, script}, this, quickRedirect, false, 75006).isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webView.evaluateJavascript(script, new ValueCallback<String>() {
                 public void onReceiveValue(String value) {
                     onEvaluated(value);
                 }

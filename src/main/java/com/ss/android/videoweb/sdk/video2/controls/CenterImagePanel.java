@@ -54,8 +54,8 @@ public class CenterImagePanel extends ProgressPanel {
         RelativeLayout.LayoutParams params;
         params = scheduleShortHide();
         // -2 is WRAP_CONTENT.
-        params.width = -2;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         stateIcon.setLayoutParams(params);
         addView(stateIcon, params);
@@ -72,7 +72,7 @@ public class CenterImagePanel extends ProgressPanel {
         if (proxyResult.isSupported) {
             return (RelativeLayout.LayoutParams) proxyResult.result;
         }
-        return new RelativeLayout.LayoutParams(-2, -2);
+        return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 

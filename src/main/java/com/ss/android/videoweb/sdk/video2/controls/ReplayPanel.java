@@ -95,8 +95,7 @@ public final class ReplayPanel extends AbstractVideoControlPanel {
             return (RelativeLayout.LayoutParams) proxyResult.result;
         }
         // New instance each call, so each view gets its own params.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        return params;
+        return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
