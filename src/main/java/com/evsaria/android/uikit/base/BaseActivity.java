@@ -258,7 +258,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
         activity = this;
         appContext = activity.getApplicationContext();
         // Workaround applied only on API level 26 for translucent activities
-        if (android.os.Build.VERSION.SDK_INT == 26) {
+        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (ActivityHelper.isTranslucent(this)) {
                 ActivityHelper.fixOrientation(this);
             }
@@ -441,7 +441,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AbsActivity
                 group.setId(getContentViewId());
                 toolBar = (ToolBar) group.findViewById(R.id.top_bar);
                 // -1 is MATCH_PARENT for both width and height.
-                group.addView(view, new LinearLayout.LayoutParams(-1, -1));
+                group.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 setContentView(group);
             } else {
                 view.setId(getContentViewId());

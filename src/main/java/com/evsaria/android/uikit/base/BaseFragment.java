@@ -736,8 +736,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Object obj) {
-                    showMessage((String)obj);
+                public void onChanged(Object value) {
+                    showMessage((String)value);
                 }
 
                 public void showMessage(String message) {
@@ -751,9 +751,9 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Object obj) {
+                public void onChanged(Object value) {
                     // A null resource id value would throw when unboxed in showResIdMessage.
-                    showResIdMessage((Integer) obj);
+                    showResIdMessage((Integer) value);
                 }
 
                 public void showResIdMessage(Integer resIdMessage) {
@@ -767,8 +767,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Object obj) {
-                    showTitle((String)obj);
+                public void onChanged(Object value) {
+                    showTitle((String)value);
                 }
 
                 public void showTitle(String title) {
@@ -781,8 +781,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Object obj) {
-                    showText((String)obj);
+                public void onChanged(Object value) {
+                    showText((String)value);
                 }
 
                 public void showText(String text) {
@@ -795,8 +795,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Object obj) {
-                    finishWithResult((Integer)obj);
+                public void onChanged(Object value) {
+                    finishWithResult((Integer)value);
                 }
 
                 public void finishWithResult(Integer resultCode) {
@@ -818,8 +818,8 @@ implements AppLifecycleListener, IdProvider, NameProvider, DescriptionProvider, 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Object obj) {
-                    handleAction((BaseViewModel.ContextCallback)obj);
+                public void onChanged(Object value) {
+                    handleAction((BaseViewModel.ContextCallback)value);
                 }
 
                 public void handleAction(BaseViewModel.ContextCallback action) {

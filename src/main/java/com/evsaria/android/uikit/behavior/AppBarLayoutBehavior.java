@@ -91,20 +91,20 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
             return;
         }
         try {
-            Field f = getFlingRunnableField();
-            Field f2 = getScrollerField();
-            f.setAccessible(true);
-            f2.setAccessible(true);
+            Field flingRunnableField = getFlingRunnableField();
+            Field scrollerField = getScrollerField();
+            flingRunnableField.setAccessible(true);
+            scrollerField.setAccessible(true);
             // Both values are read before anything is cleared, so the runnable can still be
             // removed from the view's queue.
-            Runnable flingRunnable = (Runnable) f.get(this);
+            Runnable flingRunnable = (Runnable) flingRunnableField.get(this);
 
-            OverScroller overScroller = (OverScroller) f2.get(this);
+            OverScroller overScroller = (OverScroller) scrollerField.get(this);
             if (flingRunnable != null) {
                 appBarLayout.removeCallbacks(flingRunnable);
                 // The removed runnable is dropped from the field so the behavior no longer holds
                 // it once it is off the queue.
-                f.set(this, null);
+                flingRunnableField.set(this, null);
             }
             if (overScroller != null && !overScroller.isFinished()) {
                 overScroller.abortAnimation();

@@ -213,7 +213,7 @@ public class AvatarView extends FrameLayout {
             return;
         }
         FrameLayout vipRoot = new FrameLayout(getContext());
-        FrameLayout.LayoutParams vipFrameLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams vipFrameLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vipFrameLayoutParams.gravity = 0x800005 | 0x50;
         addView(vipRoot, vipFrameLayoutParams);
 

@@ -25,7 +25,7 @@ public class ApkInstallIntent {
         }
         // From API 24 a content URI is used and the receiver needs a read grant; older versions
         // use a plain file URI with VIEW.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
             intent.setDataAndType(FileUriUtil.getFileUri(context, apkFile), "application/vnd.android.package-archive");
             if (newTask) {

@@ -23,7 +23,7 @@ public class FileUriUtil {
         if (proxy.isSupported) {
             return (Uri) proxy.result;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This authority must match the provider declared in the manifest, or getUriForFile
             // throws.
             return FileProvider.getUriForFile(context, "com.bytedance.android.homed.decoration.fileprovider", file);

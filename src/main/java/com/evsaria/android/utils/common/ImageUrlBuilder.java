@@ -211,9 +211,9 @@ public class ImageUrlBuilder {
             if (useWatermark && !TextUtils.isEmpty(imageSource.getWatermarkUrl())) {
                 JSONArray urls = new JSONArray();
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("url", imageSource.getWatermarkUrl());
-                    urls.put(obj);
+                    JSONObject urlEntry = new JSONObject();
+                    urlEntry.put("url", imageSource.getWatermarkUrl());
+                    urls.put(urlEntry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -271,9 +271,9 @@ public class ImageUrlBuilder {
             if (!TextUtils.isEmpty(url)) {
                 JSONArray urls = new JSONArray();
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("url", url);
-                    urls.put(obj);
+                    JSONObject urlEntry = new JSONObject();
+                    urlEntry.put("url", url);
+                    urls.put(urlEntry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -461,10 +461,10 @@ public class ImageUrlBuilder {
         private static String buildUrlList(String[] hosts, String uri, int quality, int destWidth, int destHeight, boolean awebp, boolean rounded, boolean centerCrop, int boxWidth, int boxHeight, String logoText) {
             JSONArray urls = new JSONArray();
             for (String host : chooseHosts(hosts, uri)) {
-                JSONObject obj = new JSONObject();
+                JSONObject urlEntry = new JSONObject();
                 try {
-                    obj.put("url", buildUrl(host, uri, quality, destWidth, destHeight, awebp, rounded, centerCrop, boxWidth, boxHeight, logoText));
-                    urls.put(obj);
+                    urlEntry.put("url", buildUrl(host, uri, quality, destWidth, destHeight, awebp, rounded, centerCrop, boxWidth, boxHeight, logoText));
+                    urls.put(urlEntry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -523,10 +523,10 @@ public class ImageUrlBuilder {
         private String buildFixedUrlList(String[] hosts, String uri, int x1, int y1, int x2, int y2, boolean awebp) {
             JSONArray urls = new JSONArray();
             for (String host : chooseHosts(hosts, uri)) {
-                JSONObject obj = new JSONObject();
+                JSONObject urlEntry = new JSONObject();
                 try {
-                    obj.put("url", buildFixedUrl(host, uri, x1, y1, x2, y2, awebp));
-                    urls.put(obj);
+                    urlEntry.put("url", buildFixedUrl(host, uri, x1, y1, x2, y2, awebp));
+                    urls.put(urlEntry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -590,10 +590,10 @@ public class ImageUrlBuilder {
         private String buildScaledUrlList(String[] hosts, String uri, int x1, int y1, int x2, int y2, int width, int height, boolean awebp) {
             JSONArray urls = new JSONArray();
             for (String host : chooseHosts(hosts, uri)) {
-                JSONObject obj = new JSONObject();
+                JSONObject urlEntry = new JSONObject();
                 try {
-                    obj.put("url", buildScaledUrl(host, uri, x1, y1, x2, y2, width, height, awebp));
-                    urls.put(obj);
+                    urlEntry.put("url", buildScaledUrl(host, uri, x1, y1, x2, y2, width, height, awebp));
+                    urls.put(urlEntry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

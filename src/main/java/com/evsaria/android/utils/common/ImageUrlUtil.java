@@ -177,9 +177,9 @@ public class ImageUrlUtil {
                 JSONArray urlList = new JSONArray();
 
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("url", url);
-                    urlList.put(obj);
+                    JSONObject urlEntry = new JSONObject();
+                    urlEntry.put("url", url);
+                    urlList.put(urlEntry);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -203,11 +203,11 @@ public class ImageUrlUtil {
         JSONArray urls = new JSONArray();
         String[] chosenHosts = ImageUrlBuilder.Builder.chooseHosts(hosts, uri);
         for (String host : chosenHosts) {
-            JSONObject obj = new JSONObject();
+            JSONObject urlEntry = new JSONObject();
 
             try {
-                obj.put("url", buildUrl(host, uri, width, height, keepOriginScaleResult, hideGif));
-                urls.put(obj);
+                urlEntry.put("url", buildUrl(host, uri, width, height, keepOriginScaleResult, hideGif));
+                urls.put(urlEntry);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -89,8 +89,7 @@ public class OkHttpFetcher implements HttpFetcher {
             response = client.newCall(request).execute();
             // A non-successful response is closed here before null is returned.
             if (response != null && response.isSuccessful()) {
-                OkHttpResponse okResponse = new OkHttpResponse(response);
-                return okResponse;
+                return new OkHttpResponse(response);
             }
             if (response != null) {
                 response.close();

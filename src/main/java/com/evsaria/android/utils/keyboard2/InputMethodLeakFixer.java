@@ -37,13 +37,13 @@ public class InputMethodLeakFixer {
 
         if (activity == null || !activity.isFinishing()) return;
         try {
-            Object obj = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            Object inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
             Field sInstance = InputMethodManager.class.getDeclaredField("sInstance");
             sInstance.setAccessible(true);
             // Only proceeds when the activity's service is the process-wide singleton read by
             // reflection.
-            if (obj != sInstance.get(null)) return;
+            if (inputMethodManager != sInstance.get(null)) return;
 
             boolean marshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
             // Below Android M, only act when the manager's current root view belongs to this
@@ -51,7 +51,7 @@ public class InputMethodLeakFixer {
             if (!marshmallowOrLater) {
                 Field mCurRootView = InputMethodManager.class.getDeclaredField("mCurRootView");
                 mCurRootView.setAccessible(true);
-                Object curRootView = mCurRootView.get(obj);
+                Object curRootView = mCurRootView.get(inputMethodManager);
                 if (!(curRootView instanceof View)) return;
                 if (!(((View) curRootView).getContext() == activity)) return;
             }
@@ -60,7 +60,7 @@ public class InputMethodLeakFixer {
             if (windowToken != null) {
                 Method dismissMtd = InputMethodManager.class.getDeclaredMethod("windowDismissed", IBinder.class);
                 dismissMtd.setAccessible(true);
-                dismissMtd.invoke(obj, windowToken);
+                dismissMtd.invoke(inputMethodManager, windowToken);
             }
 
             if (!marshmallowOrLater) {
@@ -68,17 +68,17 @@ public class InputMethodLeakFixer {
                 gstGvf.setAccessible(true);
                 // Passing null resets focus tracking below M so the old root view is no longer
                 // held.
-                gstGvf.invoke(obj, (View) null);
+                gstGvf.invoke(inputMethodManager, (View) null);
             }
 
             // Clearing the served views drops the last references to this activity's views.
             Field mServedView = InputMethodManager.class.getDeclaredField("mServedView");
             mServedView.setAccessible(true);
-            mServedView.set(obj, null);
+            mServedView.set(inputMethodManager, null);
 
             Field mNextServedView = InputMethodManager.class.getDeclaredField("mNextServedView");
             mNextServedView.setAccessible(true);
-            mNextServedView.set(obj, null);
+            mNextServedView.set(inputMethodManager, null);
 
             Logger.d(TAG, "fix memeory leak done " + activity);
         } catch (Throwable t) {

@@ -19,7 +19,6 @@ public class UrlUtils {
         if (StringUtils.isEmpty(url)) {
             return false;
         }
-        boolean res = url.startsWith("http://") || url.startsWith("https://");
-        return res;
+        return url.startsWith("http://") || url.startsWith("https://");
     }
 }

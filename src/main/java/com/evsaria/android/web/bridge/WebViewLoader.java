@@ -15,7 +15,7 @@ public class WebViewLoader {
      * Chosen once at class load; API 19 and above get the loader that can evaluate javascript:
      * URLs.
      */
-    static DefaultLoader loader = Build.VERSION.SDK_INT >= 19 ? new JsWebViewLoader() : new DefaultLoader();
+    static DefaultLoader loader = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? new JsWebViewLoader() : new DefaultLoader();
 
     /**
      * Loads are posted to the front of the main-thread queue because WebView calls must happen on

@@ -101,47 +101,47 @@ public class DelegatingWebViewClient extends IESWebViewClient {
 
 
     @Override
-    public void onLoadResource(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, patchRedirect, false, 82991).isSupported) {
+    public void onLoadResource(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, patchRedirect, false, 82991).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onLoadResource(webView, str);
+            delegate.onLoadResource(webView, url);
         }
-        super.onLoadResource(webView, str);
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, patchRedirect, false, 82978).isSupported) {
+    public void onPageCommitVisible(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, patchRedirect, false, 82978).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onPageCommitVisible(webView, str);
+            delegate.onPageCommitVisible(webView, url);
         }
-        super.onPageCommitVisible(webView, str);
+        super.onPageCommitVisible(webView, url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, patchRedirect, false, 82989).isSupported) {
+    public void onPageFinished(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, patchRedirect, false, 82989).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onPageFinished(webView, str);
+            delegate.onPageFinished(webView, url);
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        if (PatchProxy.proxy(new Object[]{webView, str, bitmap}, this, patchRedirect, false, 82976).isSupported) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        if (PatchProxy.proxy(new Object[]{webView, url, favicon}, this, patchRedirect, false, 82976).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onPageStarted(webView, str, bitmap);
+            delegate.onPageStarted(webView, url, favicon);
         }
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class DelegatingWebViewClient extends IESWebViewClient {
     }
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str1) {
-        if (PatchProxy.proxy(new Object[]{webView, httpAuthHandler, str, str1}, this, patchRedirect, false, 82996).isSupported) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler handler, String host, String realm) {
+        if (PatchProxy.proxy(new Object[]{webView, handler, host, realm}, this, patchRedirect, false, 82996).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str1);
+            delegate.onReceivedHttpAuthRequest(webView, handler, host, realm);
         }
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str1);
+        super.onReceivedHttpAuthRequest(webView, handler, host, realm);
     }
 
     @Override
@@ -178,26 +178,26 @@ public class DelegatingWebViewClient extends IESWebViewClient {
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String str, String str1, String str2) {
-        if (PatchProxy.proxy(new Object[]{webView, str, str1, str2}, this, patchRedirect, false, 82993).isSupported) {
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
+        if (PatchProxy.proxy(new Object[]{webView, realm, account, args}, this, patchRedirect, false, 82993).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onReceivedLoginRequest(webView, str, str1, str2);
+            delegate.onReceivedLoginRequest(webView, realm, account, args);
         }
-        super.onReceivedLoginRequest(webView, str, str1, str2);
+        super.onReceivedLoginRequest(webView, realm, account, args);
     }
 
     @Override
-    public void onScaleChanged(WebView webView, float f, float f1) {
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
         // Floats are boxed because the patch redirect takes its arguments as an Object array.
-        if (PatchProxy.proxy(new Object[]{webView, new Float(f), new Float(f1)}, this, patchRedirect, false, 82988).isSupported) {
+        if (PatchProxy.proxy(new Object[]{webView, new Float(oldScale), new Float(newScale)}, this, patchRedirect, false, 82988).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onScaleChanged(webView, f, f1);
+            delegate.onScaleChanged(webView, oldScale, newScale);
         }
-        super.onScaleChanged(webView, f, f1);
+        super.onScaleChanged(webView, oldScale, newScale);
     }
 
     @Override
@@ -212,16 +212,16 @@ public class DelegatingWebViewClient extends IESWebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // This older error callback forwards the same way as the request-based overload, so a
         // delegate may see both for one failure.
-        if (PatchProxy.proxy(new Object[]{webView, new Integer(i), str, str2}, this, patchRedirect, false, 82979).isSupported) {
+        if (PatchProxy.proxy(new Object[]{webView, new Integer(errorCode), description, failingUrl}, this, patchRedirect, false, 82979).isSupported) {
             return;
         }
         if (delegate != null) {
-            delegate.onReceivedError(webView, i, str, str2);
+            delegate.onReceivedError(webView, errorCode, description, failingUrl);
         }
-        super.onReceivedError(webView, i, str, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
@@ -296,44 +296,44 @@ public class DelegatingWebViewClient extends IESWebViewClient {
      * depending on the platform level.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{webView, str}, this, patchRedirect, false, 82984);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{webView, url}, this, patchRedirect, false, 82984);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         boolean shouldOverrideUrlLoading = false;
         if (delegate != null) {
-            shouldOverrideUrlLoading = delegate.shouldOverrideUrlLoading(webView, str);
+            shouldOverrideUrlLoading = delegate.shouldOverrideUrlLoading(webView, url);
         }
-        return !shouldOverrideUrlLoading ? super.shouldOverrideUrlLoading(webView, str) : shouldOverrideUrlLoading;
+        return !shouldOverrideUrlLoading ? super.shouldOverrideUrlLoading(webView, url) : shouldOverrideUrlLoading;
     }
 
     /**
      * Same null fallthrough as the request-based overload.
      */
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{webView, str}, this, patchRedirect, false, 82980);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{webView, url}, this, patchRedirect, false, 82980);
         if (result.isSupported) {
             return (WebResourceResponse) result.result;
         }
         WebResourceResponse shouldInterceptRequest = null;
         if (delegate != null) {
-            shouldInterceptRequest = delegate.shouldInterceptRequest(webView, str);
+            shouldInterceptRequest = delegate.shouldInterceptRequest(webView, url);
         }
-        return shouldInterceptRequest == null ? super.shouldInterceptRequest(webView, str) : shouldInterceptRequest;
+        return shouldInterceptRequest == null ? super.shouldInterceptRequest(webView, url) : shouldInterceptRequest;
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         // The boolean is boxed as a Byte, 1 or 0, for the patch redirect argument array.
-        if (PatchProxy.proxy(new Object[]{webView, str, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 82983).isSupported) {
+        if (PatchProxy.proxy(new Object[]{webView, url, new Byte(isReload ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 82983).isSupported) {
             return;
         }
         // History updates go to the delegate first and then always to the base class.
         if (delegate != null) {
-            delegate.doUpdateVisitedHistory(webView, str, z);
+            delegate.doUpdateVisitedHistory(webView, url, isReload);
         }
-        super.doUpdateVisitedHistory(webView, str, z);
+        super.doUpdateVisitedHistory(webView, url, isReload);
     }
 }

@@ -105,14 +105,14 @@ public class BitmapCompressUtil {
         int count;
         // Above API 19 the allocation size is used, which can exceed getByteCount for a reused
         // bitmap. A NullPointerException falls back to the older counts.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             try {
                 count = bitmap.getAllocationByteCount();
                 return count;
             } catch (NullPointerException e) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             count = bitmap.getByteCount();
         } else {
             count = bitmap.getRowBytes() * bitmap.getHeight();

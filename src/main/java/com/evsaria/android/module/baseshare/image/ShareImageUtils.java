@@ -80,8 +80,7 @@ public class ShareImageUtils {
             if (quality > 0 && quality <= 100) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bm.compress(format, quality, baos);
-                ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
-                return bais;
+                return new ByteArrayInputStream(baos.toByteArray());
             }
         }
         return null;

@@ -57,8 +57,7 @@ public class FooterViewAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FooterViewHolder holder = createFooterViewHolder(parent, viewType);
-        return holder;
+        return createFooterViewHolder(parent, viewType);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class ItemCellPageList<V> extends HashMap<Integer, V> {
         }
 
         // The value is stored even when null, so the key stays present in the map.
-        V realPut = super.put(key, value);
-        return realPut;
+        return super.put(key, value);
     }
 
     @Override

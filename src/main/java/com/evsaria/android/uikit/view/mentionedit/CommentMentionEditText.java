@@ -55,15 +55,15 @@ public class CommentMentionEditText extends MentionEditText {
     }
 
     @Override
-    public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+    public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         KeyboardCloseListener keyboardCloseListener;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), keyEvent}, this, changeRedirect2, false, 81534);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(keyCode), keyEvent}, this, changeRedirect2, false, 81534);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Key code 4 is BACK and action 0 is ACTION_DOWN, so the listener fires once per back
-        // press before the IME consumes it; returning false lets the IME still close.
-        if (i == 4 && keyEvent.getAction() == 0 && (keyboardCloseListener = this.keyboardCloseListener) != null) {
+        // The listener fires once per back press before the IME consumes it; returning false lets
+        // the IME still close.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyboardCloseListener = this.keyboardCloseListener) != null) {
             keyboardCloseListener.onKeyboardClose();
         }
         return false;

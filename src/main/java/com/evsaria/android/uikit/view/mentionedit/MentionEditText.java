@@ -68,8 +68,8 @@ public class MentionEditText extends SSEditText implements CommentListener {
     }
 
     @Override
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public void applyStrokeWidth() {
@@ -91,33 +91,33 @@ public class MentionEditText extends SSEditText implements CommentListener {
     }
 
     @Override
-    public void onSelectionChanged(int i, int i2) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, 81542).isSupported) {
-            super.onSelectionChanged(i, i2);
-            RangeManager rangeManager2 = this.rangeManager;
+    public void onSelectionChanged(int selStart, int selEnd) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(selStart), new Integer(selEnd)}, this, changeRedirect, false, 81542).isSupported) {
+            super.onSelectionChanged(selStart, selEnd);
+            RangeManager manager = this.rangeManager;
             // Skipped while a range is the current one, so the whole-mention selection made by
             // backspace is not undone here.
-            if (rangeManager2 != null && !rangeManager2.isCurrentRange(i, i2)) {
-                Range findContaining = this.rangeManager.findContaining(i, i2);
+            if (manager != null && !manager.isCurrentRange(selStart, selEnd)) {
+                Range containingRange = this.rangeManager.findContaining(selStart, selEnd);
                 // A caret or selection ending exactly at a mention's end clears the pending-delete
                 // state.
-                if (!(findContaining == null || findContaining.getTo() != i2)) {
+                if (!(containingRange == null || containingRange.getTo() != selEnd)) {
                     this.selected = false;
                 }
-                Range findWrappedBy = this.rangeManager.findWrappedBy(i, i2);
-                if (findWrappedBy != null) {
+                Range wrappingRange = this.rangeManager.findWrappedBy(selStart, selEnd);
+                if (wrappingRange != null) {
                     // A caret inside a mention is moved to an anchor position, so the cursor never
                     // rests mid-mention.
-                    if (i == i2 && i < getText().length()) {
-                        setSelection(findWrappedBy.getAnchorPosition(i));
+                    if (selStart == selEnd && selStart < getText().length()) {
+                        setSelection(wrappingRange.getAnchorPosition(selStart));
                     } else {
                         // Selections partly covering a mention are widened to include all of it,
                         // end first and then start.
-                        if (i2 < findWrappedBy.getTo() && i2 < getText().length() && findWrappedBy.getTo() < getText().length()) {
-                            setSelection(i, findWrappedBy.getTo());
+                        if (selEnd < wrappingRange.getTo() && selEnd < getText().length() && wrappingRange.getTo() < getText().length()) {
+                            setSelection(selStart, wrappingRange.getTo());
                         }
-                        if (i > findWrappedBy.getFrom() && i < getText().length() && findWrappedBy.getFrom() < getText().length()) {
-                            setSelection(findWrappedBy.getFrom(), i2);
+                        if (selStart > wrappingRange.getFrom() && selStart < getText().length() && wrappingRange.getFrom() < getText().length()) {
+                            setSelection(wrappingRange.getFrom(), selEnd);
                         }
                     }
                 }

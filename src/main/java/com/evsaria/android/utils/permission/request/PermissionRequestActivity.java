@@ -61,7 +61,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
             Activity target = (Activity) activity;
             // The pre-draw dispatch runs only on API 21 and later, and only once
             // EnterTransitionCrashOptimizer has a context. Any error from it is ignored.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {
@@ -207,11 +207,11 @@ public class PermissionRequestActivity extends AppCompatActivity {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             // API 21 and later lay content under a transparent status bar. API 19 and 20 use the
             // translucent-status flag instead, and older versions are left unchanged.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 window.addFlags(0x80000000);
                 window.setStatusBarColor(Color.TRANSPARENT);

@@ -835,7 +835,7 @@ public class UpdateManager {
                             this.tipVersionCode = -1;
                             this.realVersionCode = -1;
                             SharedPreferences prefs = appContext
-                                    .getSharedPreferences("update_info", 0);
+                                    .getSharedPreferences("update_info", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putInt("tip_version_code", tipVersionCode);
                             editor.putInt("real_version_code", realVersionCode);
@@ -1168,7 +1168,7 @@ public class UpdateManager {
             return;
         }
         SharedPreferences prefs = appContext
-                .getSharedPreferences("update_info", 0);
+                .getSharedPreferences("update_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("tip_version_code", tipVersionCode);
         editor.putInt("real_version_code", realVersionCode);
@@ -1207,7 +1207,7 @@ public class UpdateManager {
         }
         this.downloadEtag = downloadEtag;
         SharedPreferences prefs = appContext
-                .getSharedPreferences("update_info", 0);
+                .getSharedPreferences("update_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("download_version", this.downloadVersion);
         if (preDownload) {
@@ -1231,7 +1231,7 @@ public class UpdateManager {
         }
         this.downloadEtag = downloadEtag;
         SharedPreferences prefs = appContext
-                .getSharedPreferences("update_info", 0);
+                .getSharedPreferences("update_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (preDownload) {
             editor.putInt("pre_download_size", this.preDownloadSize);
@@ -1271,7 +1271,7 @@ public class UpdateManager {
         if (currentVersionCode < 1) {
             currentVersionCode = 1;
         }
-        SharedPreferences prefs = appContext.getSharedPreferences("update_info", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("update_info", Context.MODE_PRIVATE);
         tipVersionCode = prefs.getInt("tip_version_code", 0);
         realVersionCode = prefs.getInt("real_version_code", 0);
         tipVersionName = prefs.getString("tip_version_name", "");
@@ -1780,7 +1780,7 @@ public class UpdateManager {
                 preDownloadDelayDays = getNotifyInterval();
                 preDownloadDelaySecond = getPreDownloadMaxWaitSeconds();
                 preDownloadStartTime = now;
-                SharedPreferences prefs = appContext.getSharedPreferences("update_info", 0);
+                SharedPreferences prefs = appContext.getSharedPreferences("update_info", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("pre_download_version", preDownloadVersion);
                 editor.putInt("pre_download_delay_days", preDownloadDelayDays);
@@ -1819,7 +1819,7 @@ public class UpdateManager {
         // hint dialog
         lastHintVersion = tipVersion;
         lastHintTime = now;
-        SharedPreferences prefs = appContext.getSharedPreferences("update_info", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("update_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("last_hint_version", lastHintVersion);
         editor.putLong("last_hint_time", lastHintTime);
@@ -1850,7 +1850,7 @@ public class UpdateManager {
                 preDownloadDelayDays = getNotifyInterval();
                 preDownloadDelaySecond = getPreDownloadMaxWaitSeconds();
                 preDownloadStartTime = now;
-                SharedPreferences prefs = appContext.getSharedPreferences("update_info", 0);
+                SharedPreferences prefs = appContext.getSharedPreferences("update_info", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("pre_download_version", preDownloadVersion);
                 editor.putInt("pre_download_delay_days", preDownloadDelayDays);
@@ -1924,7 +1924,7 @@ public class UpdateManager {
         }
         lastHintVersion = tipVersion;
         lastHintTime = now;
-        SharedPreferences prefs = appContext.getSharedPreferences("update_info", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("update_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("last_hint_version", lastHintVersion);
         editor.putInt("hint_version_delay_days", hintVersionDelay);

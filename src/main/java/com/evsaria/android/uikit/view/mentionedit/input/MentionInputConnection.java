@@ -17,8 +17,8 @@ public class MentionInputConnection extends InputConnectionWrapper {
     private final MentionEditText mentionEditText;
     private final RangeManager rangeManager;
 
-    public MentionInputConnection(InputConnection inputConnection, boolean z, MentionEditText mentionEditText) {
-        super(inputConnection, z);
+    public MentionInputConnection(InputConnection inputConnection, boolean mutable, MentionEditText mentionEditText) {
+        super(inputConnection, mutable);
         this.mentionEditText = mentionEditText;
         this.rangeManager = mentionEditText.getRangeManager();
     }
@@ -29,8 +29,8 @@ public class MentionInputConnection extends InputConnectionWrapper {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Only ACTION_DOWN of key code 67 (DEL) is handled here; everything else passes through.
-        if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 67 && this.rangeManager != null) {
+        // Only ACTION_DOWN of DEL is handled here; everything else passes through.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL && this.rangeManager != null) {
             int selectionStart = this.mentionEditText.getSelectionStart();
             int selectionEnd = this.mentionEditText.getSelectionEnd();
             Range findContaining = this.rangeManager.findContaining(selectionStart, selectionEnd);
@@ -58,15 +58,15 @@ public class MentionInputConnection extends InputConnectionWrapper {
     }
 
     @Override
-    public boolean deleteSurroundingText(int i, int i2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 81548);
+    public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(beforeLength), new Integer(afterLength)}, this, changeQuickRedirect, false, 81548);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Only a one-character backspace is redirected; other deletions go straight to the wrapped
         // connection.
-        if (i != 1 || i2 != 0) {
-            return super.deleteSurroundingText(i, i2);
+        if (beforeLength != 1 || afterLength != 0) {
+            return super.deleteSurroundingText(beforeLength, afterLength);
         }
         // Route a single-character delete through sendKeyEvent so mentions are handled as a whole
         if (!sendKeyEvent(new KeyEvent(0, 67)) || !sendKeyEvent(new KeyEvent(1, 67))) {

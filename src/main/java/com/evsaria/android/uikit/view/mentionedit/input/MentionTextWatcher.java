@@ -24,8 +24,8 @@ public class MentionTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        if (!PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 81550).isSupported) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        if (!PatchProxy.proxy(new Object[]{charSequence, new Integer(start), new Integer(count), new Integer(after)}, this, changeQuickRedirect, false, 81550).isSupported) {
             // A pending flag suppresses range bookkeeping for exactly one change, then clears
             // itself.
             if (this.rangeManager.isPending()) {
@@ -34,25 +34,25 @@ public class MentionTextWatcher implements TextWatcher {
             }
             Editable text = this.mentionEditText.getText();
             // Insertions at the very end cannot affect any range, so the scan is skipped.
-            if (i < text.length()) {
-                // i5 is the end of the replaced text, and i6 is the length change. Example:
-                // replacing 2 chars with 5 gives +3.
-                int i5 = i + i2;
-                int i6 = i3 - i2;
+            if (start < text.length()) {
+                // replacedEnd is the end of the replaced text, and lengthDelta is the length change.
+                // Example: replacing 2 chars with 5 gives +3.
+                int replacedEnd = start + count;
+                int lengthDelta = after - count;
                 // Styles in the replaced span are removed so a broken mention keeps no highlight.
-                if (!(i == i5 || this.rangeManager.isEmpty())) {
-                    for (CharacterStyle span : (CharacterStyle[]) text.getSpans(i, i5, CharacterStyle.class)) {
+                if (!(start == replacedEnd || this.rangeManager.isEmpty())) {
+                    for (CharacterStyle span : (CharacterStyle[]) text.getSpans(start, replacedEnd, CharacterStyle.class)) {
                         text.removeSpan(span);
                     }
                 }
                 // Drop mentions covered by the change and shift the ones after it
                 Iterator<? extends Range> it = this.rangeManager.rangeIterator();
                 while (it.hasNext()) {
-                    Range next = it.next();
-                    if (next.isWrapped(i, i5)) {
+                    Range range = it.next();
+                    if (range.isWrapped(start, replacedEnd)) {
                         it.remove();
-                    } else if (next.getFrom() >= i5 && !next.isNewInsert()) {
-                        next.setOffset(i6);
+                    } else if (range.getFrom() >= replacedEnd && !range.isNewInsert()) {
+                        range.setOffset(lengthDelta);
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class MentionTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
