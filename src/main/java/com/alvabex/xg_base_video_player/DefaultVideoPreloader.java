@@ -70,8 +70,7 @@ class DefaultVideoPreloader implements VideoPreloader {
             public String apiString(Map<String, String> map, String vid, int definition) {
                 // The fetch URL comes from the adapter chosen per vid, so every vid passed here
                 // needs an adapter from sPlatformHelper.
-                String finalUrl =  XgBaseVideoPlayerPlugin.sPlatformHelper.getDataSource(vid).apiForFetcher(map, definition);
-                return finalUrl;
+                return XgBaseVideoPlayerPlugin.sPlatformHelper.getDataSource(vid).apiForFetcher(map, definition);
             }
 
             @Override

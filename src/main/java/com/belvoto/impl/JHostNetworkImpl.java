@@ -255,13 +255,11 @@ public class JHostNetworkImpl implements IHostNetworkService {
     public int getErrorStatusCode(Throwable e) {
 
         if (e instanceof HttpResponseException) {
-            int statusCode = ((HttpResponseException) e).getStatusCode();
-            return statusCode;
+            return ((HttpResponseException) e).getStatusCode();
         }
 
         if (e instanceof CronetIOException) {
-            int statusCode = ((CronetIOException) e).getStatusCode();
-            return statusCode;
+            return ((CronetIOException) e).getStatusCode();
         }
         return 600;
     }

@@ -30,7 +30,7 @@ public class OrientationFixHelper {
     }
 
     public static boolean fixOrientation(Activity activity) {
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isTranslucent(activity)) {
                 try {
                     ensureReflection();
@@ -65,6 +65,6 @@ public class OrientationFixHelper {
     }
 
     public static boolean isTranslucentOnOreo(Activity activity) {
-        return Build.VERSION.SDK_INT == 26 && isTranslucent(activity);
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucent(activity);
     }
 }

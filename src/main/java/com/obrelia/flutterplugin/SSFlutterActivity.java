@@ -77,7 +77,7 @@ public class SSFlutterActivity extends BaseFlutterActivity implements SlideListe
     // the stop completes. Any error from it is swallowed.
     if (EnterTransitionCrashOptimizer.getContext() != null) {
       Activity activity = (Activity)that;
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         try {
           ViewTreeObserver ob = activity.getWindow().getDecorView().getViewTreeObserver();
           ob.dispatchOnPreDraw();

@@ -127,7 +127,7 @@ public class PiPActivity extends Activity {
         // pauseAndStop also calls super.onStop, which onStop itself never calls.
         activity.pauseAndStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Errors from the pre-draw dispatch are swallowed so stopping never fails
                     // here.

@@ -26,7 +26,7 @@ public class PreferenceStore {
         this.fileName = fileName;
         mContext = paramContext;
         if (paramContext != null)
-            prefs = mContext.getSharedPreferences(fileName, 0);
+            prefs = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     /**
@@ -80,7 +80,7 @@ public class PreferenceStore {
         // a context.
         if (this.prefs != null) {
             if (this.mContext != null) {
-                this.prefs = this.mContext.getSharedPreferences(this.fileName, 0);
+                this.prefs = this.mContext.getSharedPreferences(this.fileName, Context.MODE_PRIVATE);
             }
         }
         return result;

@@ -95,7 +95,7 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
                         @Override
                         public void run() {
                            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37056).isSupported) {
-                              HomepageActivity.this.loadingView.setVisibility(8);
+                              HomepageActivity.this.loadingView.setVisibility(View.GONE);
                               Toast.makeText(HomepageActivity.this, R.string.failed_to_deal_with_your_download_request, 1).show();
                            }
                         }
@@ -112,7 +112,7 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
                         @Override
                         public void run() {
                            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37054).isSupported) {
-                              HomepageActivity.this.loadingView.setVisibility(0);
+                              HomepageActivity.this.loadingView.setVisibility(View.VISIBLE);
                            }
                         }
                      });
@@ -130,7 +130,7 @@ public class HomepageActivity extends Activity implements SwipeRefreshLayout.OnR
                         @Override
                         public void run() {
                            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 37055).isSupported) {
-                              HomepageActivity.this.loadingView.setVisibility(8);
+                              HomepageActivity.this.loadingView.setVisibility(View.GONE);
                               MyAdapter.OnOpenItemListener listener = MyAdapter.getListener();
                               if (listener != null) {
                                  PrintStream out;

@@ -115,8 +115,7 @@ public interface DiskSpaceHandlerAidl extends IInterface {
                         // Any nonzero int decodes as true.
                         return reply.readInt() != 0;
                     }
-                    boolean hasSpace = DiskSpaceHandlerStub.getDefaultImpl().hasSpace(first, second, diskSpaceCallbackAidl);
-                    return hasSpace;
+                    return DiskSpaceHandlerStub.getDefaultImpl().hasSpace(first, second, diskSpaceCallbackAidl);
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -161,8 +161,7 @@ public interface DownloadCompleteHandlerAidl extends IInterface {
                         }
                         return result;
                     }
-                    boolean canHandle = DownloadCompleteHandlerStub.getDefaultImpl().canHandle(downloadInfo);
-                    return canHandle;
+                    return DownloadCompleteHandlerStub.getDefaultImpl().canHandle(downloadInfo);
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -146,8 +146,7 @@ public interface ForbiddenCallbackAidl extends IInterface {
                         }
                         return result;
                     }
-                    boolean isForbidden = ForbiddenCallbackStub.getDefaultImpl().isForbidden();
-                    return isForbidden;
+                    return ForbiddenCallbackStub.getDefaultImpl().isForbidden();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -105,8 +105,7 @@ public interface ForbiddenHandlerAidl extends IInterface {
                         reply.readException();
                         return reply.readInt() != 0;
                     }
-                    boolean checkForbidden = ForbiddenHandlerStub.getDefaultImpl().checkForbidden(forbiddenCallbackAidl);
-                    return checkForbidden;
+                    return ForbiddenHandlerStub.getDefaultImpl().checkForbidden(forbiddenCallbackAidl);
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -104,8 +104,7 @@ public interface IChunkCntAidlCalculator extends IInterface {
                         return ChunkCntAidlCalculatorStub.getDefaultImpl().calculateChunkCount(length);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     // Both parcels go back to the pool on every path, including exceptions and the
                     // default-implementation return.
