@@ -1,6 +1,5 @@
 package com.ss.android.homed.pm_webview;
 
-import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebResourceError;
@@ -338,15 +337,14 @@ public class TestWebActivity extends AppCompatActivity {
         // The pre-draw pass runs only once the optimizer has a context; otherwise onStop just runs
         // the platform behaviour.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            Activity activity2 = (Activity) activity;
             // The pre-draw dispatch is limited to API 21 and above; older devices only get
             // super.onStop.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // This forces any pending OnPreDrawListeners on the decor view to run while
                     // stopping. Every Throwable is swallowed, so this pass can never make onStop
                     // throw.
-                    activity2.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+                    activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable unused) {
                 }
             }

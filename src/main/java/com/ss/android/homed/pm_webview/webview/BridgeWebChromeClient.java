@@ -48,16 +48,16 @@ public class BridgeWebChromeClient extends WebChromeClient {
      */
     @Override // android.webkit.WebChromeClient
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        boolean z = false;
+        boolean handled = false;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{consoleMessage}, this, changeQuickRedirect, false, 64579);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onConsoleMessage(consoleMessage);
+            handled = webChromeClient.onConsoleMessage(consoleMessage);
         }
-        return !z ? super.onConsoleMessage(consoleMessage) : z;
+        return !handled ? super.onConsoleMessage(consoleMessage) : handled;
     }
 
     /**
@@ -65,17 +65,17 @@ public class BridgeWebChromeClient extends WebChromeClient {
      * false result passes the request to the platform default.
      */
     @Override // android.webkit.WebChromeClient
-    public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        boolean z3 = false;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), message}, this, changeQuickRedirect, false, 64584);
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+        boolean handled = false;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, new Byte(isDialog ? (byte) 1 : (byte) 0), new Byte(isUserGesture ? (byte) 1 : (byte) 0), resultMsg}, this, changeQuickRedirect, false, 64584);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z3 = webChromeClient.onCreateWindow(webView, z, z2, message);
+            handled = webChromeClient.onCreateWindow(webView, isDialog, isUserGesture, resultMsg);
         }
-        return !z3 ? super.onCreateWindow(webView, z, z2, message) : z3;
+        return !handled ? super.onCreateWindow(webView, isDialog, isUserGesture, resultMsg) : handled;
     }
 
     /**
@@ -83,62 +83,62 @@ public class BridgeWebChromeClient extends WebChromeClient {
      * false, the platform default handles the dialog.
      */
     @Override // android.webkit.WebChromeClient
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        boolean z = false;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, 64590);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        boolean handled = false;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, jsResult}, this, changeQuickRedirect, false, 64590);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onJsAlert(webView, str, str2, jsResult);
+            handled = webChromeClient.onJsAlert(webView, url, message, jsResult);
         }
-        return !z ? super.onJsAlert(webView, str, str2, jsResult) : z;
+        return !handled ? super.onJsAlert(webView, url, message, jsResult) : handled;
     }
 
     @Override // android.webkit.WebChromeClient
-    public boolean onJsBeforeUnload(WebView webView, String str, String str2, JsResult jsResult) {
-        boolean z = false;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, 64585);
+    public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
+        boolean handled = false;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, jsResult}, this, changeQuickRedirect, false, 64585);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onJsBeforeUnload(webView, str, str2, jsResult);
+            handled = webChromeClient.onJsBeforeUnload(webView, url, message, jsResult);
         }
-        return !z ? super.onJsBeforeUnload(webView, str, str2, jsResult) : z;
+        return !handled ? super.onJsBeforeUnload(webView, url, message, jsResult) : handled;
     }
 
     @Override // android.webkit.WebChromeClient
-    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        boolean z = false;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, 64572);
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        boolean handled = false;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, jsResult}, this, changeQuickRedirect, false, 64572);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onJsConfirm(webView, str, str2, jsResult);
+            handled = webChromeClient.onJsConfirm(webView, url, message, jsResult);
         }
-        return !z ? super.onJsConfirm(webView, str, str2, jsResult) : z;
+        return !handled ? super.onJsConfirm(webView, url, message, jsResult) : handled;
     }
 
     /**
      * Same rule as onJsAlert: a true result means the delegate must complete jsPromptResult.
      */
     @Override // android.webkit.WebChromeClient
-    public boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
-        boolean z = false;
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, str, str2, str3, jsPromptResult}, this, changeQuickRedirect, false, 64577);
+    public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+        boolean handled = false;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, url, message, defaultValue, jsPromptResult}, this, changeQuickRedirect, false, 64577);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+            handled = webChromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
-        return !z ? super.onJsPrompt(webView, str, str2, str3, jsPromptResult) : z;
+        return !handled ? super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult) : handled;
     }
 
     /**
@@ -147,16 +147,16 @@ public class BridgeWebChromeClient extends WebChromeClient {
      */
     @Override // android.webkit.WebChromeClient
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        boolean z = false;
+        boolean handled = false;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{webView, valueCallback, fileChooserParams}, this, changeQuickRedirect, false, 64589);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onShowFileChooser(webView, valueCallback, fileChooserParams);
+            handled = webChromeClient.onShowFileChooser(webView, valueCallback, fileChooserParams);
         }
-        return !z ? super.onShowFileChooser(webView, valueCallback, fileChooserParams) : z;
+        return !handled ? super.onShowFileChooser(webView, valueCallback, fileChooserParams) : handled;
     }
 
     /**
@@ -186,13 +186,13 @@ public class BridgeWebChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        if (!PatchProxy.proxy(new Object[]{str, callback}, this, changeQuickRedirect, false, 64576).isSupported) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        if (!PatchProxy.proxy(new Object[]{origin, callback}, this, changeQuickRedirect, false, 64576).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onGeolocationPermissionsShowPrompt(str, callback);
+                webChromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
             }
-            super.onGeolocationPermissionsShowPrompt(str, callback);
+            super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
 
@@ -239,17 +239,17 @@ public class BridgeWebChromeClient extends WebChromeClient {
      * defaultClient is never reassigned, so its null check always passes.
      */
     @Override // android.webkit.WebChromeClient
-    public void onProgressChanged(WebView webView, int i) {
-        if (!PatchProxy.proxy(new Object[]{webView, new Integer(i)}, this, changeQuickRedirect, false, 64586).isSupported) {
+    public void onProgressChanged(WebView webView, int newProgress) {
+        if (!PatchProxy.proxy(new Object[]{webView, new Integer(newProgress)}, this, changeQuickRedirect, false, 64586).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onProgressChanged(webView, i);
+                webChromeClient.onProgressChanged(webView, newProgress);
             }
             WebChromeClient webChromeClient2 = this.defaultClient;
             if (webChromeClient2 != null) {
-                webChromeClient2.onProgressChanged(webView, i);
+                webChromeClient2.onProgressChanged(webView, newProgress);
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 
@@ -265,24 +265,24 @@ public class BridgeWebChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onReceivedTitle(WebView webView, String str) {
-        if (!PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 64582).isSupported) {
+    public void onReceivedTitle(WebView webView, String title) {
+        if (!PatchProxy.proxy(new Object[]{webView, title}, this, changeQuickRedirect, false, 64582).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onReceivedTitle(webView, str);
+                webChromeClient.onReceivedTitle(webView, title);
             }
-            super.onReceivedTitle(webView, str);
+            super.onReceivedTitle(webView, title);
         }
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onReceivedTouchIconUrl(WebView webView, String str, boolean z) {
-        if (!PatchProxy.proxy(new Object[]{webView, str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64573).isSupported) {
+    public void onReceivedTouchIconUrl(WebView webView, String url, boolean isPrecomposed) {
+        if (!PatchProxy.proxy(new Object[]{webView, url, new Byte(isPrecomposed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64573).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onReceivedTouchIconUrl(webView, str, z);
+                webChromeClient.onReceivedTouchIconUrl(webView, url, isPrecomposed);
             }
-            super.onReceivedTouchIconUrl(webView, str, z);
+            super.onReceivedTouchIconUrl(webView, url, isPrecomposed);
         }
     }
 
@@ -314,16 +314,16 @@ public class BridgeWebChromeClient extends WebChromeClient {
      */
     @Override // android.webkit.WebChromeClient
     public boolean onJsTimeout() {
-        boolean z = false;
+        boolean handled = false;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64593);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         WebChromeClient webChromeClient = this.delegate;
         if (webChromeClient != null) {
-            z = webChromeClient.onJsTimeout();
+            handled = webChromeClient.onJsTimeout();
         }
-        return !z ? super.onJsTimeout() : z;
+        return !handled ? super.onJsTimeout() : handled;
     }
 
     /**
@@ -331,35 +331,35 @@ public class BridgeWebChromeClient extends WebChromeClient {
      * and the delegate receives whichever form the platform calls.
      */
     @Override // android.webkit.WebChromeClient
-    public void onConsoleMessage(String str, int i, String str2) {
-        if (!PatchProxy.proxy(new Object[]{str, new Integer(i), str2}, this, changeQuickRedirect, false, 64575).isSupported) {
+    public void onConsoleMessage(String message, int lineNumber, String sourceId) {
+        if (!PatchProxy.proxy(new Object[]{message, new Integer(lineNumber), sourceId}, this, changeQuickRedirect, false, 64575).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onConsoleMessage(str, i, str2);
+                webChromeClient.onConsoleMessage(message, lineNumber, sourceId);
             }
-            super.onConsoleMessage(str, i, str2);
+            super.onConsoleMessage(message, lineNumber, sourceId);
         }
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, new Long(j), new Long(j2), new Long(j3), quotaUpdater}, this, changeQuickRedirect, false, 64594).isSupported) {
+    public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        if (!PatchProxy.proxy(new Object[]{url, databaseIdentifier, new Long(quota), new Long(estimatedDatabaseSize), new Long(totalQuota), quotaUpdater}, this, changeQuickRedirect, false, 64594).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+                webChromeClient.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
             }
-            super.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
+            super.onExceededDatabaseQuota(url, databaseIdentifier, quota, estimatedDatabaseSize, totalQuota, quotaUpdater);
         }
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onReachedMaxAppCacheSize(long j, long j2, WebStorage.QuotaUpdater quotaUpdater) {
-        if (!PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), quotaUpdater}, this, changeQuickRedirect, false, 64583).isSupported) {
+    public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
+        if (!PatchProxy.proxy(new Object[]{new Long(requiredStorage), new Long(quota), quotaUpdater}, this, changeQuickRedirect, false, 64583).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+                webChromeClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
             }
-            super.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
+            super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
         }
     }
 
@@ -368,13 +368,13 @@ public class BridgeWebChromeClient extends WebChromeClient {
      * two-argument form.
      */
     @Override // android.webkit.WebChromeClient
-    public void onShowCustomView(View view, int i, WebChromeClient.CustomViewCallback customViewCallback) {
-        if (!PatchProxy.proxy(new Object[]{view, new Integer(i), customViewCallback}, this, changeQuickRedirect, false, 64588).isSupported) {
+    public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback customViewCallback) {
+        if (!PatchProxy.proxy(new Object[]{view, new Integer(requestedOrientation), customViewCallback}, this, changeQuickRedirect, false, 64588).isSupported) {
             WebChromeClient webChromeClient = this.delegate;
             if (webChromeClient != null) {
-                webChromeClient.onShowCustomView(view, i, customViewCallback);
+                webChromeClient.onShowCustomView(view, requestedOrientation, customViewCallback);
             }
-            super.onShowCustomView(view, i, customViewCallback);
+            super.onShowCustomView(view, requestedOrientation, customViewCallback);
         }
     }
 }

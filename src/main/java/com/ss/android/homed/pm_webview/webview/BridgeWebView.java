@@ -26,12 +26,12 @@ import java.util.Map;
 public class BridgeWebView extends BaseWebView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public BridgeWebView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BridgeWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public BridgeWebView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public BridgeWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     public BridgeWebView(Context context) {
@@ -42,8 +42,8 @@ public class BridgeWebView extends BaseWebView {
         super(context, attributeSet);
     }
 
-    public BridgeWebView(Context context, AttributeSet attributeSet, int i, boolean z) {
-        super(context, attributeSet, i, z);
+    public BridgeWebView(Context context, AttributeSet attributeSet, int defStyleAttr, boolean privateBrowsing) {
+        super(context, attributeSet, defStyleAttr, privateBrowsing);
     }
 
     /**
@@ -51,8 +51,8 @@ public class BridgeWebView extends BaseWebView {
      * including while the view is still being set up. The load runs later, not before this method
      * returns.
      */
-    private void postLoadUrl(final String str, final Map<String, String> map) {
-        if (!PatchProxy.proxy(new Object[]{str, map}, this, changeQuickRedirect, false, 64562).isSupported) {
+    private void postLoadUrl(final String url, final Map<String, String> additionalHttpHeaders) {
+        if (!PatchProxy.proxy(new Object[]{url, additionalHttpHeaders}, this, changeQuickRedirect, false, 64562).isSupported) {
             post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -62,12 +62,12 @@ public class BridgeWebView extends BaseWebView {
                         try {
                             // A null or empty header map falls back to the one-argument load, so
                             // both public loadUrl overloads end in the same place.
-                            if (map == null || map.isEmpty()) {
+                            if (additionalHttpHeaders == null || additionalHttpHeaders.isEmpty()) {
                                 // The call goes to super rather than this, because this.loadUrl
                                 // would post again and never actually load.
-                                BridgeWebView.super.loadUrl(str);
+                                BridgeWebView.super.loadUrl(url);
                             } else {
-                                BridgeWebView.super.loadUrl(str, map);
+                                BridgeWebView.super.loadUrl(url, additionalHttpHeaders);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -79,10 +79,10 @@ public class BridgeWebView extends BaseWebView {
     }
 
     @Override
-    public void setNetworkAvailable(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64565).isSupported) {
+    public void setNetworkAvailable(boolean networkUp) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(networkUp ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64565).isSupported) {
             try {
-                super.setNetworkAvailable(z);
+                super.setNetworkAvailable(networkUp);
             } catch (Exception unused) {
             }
         }
@@ -92,16 +92,16 @@ public class BridgeWebView extends BaseWebView {
      * Returns before the page starts loading; see postLoadUrl.
      */
     @Override
-    public void loadUrl(String str, Map<String, String> map) {
-        if (!PatchProxy.proxy(new Object[]{str, map}, this, changeQuickRedirect, false, 64547).isSupported) {
-            postLoadUrl(str, map);
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        if (!PatchProxy.proxy(new Object[]{url, additionalHttpHeaders}, this, changeQuickRedirect, false, 64547).isSupported) {
+            postLoadUrl(url, additionalHttpHeaders);
         }
     }
 
     @Override
-    public void loadUrl(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 64546).isSupported) {
-            postLoadUrl(str, null);
+    public void loadUrl(String url) {
+        if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 64546).isSupported) {
+            postLoadUrl(url, null);
         }
     }
 
@@ -110,15 +110,15 @@ public class BridgeWebView extends BaseWebView {
      * No try/catch surrounds the super call, so an exception from it reaches the message loop.
      */
     @Override
-    public void evaluateJavascript(final String str, final ValueCallback<String> valueCallback) {
-        if (!PatchProxy.proxy(new Object[]{str, valueCallback}, this, changeQuickRedirect, false, 64545).isSupported) {
+    public void evaluateJavascript(final String script, final ValueCallback<String> resultCallback) {
+        if (!PatchProxy.proxy(new Object[]{script, resultCallback}, this, changeQuickRedirect, false, 64545).isSupported) {
             post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // java.lang.Runnable
                 public void run() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64537).isSupported) {
-                        BridgeWebView.super.evaluateJavascript(str, valueCallback);
+                        BridgeWebView.super.evaluateJavascript(script, resultCallback);
                     }
                 }
             });
@@ -126,30 +126,30 @@ public class BridgeWebView extends BaseWebView {
     }
 
     @Override
-    public void postUrl(String str, byte[] bArr) {
-        if (!PatchProxy.proxy(new Object[]{str, bArr}, this, changeQuickRedirect, false, 64551).isSupported) {
+    public void postUrl(String url, byte[] postData) {
+        if (!PatchProxy.proxy(new Object[]{url, postData}, this, changeQuickRedirect, false, 64551).isSupported) {
             try {
-                super.postUrl(str, bArr);
+                super.postUrl(url, postData);
             } catch (Exception unused) {
             }
         }
     }
 
     @Override
-    public void loadData(String str, String str2, String str3) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 64570).isSupported) {
+    public void loadData(String data, String mimeType, String encoding) {
+        if (!PatchProxy.proxy(new Object[]{data, mimeType, encoding}, this, changeQuickRedirect, false, 64570).isSupported) {
             try {
-                super.loadData(str, str2, str3);
+                super.loadData(data, mimeType, encoding);
             } catch (Exception unused) {
             }
         }
     }
 
     @Override
-    public void loadDataWithBaseURL(String str, String str2, String str3, String str4, String str5) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5}, this, changeQuickRedirect, false, 64543).isSupported) {
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        if (!PatchProxy.proxy(new Object[]{baseUrl, data, mimeType, encoding, historyUrl}, this, changeQuickRedirect, false, 64543).isSupported) {
             try {
-                super.loadDataWithBaseURL(str, str2, str3, str4, str5);
+                super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
             } catch (Exception unused) {
             }
         }
@@ -225,26 +225,26 @@ public class BridgeWebView extends BaseWebView {
     }
 
     /**
-     * Like canGoBack, a failure reads as "cannot move by i steps".
+     * Like canGoBack, a failure reads as "cannot move by that many steps".
      */
     @Override
-    public boolean canGoBackOrForward(int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 64566);
+    public boolean canGoBackOrForward(int steps) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(steps)}, this, changeQuickRedirect, false, 64566);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         try {
-            return super.canGoBackOrForward(i);
+            return super.canGoBackOrForward(steps);
         } catch (Exception unused) {
             return false;
         }
     }
 
     @Override
-    public void goBackOrForward(int i) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 64569).isSupported) {
+    public void goBackOrForward(int steps) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(steps)}, this, changeQuickRedirect, false, 64569).isSupported) {
             try {
-                super.goBackOrForward(i);
+                super.goBackOrForward(steps);
             } catch (Exception unused) {
             }
         }
@@ -314,10 +314,10 @@ public class BridgeWebView extends BaseWebView {
     }
 
     @Override
-    public void clearCache(boolean z) {
-        if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64557).isSupported) {
+    public void clearCache(boolean includeDiskFiles) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(includeDiskFiles ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64557).isSupported) {
             try {
-                super.clearCache(z);
+                super.clearCache(includeDiskFiles);
             } catch (Exception unused) {
             }
         }
@@ -402,10 +402,10 @@ public class BridgeWebView extends BaseWebView {
     }
 
     @Override // android.webkit.WebView
-    public void setBackgroundColor(int i) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 64542).isSupported) {
+    public void setBackgroundColor(int color) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, 64542).isSupported) {
             try {
-                super.setBackgroundColor(i);
+                super.setBackgroundColor(color);
             } catch (Exception unused) {
             }
         }

@@ -109,68 +109,68 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onFormResubmission(WebView webView, Message message, Message message2) {
-        if (PatchProxy.proxy(new Object[]{webView, message, message2}, this, changeQuickRedirect, false, 64617).isSupported) {
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
+        if (PatchProxy.proxy(new Object[]{webView, dontResend, resend}, this, changeQuickRedirect, false, 64617).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onFormResubmission(webView, message, message2);
+            this.delegate.onFormResubmission(webView, dontResend, resend);
         }
-        super.onFormResubmission(webView, message, message2);
+        super.onFormResubmission(webView, dontResend, resend);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onLoadResource(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 64611).isSupported) {
+    public void onLoadResource(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 64611).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onLoadResource(webView, str);
+            this.delegate.onLoadResource(webView, url);
         }
-        super.onLoadResource(webView, str);
+        super.onLoadResource(webView, url);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onPageCommitVisible(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 64598).isSupported) {
+    public void onPageCommitVisible(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 64598).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onPageCommitVisible(webView, str);
+            this.delegate.onPageCommitVisible(webView, url);
         }
-        super.onPageCommitVisible(webView, str);
+        super.onPageCommitVisible(webView, url);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 64609).isSupported) {
+    public void onPageFinished(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 64609).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onPageFinished(webView, str);
+            this.delegate.onPageFinished(webView, url);
         }
         // The monitor sees each finish after the delegate, so timing it records includes the
         // delegate's work.
         if (this.monitorClient != null) {
-            this.monitorClient.onPageFinished(webView, str);
+            this.monitorClient.onPageFinished(webView, url);
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        if (PatchProxy.proxy(new Object[]{webView, str, bitmap}, this, changeQuickRedirect, false, 64596).isSupported) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        if (PatchProxy.proxy(new Object[]{webView, url, bitmap}, this, changeQuickRedirect, false, 64596).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onPageStarted(webView, str, bitmap);
+            this.delegate.onPageStarted(webView, url, bitmap);
         }
         // Start events follow the same order as finish events, so the monitor's start and finish
         // pairs stay consistent.
         if (this.monitorClient != null) {
-            this.monitorClient.onPageStarted(webView, str, bitmap);
+            this.monitorClient.onPageStarted(webView, url, bitmap);
         }
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
@@ -185,14 +185,14 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{webView, httpAuthHandler, str, str2}, this, changeQuickRedirect, false, 64616).isSupported) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        if (PatchProxy.proxy(new Object[]{webView, httpAuthHandler, host, realm}, this, changeQuickRedirect, false, 64616).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            this.delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         }
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
@@ -210,25 +210,25 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onReceivedLoginRequest(WebView webView, String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{webView, str, str2, str3}, this, changeQuickRedirect, false, 64613).isSupported) {
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
+        if (PatchProxy.proxy(new Object[]{webView, realm, account, args}, this, changeQuickRedirect, false, 64613).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onReceivedLoginRequest(webView, str, str2, str3);
+            this.delegate.onReceivedLoginRequest(webView, realm, account, args);
         }
-        super.onReceivedLoginRequest(webView, str, str2, str3);
+        super.onReceivedLoginRequest(webView, realm, account, args);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onScaleChanged(WebView webView, float f, float f2) {
-        if (PatchProxy.proxy(new Object[]{webView, new Float(f), new Float(f2)}, this, changeQuickRedirect, false, 64608).isSupported) {
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+        if (PatchProxy.proxy(new Object[]{webView, new Float(oldScale), new Float(newScale)}, this, changeQuickRedirect, false, 64608).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onScaleChanged(webView, f, f2);
+            this.delegate.onScaleChanged(webView, oldScale, newScale);
         }
-        super.onScaleChanged(webView, f, f2);
+        super.onScaleChanged(webView, oldScale, newScale);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
@@ -243,28 +243,28 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{webView, new Integer(i), str, str2}, this, changeQuickRedirect, false, 64599).isSupported) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        if (PatchProxy.proxy(new Object[]{webView, new Integer(errorCode), description, failingUrl}, this, changeQuickRedirect, false, 64599).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onReceivedError(webView, i, str, str2);
+            this.delegate.onReceivedError(webView, errorCode, description, failingUrl);
         }
         if (this.monitorClient != null) {
-            this.monitorClient.onReceivedError(webView, i, str, str2);
+            this.monitorClient.onReceivedError(webView, errorCode, description, failingUrl);
         }
-        super.onReceivedError(webView, i, str, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void onTooManyRedirects(WebView webView, Message message, Message message2) {
-        if (PatchProxy.proxy(new Object[]{webView, message, message2}, this, changeQuickRedirect, false, 64612).isSupported) {
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
+        if (PatchProxy.proxy(new Object[]{webView, cancelMsg, continueMsg}, this, changeQuickRedirect, false, 64612).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.onTooManyRedirects(webView, message, message2);
+            this.delegate.onTooManyRedirects(webView, cancelMsg, continueMsg);
         }
-        super.onTooManyRedirects(webView, message, message2);
+        super.onTooManyRedirects(webView, cancelMsg, continueMsg);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
@@ -305,41 +305,41 @@ public class DelegatingWebViewClient extends BaseWebViewClient {
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 64604);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 64604);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        boolean shouldOverrideUrlLoading = this.delegate != null ? this.delegate.shouldOverrideUrlLoading(webView, str) : false;
-        return !shouldOverrideUrlLoading ? super.shouldOverrideUrlLoading(webView, str) : shouldOverrideUrlLoading;
+        boolean shouldOverrideUrlLoading = this.delegate != null ? this.delegate.shouldOverrideUrlLoading(webView, url) : false;
+        return !shouldOverrideUrlLoading ? super.shouldOverrideUrlLoading(webView, url) : shouldOverrideUrlLoading;
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webView, str}, this, changeQuickRedirect, false, 64600);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webView, url}, this, changeQuickRedirect, false, 64600);
         if (proxy.isSupported) {
             return (WebResourceResponse) proxy.result;
         }
-        WebResourceResponse shouldInterceptRequest = this.delegate != null ? this.delegate.shouldInterceptRequest(webView, str) : null;
+        WebResourceResponse shouldInterceptRequest = this.delegate != null ? this.delegate.shouldInterceptRequest(webView, url) : null;
         // Tries the delegate first, then the base client.
         if (shouldInterceptRequest == null) {
-            shouldInterceptRequest = super.shouldInterceptRequest(webView, str);
+            shouldInterceptRequest = super.shouldInterceptRequest(webView, url);
         }
         // If neither supplies a response, the Gecko loader gets a chance to serve the URL, unless
         // this is a debug build with the remove-gecko-path preference on, in which case null is
         // returned and WebView loads normally.
-        return (shouldInterceptRequest != null || (ConstantsHM.DEBUG && this.removeGeckoPath)) ? shouldInterceptRequest : GeckoResourceLoader.INSTANCE.loadResponse(str);
+        return (shouldInterceptRequest != null || (ConstantsHM.DEBUG && this.removeGeckoPath)) ? shouldInterceptRequest : GeckoResourceLoader.INSTANCE.loadResponse(url);
     }
 
     @Override // com.bytedance.ies.web.client.BaseWebViewClient, android.webkit.WebViewClient
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         // The boolean is boxed as a Byte of 1 or 0 for the proxy argument array.
-        if (PatchProxy.proxy(new Object[]{webView, str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64603).isSupported) {
+        if (PatchProxy.proxy(new Object[]{webView, url, new Byte(isReload ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 64603).isSupported) {
             return;
         }
         if (this.delegate != null) {
-            this.delegate.doUpdateVisitedHistory(webView, str, z);
+            this.delegate.doUpdateVisitedHistory(webView, url, isReload);
         }
-        super.doUpdateVisitedHistory(webView, str, z);
+        super.doUpdateVisitedHistory(webView, url, isReload);
     }
 }

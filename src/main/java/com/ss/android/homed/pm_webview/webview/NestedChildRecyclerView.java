@@ -56,12 +56,12 @@ public class NestedChildRecyclerView extends RecyclerView implements NestedRecyc
 
     // takes the part of dy that this list can scroll once its edge has reached the parent's edge
     @Override
-    public boolean consumeNestedScroll(View target, int dx, int y, int[] consumed, int[] offsetInWindow, int mType) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{target, new Integer(dx), new Integer(y), consumed, offsetInWindow, new Integer(mType)}, this, patchRedirect, false, 64483);
+    public boolean consumeNestedScroll(View target, int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{target, new Integer(dx), new Integer(dy), consumed, offsetInWindow, new Integer(type)}, this, patchRedirect, false, 64483);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
-        if (detached || 0 == y) {
+        if (detached || 0 == dy) {
             if (null != offsetInWindow) {
                 offsetInWindow[0] = 0;
                 offsetInWindow[1] = 0;
@@ -84,72 +84,72 @@ public class NestedChildRecyclerView extends RecyclerView implements NestedRecyc
         int parentBottom = parentLocationInWindow[1] + target.getHeight();
 
         if (targetTop < parentTop) {
-            int targetScrollTop = targetTop - y;
+            int targetScrollTop = targetTop - dy;
             if (targetScrollTop > parentTop) {
                 int diffOffset = targetTop - parentTop;
-                y -= diffOffset;
-                int toConsumedRange = y + offset + extent;
+                dy -= diffOffset;
+                int toConsumedRange = dy + offset + extent;
                 if (toConsumedRange >= range) {
                     //scroll to bottom
-                    y -= toConsumedRange - range;
+                    dy -= toConsumedRange - range;
                 } else {
-                    int toConsumedExtent = y + offset;
+                    int toConsumedExtent = dy + offset;
                     if (toConsumedExtent <= 0) {
                         //scroll to top
-                        y -= toConsumedExtent;
+                        dy -= toConsumedExtent;
                     }
                 }
             } else {
                 //not need to scroll
-                y = 0;
+                dy = 0;
             }
         } else if (targetBottom > parentBottom) {
-            int targetScrollBottom = targetBottom - y;
+            int targetScrollBottom = targetBottom - dy;
             if (targetScrollBottom < parentBottom) {
                 int diffOffset = targetBottom - parentBottom;
-                y -= diffOffset;
-                int toConsumedRange = y + offset + extent;
+                dy -= diffOffset;
+                int toConsumedRange = dy + offset + extent;
                 if (toConsumedRange >= range) {
                     //scroll to bottom
-                    y -= toConsumedRange - range;
+                    dy -= toConsumedRange - range;
                 } else {
-                    int toConsumedExtent = y + offset;
+                    int toConsumedExtent = dy + offset;
                     if (toConsumedExtent <= 0) {
                         //scroll to top
-                        y -= toConsumedExtent;
+                        dy -= toConsumedExtent;
                     }
                 }
 
             } else {
                 //not need scroll
-                y = 0;
+                dy = 0;
             }
         } else if (targetTop == parentTop || targetBottom == parentBottom) {
             //scrolling
-            int toConsumedRange = y + offset + extent;
+            int toConsumedRange = dy + offset + extent;
             if (toConsumedRange >= range) {
                 //scroll to bottom
-                y -= toConsumedRange - range;
+                dy -= toConsumedRange - range;
             } else {
-                int toConsumedExtent = y + offset;
+                int toConsumedExtent = dy + offset;
                 if (toConsumedExtent <= 0) {
                     //scroll to top
-                    y -= toConsumedExtent;
+                    dy -= toConsumedExtent;
                 }
             }
         } else {
             //not need to scroll
-            y = 0;
+            dy = 0;
         }
         
-        consumed[1] = y;
+        consumed[1] = dy;
         if (null != offsetInWindow) {
             offsetInWindow[0] = 0;
             offsetInWindow[1] = 0;
         }
         
-        if (y != 0) {
-            scrollBy(0, y);
+        if (dy != 0) {
+            scrollBy(0, dy);
             return true;
         }
         return false;

@@ -207,8 +207,8 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
     }
 
     @Override
-    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int mType) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{child, target, new Integer(axes), new Integer(mType)}, this, patchRedirect, false, 64507);
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{child, target, new Integer(axes), new Integer(type)}, this, patchRedirect, false, 64507);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
@@ -225,8 +225,8 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
     }
 
     @Override
-    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int mType) {
-        if (PatchProxy.proxy(new Object[]{child, target, new Integer(axes), new Integer(mType)}, this, patchRedirect, false, 64497).isSupported) {
+    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
+        if (PatchProxy.proxy(new Object[]{child, target, new Integer(axes), new Integer(type)}, this, patchRedirect, false, 64497).isSupported) {
             return;
         }
         onNestedScrollAccepted(child, target, axes);
@@ -242,8 +242,8 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
     }
 
     @Override
-    public void onStopNestedScroll(@NonNull View target, int mType) {
-        if (PatchProxy.proxy(new Object[]{target, new Integer(mType)}, this, patchRedirect, false, 64487).isSupported) {
+    public void onStopNestedScroll(@NonNull View target, int type) {
+        if (PatchProxy.proxy(new Object[]{target, new Integer(type)}, this, patchRedirect, false, 64487).isSupported) {
             return;
         }
         onStopNestedScroll(target);
@@ -261,8 +261,8 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
     }
 
     @Override
-    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int mType) {
-        if (PatchProxy.proxy(new Object[]{target, new Integer(dxConsumed), new Integer(dyConsumed), new Integer(dxUnconsumed), new Integer(dyUnconsumed), new Integer(mType)}, this, patchRedirect, false, 64493).isSupported) {
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        if (PatchProxy.proxy(new Object[]{target, new Integer(dxConsumed), new Integer(dyConsumed), new Integer(dxUnconsumed), new Integer(dyUnconsumed), new Integer(type)}, this, patchRedirect, false, 64493).isSupported) {
             return;
         }
         onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
@@ -277,8 +277,8 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
     }
 
     @Override
-    public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int mType) {
-        if (PatchProxy.proxy(new Object[]{target, new Integer(dx), new Integer(dy), consumed, new Integer(mType)}, this, patchRedirect, false, 64509).isSupported) {
+    public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+        if (PatchProxy.proxy(new Object[]{target, new Integer(dx), new Integer(dy), consumed, new Integer(type)}, this, patchRedirect, false, 64509).isSupported) {
             return;
         }
         onNestedPreScroll(target, dx, dy, consumed);
