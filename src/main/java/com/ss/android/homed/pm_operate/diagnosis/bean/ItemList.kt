@@ -35,19 +35,19 @@ class ItemList<T>: ArrayList<T>(), ICacheData {
      * Equal only to another ItemList with the same elements in the same order and the same
      * mHasMore, mTotalCount and mOffset. Two null offsets match.
      */
-    override fun equals(obj: Any?): Boolean {
-        var patchRes = PatchProxy.proxy(arrayOf<Any?>(obj), this, changeQuickRedirect, false, 49602)
+    override fun equals(other: Any?): Boolean {
+        var patchRes = PatchProxy.proxy(arrayOf<Any?>(other), this, changeQuickRedirect, false, 49602)
         return if (patchRes.isSupported) {
             patchRes.result as Boolean
         } else {
-            if (this === obj) {
+            if (this === other) {
                 return true
             } else {
-                if (obj !is ItemList<*>) {
+                if (other !is ItemList<*>) {
                     return false
-                } else if (!super.equals(obj)) {
+                } else if (!super.equals(other)) {
                     return false
-                } else return mHasMore == obj.mHasMore && mTotalCount == obj.mTotalCount && if (mOffset != null) mOffset == obj.mOffset else obj.mOffset == null
+                } else return mHasMore == other.mHasMore && mTotalCount == other.mTotalCount && if (mOffset != null) mOffset == other.mOffset else other.mOffset == null
             }
         }
     }

@@ -125,7 +125,7 @@ class DiagnosisCreateActivity : BaseActivity<BaseViewModel>() {
             // Skipped when the optimizer has no context; the pre-draw dispatch is limited to API
             // 21 and above.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Forces pending pre-draw listeners to run at stop; any throwable is
                         // swallowed so stopping cannot crash here.

@@ -115,11 +115,11 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
         (findChildView(R.id.tv_diagnosis_rule) as? TextView)?.setOnClickListener(this)
         (findChildView(R.id.iv_close_hint) as? ImageView)?.setOnClickListener(this)
         (findChildView(R.id.et_input_description) as? MentionEditText)?.addTextChangedListener(object : DiagnosisTextWatcher {
-            override fun onTextChanged(str: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null text is ignored; any other change is passed to the view model as the full
                 // current text, including empty text.
-                str ?: return
-                DiagnosisCreateFragment.getViewModel(this@DiagnosisCreateFragment).setContent(str.toString())
+                text ?: return
+                DiagnosisCreateFragment.getViewModel(this@DiagnosisCreateFragment).setContent(text.toString())
             }
         })
         (findChildView(R.id.rv_upload_diagnosis) as? RecyclerView)?.let { housetypeView ->
@@ -333,7 +333,7 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
                         .setButtonOne(dialogInfo.leftButtonText)
                         .setButtonTwo(dialogInfo.rightButtonText)
                         .setButtonOneListener(DismissClickListener).setButtonTwoListener(object: DialogInterface.OnClickListener {
-                    override fun onClick(p0: DialogInterface?, p1: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
                         getViewModel(this@DiagnosisCreateFragment).uploadImagesAndSubmit()
                     }
                 }).create(activity)?.show()
@@ -347,11 +347,11 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
                 SSOperationDialog.Builder().setStyle(SSOperationDialog.Style.ONLY_BODY).setTitle(dialogInfo.title)
                         .setMessage(dialogInfo.content)
                         .setPositiveText(dialogInfo.rightButtonText).setNegativeText(dialogInfo.leftButtonText).setPositiveListener(object : DialogInterface.OnClickListener {
-                    override fun onClick(dgl: DialogInterface?, p1: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
                         getViewModel(this@DiagnosisCreateFragment).onViolationConfirm(activity, tip)
                     }
                 }).setNegativeListener(object : DialogInterface.OnClickListener {
-                    override fun onClick(p0: DialogInterface?, p1: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
                         getViewModel(this@DiagnosisCreateFragment).onViolationCancel(activity, tip)
                     }
                 }).create(activity)?.show()
@@ -449,8 +449,8 @@ class DiagnosisCreateFragment : LoadingFragment<DiagnosisCreateViewModel4Fragmen
      * A shared stateless listener that only dismisses the dialog it is attached to.
      */
     private object DismissClickListener: DialogInterface.OnClickListener {
-        override fun onClick(iface: DialogInterface, p1: Int) {
-            iface.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 

@@ -90,7 +90,7 @@ class DiagnosisMyActivity : BaseActivity<DiagnosisMyViewModel4Activity>() {
             // The flush runs only when EnterTransitionCrashOptimizer has a context and on API 21
             // or later, and any throwable it raises is swallowed.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

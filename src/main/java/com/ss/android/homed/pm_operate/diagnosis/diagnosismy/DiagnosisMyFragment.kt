@@ -150,13 +150,13 @@ class DiagnosisMyFragment : DiagnosisBaseLoadingFragment<DiagnosisMyViewModel4Fr
         PmOperateLogger.logEnterPage(LogParams.create(logParams).put(baseLogParams), getImpressionHelper())
     }
 
-    override fun onPageDuration(l: Long) {
-        if (PatchProxy.proxy(arrayOf(l), this, changeQuickRedirect, false, 50390).isSupported) {
+    override fun onPageDuration(duration: Long) {
+        if (PatchProxy.proxy(arrayOf(duration), this, changeQuickRedirect, false, 50390).isSupported) {
             return
         }
 
         // The stay time goes into the log as a string; for example, 1500 becomes "1500".
-        PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setStayTime(l.toString()), getImpressionHelper())
+        PmOperateLogger.logStayPage(LogParams.create(logParams).put(baseLogParams).setStayTime(duration.toString()), getImpressionHelper())
     }
 
     private fun onViewDestroyed() {

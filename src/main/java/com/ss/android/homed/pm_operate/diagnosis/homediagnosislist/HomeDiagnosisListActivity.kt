@@ -86,7 +86,7 @@ class HomeDiagnosisListActivity : BaseActivity<HomeDiagnosisListViewModel4Activi
             }
             activity.callSuperOnStop()
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

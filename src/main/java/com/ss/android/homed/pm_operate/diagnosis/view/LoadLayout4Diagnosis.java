@@ -25,8 +25,8 @@ public class LoadLayout4Diagnosis extends LoadLayout {
         // Every override here runs its body only when no hot patch has taken over the call.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51042).isSupported) {
             setFillViewport(true);
-            // 8 is View.GONE, so the layout starts hidden until a caller shows it.
-            setVisibility(8);
+            // The layout starts hidden until a caller shows it.
+            setVisibility(View.GONE);
             LayoutInflater.from(getContext()).inflate(R.layout.layout_load_diagnosis, this, true);
         }
     }
@@ -53,9 +53,8 @@ public class LoadLayout4Diagnosis extends LoadLayout {
     public void showEmptyView(boolean visible) {
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 51041).isSupported) {
             super.showEmptyView(visible);
-            // 4 is INVISIBLE rather than GONE, so the header keeps its space when the text is
-            // hidden.
-            this.headerClickText.setVisibility(visible ? 0 : 4);
+            // INVISIBLE rather than GONE, so the header keeps its space when the text is hidden.
+            this.headerClickText.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -64,7 +63,7 @@ public class LoadLayout4Diagnosis extends LoadLayout {
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 51044).isSupported) {
             super.showErrorView(visible);
             // INVISIBLE keeps the footer height steady while the text is hidden.
-            this.footerClickText.setVisibility(visible ? 0 : 4);
+            this.footerClickText.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -72,7 +71,7 @@ public class LoadLayout4Diagnosis extends LoadLayout {
      * Left empty so a child gaining focus does not make the layout scroll to it.
      */
     @Override
-    public void requestChildFocus(View view, View view2) {
+    public void requestChildFocus(View child, View focused) {
     }
 
     public LoadLayout4Diagnosis(Context context) {

@@ -12,7 +12,7 @@ public class SplashList extends ArrayList<SplashAd> {
         return this.showId;
     }
 
-    public void setShowId(String str) {
-        this.showId = str;
+    public void setShowId(String showId) {
+        this.showId = showId;
     }
 }

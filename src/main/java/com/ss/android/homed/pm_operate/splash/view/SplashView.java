@@ -202,9 +202,9 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
             if (textView != null) {
                 SplashAd splashAd = this.splashAd;
                 if (splashAd == null || TextUtils.isEmpty(splashAd.getUri())) {
-                    this.openAppText.setVisibility(8);
+                    this.openAppText.setVisibility(View.GONE);
                 } else {
-                    this.openAppText.setVisibility(0);
+                    this.openAppText.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -271,18 +271,17 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
     private void showBitmap(Bitmap bitmap) {
         if (!PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 51349).isSupported) {
             this.coverImage.setImageBitmap(bitmap);
-            this.controlLayout.setVisibility(0);
-            // 0 is VISIBLE and 4 is INVISIBLE.
-            this.adLabel.setVisibility(this.splashAd.isShowAdLabel() ? 0 : 4);
+            this.controlLayout.setVisibility(View.VISIBLE);
+            this.adLabel.setVisibility(this.splashAd.isShowAdLabel() ? View.VISIBLE : View.INVISIBLE);
             TextView textView = this.skipText;
             StringBuilder sb = new StringBuilder();
             sb.append("跳过");
             // Whole seconds rounded down: 3000 ms shows "跳过3" and 2500 ms shows "跳过2".
             sb.append(this.splashAd.getDuration() / 1000);
             textView.setText(sb.toString());
-            this.skipText.setVisibility(0);
+            this.skipText.setVisibility(View.VISIBLE);
             this.showTimeMillis = System.currentTimeMillis();
-            this.openAppArea.setVisibility(0);
+            this.openAppArea.setVisibility(View.VISIBLE);
             // Must be set before startCountDown, which does nothing while shown is false.
             this.shown = true;
             startCountDown();
@@ -305,10 +304,10 @@ public class SplashView extends ConstraintLayout implements View.OnClickListener
 
     private void cancelCountDown() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51353).isSupported) {
-            CountDownTimer countDownTimer2 = this.countDownTimer;
+            CountDownTimer timer = this.countDownTimer;
             this.countDownTimer = null;
-            if (countDownTimer2 != null) {
-                countDownTimer2.cancel();
+            if (timer != null) {
+                timer.cancel();
             }
         }
     }

@@ -66,9 +66,9 @@ class DiagnosisRequestContentViewHolderStyleCard(diagnosisType: Int, parent: Vie
      * Returns null when containerView is null; that result is not stored in the cache, so a later
      * call tries the lookup again.
      */
-    fun findCachedView(i: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view: View?
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(i), this, changeQuickRedirect, false, 49949)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(id), this, changeQuickRedirect, false, 49949)
         if (result.isSupported) {
             return result.result as View?
         } else {
@@ -77,18 +77,18 @@ class DiagnosisRequestContentViewHolderStyleCard(diagnosisType: Int, parent: Vie
             }
             // A cached null counts as a miss, so an id that findViewById could not resolve is
             // looked up again on every call.
-            var view2: View? = viewCache!![i]
-            if (view2 == null) {
+            var cachedView: View? = viewCache!![id]
+            if (cachedView == null) {
                 val containerView = this.containerView
-                view2 = if (containerView == null) {
+                cachedView = if (containerView == null) {
                     return null
                 } else {
-                    containerView.findViewById<View>(i)
+                    containerView.findViewById<View>(id)
                 }
-                viewCache!![i] = view2
-                view = view2
+                viewCache!![id] = cachedView
+                view = cachedView
             } else {
-                view = view2
+                view = cachedView
             }
             return view
         }

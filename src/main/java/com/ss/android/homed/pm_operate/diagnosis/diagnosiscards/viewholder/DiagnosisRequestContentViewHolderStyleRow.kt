@@ -67,27 +67,27 @@ class DiagnosisRequestContentViewHolderStyleRow(diagnosisType: Int, parent: View
      * Returns null when containerView is null without caching it, so a later call retries; a
      * cached null is also treated as a miss.
      */
-    fun findCachedView(i: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view: View?
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(i), this, changeQuickRedirect, false, 49958)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(id), this, changeQuickRedirect, false, 49958)
         if (result.isSupported) {
             return result.result as View?
         } else {
             if (viewCache == null) {
                 viewCache = HashMap()
             }
-            var view2: View? = viewCache!![i]
-            if (view2 == null) {
+            var cachedView: View? = viewCache!![id]
+            if (cachedView == null) {
                 val containerView = this.containerView
-                view2 = if (containerView == null) {
+                cachedView = if (containerView == null) {
                     return null
                 } else {
-                    containerView.findViewById<View>(i)
+                    containerView.findViewById<View>(id)
                 }
-                viewCache!![i] = view2
-                view = view2
+                viewCache!![id] = cachedView
+                view = cachedView
             } else {
-                view = view2
+                view = cachedView
             }
             return view
         }

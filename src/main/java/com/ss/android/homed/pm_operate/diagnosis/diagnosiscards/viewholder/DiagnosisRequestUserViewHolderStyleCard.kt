@@ -51,27 +51,27 @@ class DiagnosisRequestUserViewHolderStyleCard(diagnosisType: Int, parent: ViewGr
      * Returns null when containerView is null without caching it; a cached null is treated as a
      * miss and looked up again.
      */
-    fun findCachedView(i: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view: View?
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(i), this, changeQuickRedirect, false, 49967)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(id), this, changeQuickRedirect, false, 49967)
         if (result.isSupported) {
             return result.result as View?
         } else {
             if (viewCache == null) {
                 viewCache = HashMap()
             }
-            var view2: View? = viewCache!![i]
-            if (view2 == null) {
+            var cachedView: View? = viewCache!![id]
+            if (cachedView == null) {
                 val containerView = this.containerView
-                view2 = if (containerView == null) {
+                cachedView = if (containerView == null) {
                     return null
                 } else {
-                    containerView.findViewById<View>(i)
+                    containerView.findViewById<View>(id)
                 }
-                viewCache!![i] = view2
-                view = view2
+                viewCache!![id] = cachedView
+                view = cachedView
             } else {
-                view = view2
+                view = cachedView
             }
             return view
         }

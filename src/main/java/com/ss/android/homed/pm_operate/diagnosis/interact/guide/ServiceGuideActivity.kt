@@ -63,7 +63,7 @@ class ServiceGuideActivity : BaseActivity<ServiceGuideViewModel4Activity>() {
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             // Any Throwable from the dispatch is swallowed, so stopping the page never fails on
             // it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     window.decorView.viewTreeObserver.dispatchOnPreDraw()
                 } catch (e: Throwable) {

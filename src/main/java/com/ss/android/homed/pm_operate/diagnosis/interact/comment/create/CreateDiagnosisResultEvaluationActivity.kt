@@ -43,7 +43,7 @@ class CreateDiagnosisResultEvaluationActivity : BaseActivity<CreateDiagnosisResu
             // The extra pass runs only once the transition optimizer holds a context, and only on
             // API 21 or higher.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {
