@@ -11,12 +11,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -84,27 +86,27 @@ public class NotificationPopupController {
     private SwipeDismissLayout.DismissListener dragListener = new SwipeDismissLayout.DismissListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        public void onSwipedLeft(float f) {
-            if (PatchProxy.proxy(new Object[]{new Float(f)}, this, changeQuickRedirect, false, 49244).isSupported) {
+        public void onSwipedLeft(float offset) {
+            if (PatchProxy.proxy(new Object[]{new Float(offset)}, this, changeQuickRedirect, false, 49244).isSupported) {
                 return;
             }
-            NotificationPopupController.this.slideOut(true, f);
+            NotificationPopupController.this.slideOut(true, offset);
         }
 
-        public void onSwipedRight(float f) {
-            if (PatchProxy.proxy(new Object[]{new Float(f)}, this, changeQuickRedirect, false, 49242).isSupported) {
+        public void onSwipedRight(float offset) {
+            if (PatchProxy.proxy(new Object[]{new Float(offset)}, this, changeQuickRedirect, false, 49242).isSupported) {
                 return;
             }
-            NotificationPopupController.this.slideOut(false, f);
+            NotificationPopupController.this.slideOut(false, offset);
         }
 
-        public void onDraggingChanged(boolean z) {
-            if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 49243).isSupported) {
+        public void onDraggingChanged(boolean dragging) {
+            if (PatchProxy.proxy(new Object[]{new Byte(dragging ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 49243).isSupported) {
                 return;
             }
-            NotificationPopupController.this.isDragging = z;
+            NotificationPopupController.this.isDragging = dragging;
             if (NotificationPopupController.this.autoDismissAction != null) {
-                if (z) {
+                if (dragging) {
                     NotificationPopupController.this.autoDismissAction.pause();
                 } else {
                     NotificationPopupController.this.autoDismissAction.resume();
@@ -216,29 +218,29 @@ public class NotificationPopupController {
                     // A failure in addView is caught and logged. In that case the fields below are
                     // not updated, so the previous state stays cleared.
                     try {
-                        WeakReference<WindowManager> weakReference = new WeakReference<>(windowManager);
-                        WeakReference weakReference2 = new WeakReference(pushInAppView);
+                        WeakReference<WindowManager> newWindowManagerRef = new WeakReference<>(windowManager);
+                        WeakReference newDisplayRef = new WeakReference(pushInAppView);
                         dragLayout.setOnCancelListener(this.dragListener);
                         if (dragLayout.getChildAt(0) != null) {
-                            dragLayout.getChildAt(0).setOnClickListener(view -> onPopupClicked(pushInAppView, firstItem, weakReference, weakReference2, view));
+                            dragLayout.getChildAt(0).setOnClickListener(view -> onPopupClicked(pushInAppView, firstItem, newWindowManagerRef, newDisplayRef, view));
                         }
                         // WRAP_CONTENT height and MATCH_PARENT width, translucent, application
                         // window type, anchored to the bottom and offset by getWindowY.
                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                        layoutParams.height = -2;
-                        layoutParams.width = -1;
+                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         layoutParams.y = pushInAppView.getWindowY();
-                        layoutParams.format = -3;
-                        layoutParams.type = 2;
-                        // The value 136 is FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL (8 + 128), so
-                        // touches outside the popup still reach the activity.
-                        layoutParams.flags = 136;
-                        layoutParams.gravity = 80;
+                        layoutParams.format = PixelFormat.TRANSLUCENT;
+                        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+                        // Not focusable and not touch-modal, so touches outside the popup still
+                        // reach the activity.
+                        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                        layoutParams.gravity = Gravity.BOTTOM;
                         windowManager.addView(dragLayout, layoutParams);
                         // State is recorded only after addView succeeds.
                         this.currentGroup = notificationGroup;
-                        this.windowManagerRef = weakReference;
-                        this.displayRef = weakReference2;
+                        this.windowManagerRef = newWindowManagerRef;
+                        this.displayRef = newDisplayRef;
                         animateSlideIn(dragLayout, (float) this.screenEdgeOffset);
                         // Dismisses the popup after 5000 ms unless a drag pauses the timer.
                         this.autoDismissAction = new DelayedAction(this.dismissRunnable, 5000);
@@ -255,12 +257,12 @@ public class NotificationPopupController {
      * A tap accepts the item and removes the window it was shown in, using the references captured
      * at show time.
      */
-    private void onPopupClicked(NotificationDisplay notificationDisplay, NotificationItem notificationItem, WeakReference<WindowManager> weakReference, WeakReference<NotificationDisplay> weakReference2, View view) {
-        if (PatchProxy.proxy(new Object[]{notificationDisplay, notificationItem, weakReference, weakReference2, view}, this, changeQuickRedirect, false, 49252).isSupported) {
+    private void onPopupClicked(NotificationDisplay notificationDisplay, NotificationItem notificationItem, WeakReference<WindowManager> windowManagerRef, WeakReference<NotificationDisplay> displayRef, View view) {
+        if (PatchProxy.proxy(new Object[]{notificationDisplay, notificationItem, windowManagerRef, displayRef, view}, this, changeQuickRedirect, false, 49252).isSupported) {
             return;
         }
         notificationDisplay.onAccepted(notificationItem);
-        removeViews(weakReference, weakReference2);
+        removeViews(windowManagerRef, displayRef);
     }
 
     /**
@@ -283,25 +285,25 @@ public class NotificationPopupController {
     }
 
     /**
-     * Does nothing if notifications are disabled for the app. The last argument, z, adds a
-     * vibration for strong notices.
+     * Does nothing if notifications are disabled for the app. isStrongNotice adds a vibration for
+     * strong notices.
      */
-    public void showSystemNotification(Activity activity, NotificationItem notificationItem, Intent intent, boolean z) {
+    public void showSystemNotification(Activity activity, NotificationItem notificationItem, Intent intent, boolean isStrongNotice) {
         Notification notification;
-        if (PatchProxy.proxy(new Object[]{activity, notificationItem, intent, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 49264).isSupported || !NotificationUtils.isNotificationEnabled(activity)) {
+        if (PatchProxy.proxy(new Object[]{activity, notificationItem, intent, new Byte(isStrongNotice ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 49264).isSupported || !NotificationUtils.isNotificationEnabled(activity)) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = buildOreoNotification(activity, notificationManager, notificationItem);
         } else {
             notification = buildLegacyNotification(activity, notificationItem);
         }
-        // The value 134217728 is FLAG_UPDATE_CURRENT. The request code comes from the
-        // notification's tag, so each notification keeps a PendingIntent with its own item.
+        // The request code comes from the notification's tag, so each notification keeps a
+        // PendingIntent with its own item.
         String notificationTag = UUID.randomUUID().toString();
-        notification.contentIntent = PendingIntent.getActivity(activity, notificationTag.hashCode(), intent, 134217728);
-        if (z) {
+        notification.contentIntent = PendingIntent.getActivity(activity, notificationTag.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        if (isStrongNotice) {
             vibrate(activity);
         }
         // A random tag with a fixed id makes each post a separate notification instead of
@@ -377,19 +379,19 @@ public class NotificationPopupController {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 49250).isSupported) {
             return;
         }
-        ((Vibrator) activity.getSystemService("vibrator")).vibrate(VIBRATE_DURATION.longValue(), new AudioAttributes.Builder().setContentType(4).setUsage(4).build());
+        ((Vibrator) activity.getSystemService("vibrator")).vibrate(VIBRATE_DURATION.longValue(), new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ALARM).build());
     }
 
     /**
      * Slides the popup in from the given offset to 0 over 300 ms while fading it from 0.6 to 1.0
      * alpha.
      */
-    private void animateSlideIn(SwipeDismissLayout swipeDismissLayout, float f) {
-        if (PatchProxy.proxy(new Object[]{swipeDismissLayout, new Float(f)}, this, changeQuickRedirect, false, 49249).isSupported || swipeDismissLayout == null) {
+    private void animateSlideIn(SwipeDismissLayout swipeDismissLayout, float startOffset) {
+        if (PatchProxy.proxy(new Object[]{swipeDismissLayout, new Float(startOffset)}, this, changeQuickRedirect, false, 49249).isSupported || swipeDismissLayout == null) {
             return;
         }
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(ObjectAnimator.ofFloat(swipeDismissLayout, "translationX", f, 0.0f), ObjectAnimator.ofFloat(swipeDismissLayout, "alpha", 0.6f, 1.0f));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(swipeDismissLayout, "translationX", startOffset, 0.0f), ObjectAnimator.ofFloat(swipeDismissLayout, "alpha", 0.6f, 1.0f));
         animatorSet.setInterpolator(this.interpolator);
         animatorSet.setDuration(300L);
         animatorSet.start();
@@ -399,9 +401,9 @@ public class NotificationPopupController {
      * Timeout dismissal: the popup slides left off screen, then its view is removed and onTimeout
      * is reported.
      */
-    private void slideOutToLeft(float f) {
+    private void slideOutToLeft(float startOffset) {
         final NotificationDisplay notificationDisplay;
-        if (PatchProxy.proxy(new Object[]{new Float(f)}, this, changeQuickRedirect, false, 49266).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Float(startOffset)}, this, changeQuickRedirect, false, 49266).isSupported) {
             return;
         }
         if (this.displayRef != null) {
@@ -412,18 +414,18 @@ public class NotificationPopupController {
         if (notificationDisplay != null) {
             SwipeDismissLayout dragLayout = notificationDisplay.getDragLayout();
             WindowManager windowManager = this.windowManagerRef != null ? this.windowManagerRef.get() : null;
-            final WeakReference weakReference = new WeakReference(notificationDisplay);
+            final WeakReference capturedDisplayRef = new WeakReference(notificationDisplay);
             // Fresh references are captured so the end callback removes this popup even if the
             // fields change meanwhile.
-            final WeakReference<WindowManager> weakReference2 = windowManager != null ? new WeakReference<>(windowManager) : null;
+            final WeakReference<WindowManager> capturedWindowManagerRef = windowManager != null ? new WeakReference<>(windowManager) : null;
             final NotificationItem shownItem = this.currentGroup != null ? this.currentGroup.getFirstItem() : null;
             AnimatorSet animatorSet = new AnimatorSet();
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dragLayout, "translationX", f, (float) (-this.screenEdgeOffset));
-            animatorSet.playTogether(ofFloat, ObjectAnimator.ofFloat(dragLayout, "alpha", 1.0f, 0.6f));
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(dragLayout, "translationX", startOffset, (float) (-this.screenEdgeOffset));
+            animatorSet.playTogether(slideAnimator, ObjectAnimator.ofFloat(dragLayout, "alpha", 1.0f, 0.6f));
             animatorSet.setInterpolator(this.interpolator);
             animatorSet.setDuration(300L);
             animatorSet.start();
-            ofFloat.addListener(new AnimatorListenerAdapter() {
+            slideAnimator.addListener(new AnimatorListenerAdapter() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onAnimationEnd(Animator animator) {
@@ -432,7 +434,7 @@ public class NotificationPopupController {
                     }
                     // The view is removed before the callback, so the display is already detached
                     // when onTimeout runs.
-                    NotificationPopupController.this.removeViews(weakReference2, weakReference);
+                    NotificationPopupController.this.removeViews(capturedWindowManagerRef, capturedDisplayRef);
                     if (shownItem != null) {
                         notificationDisplay.onTimeout(shownItem);
                     }
@@ -444,28 +446,28 @@ public class NotificationPopupController {
 
     /**
      * User swipe dismissal. true slides left and false slides right, starting from the current
-     * drag offset f, then the view is removed and onIgnored is reported.
+     * drag offset startOffset, then the view is removed and onIgnored is reported.
      */
-    private void slideOut(final boolean z, float f) {
+    private void slideOut(final boolean toLeft, float startOffset) {
         NotificationDisplay notificationDisplay;
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Float(f)}, this, changeQuickRedirect, false, 49260).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Byte(toLeft ? (byte) 1 : 0), new Float(startOffset)}, this, changeQuickRedirect, false, 49260).isSupported) {
             return;
         }
         // The current references are captured before the animation; removeViews clears them when
         // it ends.
-        final WeakReference<NotificationDisplay> weakReference = this.displayRef;
-        final WeakReference<WindowManager> weakReference2 = this.windowManagerRef;
-        if (weakReference != null) {
-            notificationDisplay = weakReference.get();
+        final WeakReference<NotificationDisplay> capturedDisplayRef = this.displayRef;
+        final WeakReference<WindowManager> capturedWindowManagerRef = this.windowManagerRef;
+        if (capturedDisplayRef != null) {
+            notificationDisplay = capturedDisplayRef.get();
         } else {
             notificationDisplay = null;
         }
         if (notificationDisplay != null) {
             SwipeDismissLayout dragLayout = notificationDisplay.getDragLayout();
             final NotificationItem shownItem = this.currentGroup != null ? this.currentGroup.getFirstItem() : null;
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dragLayout, "translationX", f, (float) (z ? -this.screenEdgeOffset : this.screenEdgeOffset));
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(dragLayout, "translationX", startOffset, (float) (toLeft ? -this.screenEdgeOffset : this.screenEdgeOffset));
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(ofFloat, ObjectAnimator.ofFloat(dragLayout, "alpha", 1.0f, 0.6f));
+            animatorSet.playTogether(slideAnimator, ObjectAnimator.ofFloat(dragLayout, "alpha", 1.0f, 0.6f));
             animatorSet.setInterpolator(this.interpolator);
             animatorSet.setDuration(300L);
             animatorSet.start();
@@ -476,7 +478,7 @@ public class NotificationPopupController {
                     if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 49245).isSupported) {
                         return;
                     }
-                    NotificationPopupController.this.removeViews(weakReference2, weakReference);
+                    NotificationPopupController.this.removeViews(capturedWindowManagerRef, capturedDisplayRef);
                     if (shownItem != null) {
                         notificationDisplay.onIgnored(shownItem);
                     }
@@ -490,19 +492,19 @@ public class NotificationPopupController {
      * Clears both references, so a second call with the same references does nothing. removeView
      * runs only when the layout is still attached, which avoids an exception on a detached view.
      */
-    private void removeViews(WeakReference<WindowManager> weakReference, WeakReference<NotificationDisplay> weakReference2) {
+    private void removeViews(WeakReference<WindowManager> windowManagerRef, WeakReference<NotificationDisplay> displayRef) {
         NotificationDisplay notificationDisplay;
-        if (PatchProxy.proxy(new Object[]{weakReference, weakReference2}, this, changeQuickRedirect, false, 49255).isSupported) {
+        if (PatchProxy.proxy(new Object[]{windowManagerRef, displayRef}, this, changeQuickRedirect, false, 49255).isSupported) {
             return;
         }
         WindowManager windowManager = null;
-        if (weakReference != null) {
-            windowManager = weakReference.get();
-            weakReference.clear();
+        if (windowManagerRef != null) {
+            windowManager = windowManagerRef.get();
+            windowManagerRef.clear();
         }
-        if (weakReference2 != null) {
-            notificationDisplay = weakReference2.get();
-            weakReference2.clear();
+        if (displayRef != null) {
+            notificationDisplay = displayRef.get();
+            displayRef.clear();
         } else {
             notificationDisplay = null;
         }

@@ -9,11 +9,11 @@ import org.json.JSONObject;
  */
 public class EmptyResultParser extends ResponseParser {
     @Override
-    public Object parseData(JSONObject obj) throws Exception {
-        return parseEmpty(obj);
+    public Object parseData(JSONObject data) throws Exception {
+        return parseEmpty(data);
     }
 
-    protected Void parseEmpty(JSONObject obj) throws Exception {
+    protected Void parseEmpty(JSONObject data) throws Exception {
         // Always null, matching the Void type of the ack callbacks.
         return null;
     }
