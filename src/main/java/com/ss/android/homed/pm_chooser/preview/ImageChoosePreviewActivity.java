@@ -1,6 +1,5 @@
 package com.ss.android.homed.pm_chooser.preview;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,22 +29,21 @@ public class ImageChoosePreviewActivity extends BaseActivity<ImageChooseViewMode
     // Runs the real onStop, then dispatches a pre-draw pass on the decor view.
     @Insert(mayCreateSuper = true, value = "onStop")
     @TargetClass(scope = Scope.LEAF, value = "android.app.Activity")
-    public static void dispatchPreDrawOnStop(final ImageChoosePreviewActivity obj) {
-        if(PatchProxy.proxy(new Object[0], obj, EnterTransitionLancet.changeQuickRedirect, false, 27663).isSupported){
+    public static void dispatchPreDrawOnStop(final ImageChoosePreviewActivity activity) {
+        if(PatchProxy.proxy(new Object[0], activity, EnterTransitionLancet.changeQuickRedirect, false, 27663).isSupported){
             return;
         }
         // The real onStop always runs first; the pre-draw steps after it are optional.
-        obj.callSuperOnStop();
+        activity.callSuperOnStop();
         if (EnterTransitionCrashOptimizer.getContext() == null) {
             return;
         }
-        final Activity activityContext = obj;
         // Below API 21 there is nothing further to do, so only the super call happens.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         try {
-            final ViewTreeObserver viewTreeObserver = activityContext.getWindow().getDecorView().getViewTreeObserver();
+            final ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
             viewTreeObserver.dispatchOnPreDraw();
         } catch (Throwable t) {
         }
@@ -54,8 +52,8 @@ public class ImageChoosePreviewActivity extends BaseActivity<ImageChooseViewMode
     /**
      * Does nothing when the fragment is null or detached, because the intent needs a context.
      */
-    public static void startPreview(Fragment fragment, int overwritable, boolean isAll, int currentPosition, int selectTotalCount, ILogParams logParams, Bundle overwritable2) {
-        if(PatchProxy.proxy(new Object[]{fragment, new Integer(overwritable), new Byte(isAll ? (byte) 1 : (byte) 0), new Integer(currentPosition), new Integer(selectTotalCount), logParams, overwritable2}, null, changeQuickRedirect, true, 43707).isSupported){
+    public static void startPreview(Fragment fragment, int requestCode, boolean isAll, int currentPosition, int selectTotalCount, ILogParams logParams, Bundle extraParams) {
+        if(PatchProxy.proxy(new Object[]{fragment, new Integer(requestCode), new Byte(isAll ? (byte) 1 : (byte) 0), new Integer(currentPosition), new Integer(selectTotalCount), logParams, extraParams}, null, changeQuickRedirect, true, 43707).isSupported){
             return;
         }
         if (fragment == null || fragment.getContext() == null) {
@@ -67,11 +65,11 @@ public class ImageChoosePreviewActivity extends BaseActivity<ImageChooseViewMode
         intent.putExtra("max_count", selectTotalCount);
         // The extras bundle is passed through whole; the fragment receives it with the other
         // extras as its arguments.
-        intent.putExtra("extra_params", overwritable2);
+        intent.putExtra("extra_params", extraParams);
         LogParams.insertToIntent(intent, logParams);
         // Started from the fragment, so its result comes back to that fragment's onActivityResult
         // under this request code.
-        fragment.startActivityForResult(intent, overwritable);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

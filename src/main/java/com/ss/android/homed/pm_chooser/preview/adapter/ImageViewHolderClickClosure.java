@@ -26,8 +26,8 @@ public class ImageViewHolderClickClosure extends AroundClosure {
         if (result.isSupported) {
             return result.result;
         }
-        Object[] args2 = this.state;
-        PreviewImageSelectedListAdapter$ImageViewHolder$1.onViewClicked((PreviewImageSelectedListAdapter$ImageViewHolder$1) args2[0], (View) args2[1], (JoinPoint) args2[2]);
+        Object[] state = this.state;
+        PreviewImageSelectedListAdapter$ImageViewHolder$1.onViewClicked((PreviewImageSelectedListAdapter$ImageViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

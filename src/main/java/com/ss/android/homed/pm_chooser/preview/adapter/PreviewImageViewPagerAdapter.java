@@ -93,7 +93,7 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
         }
 
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(container.getContext());
-        simpleDraweeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        simpleDraweeView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The same scale type is applied to the actual, placeholder and failure images, so every
         // loading state lines up.
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(simpleDraweeView.getResources())
@@ -134,7 +134,7 @@ public class PreviewImageViewPagerAdapter extends PagerAdapter implements DataCa
         }
 
         ZoomableDraweeView zoomableDraweeView = new ZoomableDraweeView(container.getContext());
-        zoomableDraweeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        zoomableDraweeView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(zoomableDraweeView.getResources())
                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)

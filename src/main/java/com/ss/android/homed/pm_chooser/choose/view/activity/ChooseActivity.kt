@@ -88,12 +88,11 @@ class ChooseActivity : BaseActivity<ViewModel>() {
                 ).isSupported
             ) {
                 context.readFromPageId()
-                val context2: Activity = context
                 // Only runs when the optimizer has a context and on API 21 or later; any error
                 // thrown while dispatching is ignored so stopping still completes.
-                if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+                if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
-                        context2.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+                        context.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (unused: Throwable) {
                     }
                 }
@@ -195,19 +194,19 @@ class ChooseActivity : BaseActivity<ViewModel>() {
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         val redirector = redirect
         if (!PatchProxy.proxy(
-                arrayOf<Any?>(i, i2, intent),
+                arrayOf<Any?>(requestCode, resultCode, intent),
                 this,
                 redirector,
                 false,
                 43481
             ).isSupported
         ) {
-            super.onActivityResult(i, i2, intent)
+            super.onActivityResult(requestCode, resultCode, intent)
             val singleModel = viewModel as BaseChooseActivityViewModel
-            singleModel.handleActivityResult(this, i, i2, intent)
+            singleModel.handleActivityResult(this, requestCode, resultCode, intent)
         }
     }
 

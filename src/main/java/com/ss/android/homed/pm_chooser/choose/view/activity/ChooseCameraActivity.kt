@@ -53,10 +53,9 @@ class ChooseCameraActivity : BaseActivity<ViewModel>() {
                 ).isSupported
             ) {
                 context.readFromPageId()
-                val context2: Activity = context
-                if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+                if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
-                        context2.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+                        context.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (unused: Throwable) {
                     }
                 }
@@ -140,19 +139,19 @@ class ChooseCameraActivity : BaseActivity<ViewModel>() {
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         val redirector = redirect
         if (!PatchProxy.proxy(
-                arrayOf<Any?>(i, i2, intent),
+                arrayOf<Any?>(requestCode, resultCode, intent),
                 this,
                 redirector,
                 false,
                 43499
             ).isSupported
         ) {
-            super.onActivityResult(i, i2, intent)
+            super.onActivityResult(requestCode, resultCode, intent)
             val singleModel = viewModel as CameraChooseActivityViewModel
-            singleModel.handleActivityResult(this, i, i2, intent)
+            singleModel.handleActivityResult(this, requestCode, resultCode, intent)
         }
     }
 

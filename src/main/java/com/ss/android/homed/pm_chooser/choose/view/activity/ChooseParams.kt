@@ -77,13 +77,13 @@ class ChooseParams {
         return this
     }
 
-    fun setRequestCode(i: Int): com.ss.android.homed.pm_chooser.choose.view.activity.ChooseParams {
-        this.requestCode = i
+    fun setRequestCode(requestCode: Int): com.ss.android.homed.pm_chooser.choose.view.activity.ChooseParams {
+        this.requestCode = requestCode
         return this
     }
 
-    fun setUseOriginalCamera(useOriginalCamera2: Boolean): com.ss.android.homed.pm_chooser.choose.view.activity.ChooseParams {
-        this.useOriginalCamera = useOriginalCamera2
+    fun setUseOriginalCamera(useOriginalCamera: Boolean): com.ss.android.homed.pm_chooser.choose.view.activity.ChooseParams {
+        this.useOriginalCamera = useOriginalCamera
         return this
     }
 

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class DismissClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DismissClickClosure(Object[] objArr) {
-        super(objArr);
+    public DismissClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 43521);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 43521);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // State slots 0, 1 and 2 are the listener, the view and the join point, in the order
         // onClick packed them.
-        Object[] objArr2 = this.state;
-        DismissClickListener.dismissDialog((DismissClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        DismissClickListener.dismissDialog((DismissClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         // The click returns void, so nothing is handed back to the aspect.
         return null;
     }
