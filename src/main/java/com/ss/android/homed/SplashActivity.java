@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
             Activity activity = (Activity) _this;
             // On API 21 and above, a pre-draw pass is forced on stop; any throwable from it is
             // swallowed so stopping never fails here.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable unused) {

@@ -58,7 +58,7 @@ public class DownloadActivity extends BaseActivity<DownloadViewModel> {
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = (Activity) activity;
             // The pre-draw dispatch is limited to API 21 and up.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     hostActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {

@@ -103,7 +103,7 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         activity.callSuperOnStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity targetActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Pending pre-draw listeners are flushed on stop so an enter transition still
                     // waiting for one does not linger; any failure is swallowed.
@@ -307,7 +307,7 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         }
         // Below API 21 the sync manager has to be created before getInstance, or the sync call
         // below fails.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
@@ -315,7 +315,7 @@ public class ServerDebugActivity extends BaseActivity<ServerDebugViewModel> impl
         // for the bare host.
         String cookieKV = key + "=" + value;
         cookieManager.setCookie(domain, cookieKV);
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             cookieManager.flush();

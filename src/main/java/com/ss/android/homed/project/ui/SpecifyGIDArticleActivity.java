@@ -63,7 +63,7 @@ public class SpecifyGIDArticleActivity extends BaseActivity implements View.OnCl
         activity.onStopSuper();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity stoppedActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure while dispatching the pre-draw is swallowed so that stopping the
                     // activity never throws from here.

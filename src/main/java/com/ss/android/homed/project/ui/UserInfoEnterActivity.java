@@ -60,7 +60,7 @@ public class UserInfoEnterActivity extends BaseActivity implements View.OnClickL
         activity.onStopSuper();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity stoppedActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Exceptions are ignored so that a failed pre-draw cannot break the stop
                     // callback.

@@ -70,7 +70,7 @@ public class WebEnterActivity extends BaseActivity implements View.OnClickListen
         activity.onStopSuper();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity stoppedActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Failures here are discarded so the stop callback completes regardless.
                     stoppedActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

@@ -89,7 +89,7 @@ public class XENVActivity extends BaseActivity implements View.OnClickListener {
         activity.onStopSuper();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity stoppedActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // A failure while dispatching the pre-draw is swallowed, so stop never fails
                     // here.
@@ -202,7 +202,7 @@ public class XENVActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         // Below API 21, CookieSyncManager has to be created before getInstance() can be used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
@@ -210,7 +210,7 @@ public class XENVActivity extends BaseActivity implements View.OnClickListener {
         // "x_tt_env=abc".
         cookieManager.setCookie(url, cName + "=" + cValue);
         // Flushes the cookie store so the change persists.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             cookieManager.flush();

@@ -18,15 +18,15 @@ public class ClearCookieClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 64781);
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 64781);
         if (result.isSupported) {
             return result.result;
         }
-        Object[] objArr2 = this.state;
-        // Reads this.state, not the objArr passed in, so arguments from the advice do not change
+        Object[] state = this.state;
+        // Reads this.state, not the args passed in, so arguments from the advice do not change
         // the target.
-        ClearCookieClickListener.runClearCookie((ClearCookieClickListener) objArr2[0], (SetDebugDialogViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        ClearCookieClickListener.runClearCookie((ClearCookieClickListener) state[0], (SetDebugDialogViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

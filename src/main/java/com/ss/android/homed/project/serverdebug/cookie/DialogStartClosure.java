@@ -18,14 +18,14 @@ public class DialogStartClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 64787);
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 64787);
         if (result.isSupported) {
             return result.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The slot order must match the array built in the SetDebugCookieDialog constructor.
-        SetDebugCookieDialog.runStart((SetDebugCookieDialog) objArr2[0], (SetDebugDialogViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        SetDebugCookieDialog.runStart((SetDebugCookieDialog) state[0], (SetDebugDialogViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,15 +20,15 @@ public class OnClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 64782);
+    public Object run(Object[] args) throws Throwable {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 64782);
         if (result.isSupported) {
             return result.result;
         }
-        Object[] objArr2 = this.state;
-        // Uses the captured state, not objArr; any throwable from the inner advice passes to
+        Object[] state = this.state;
+        // Uses the captured state, not args; any throwable from the inner advice passes to
         // onClick's rethrow.
-        ClearCookieClickListener.interceptClick((ClearCookieClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        ClearCookieClickListener.interceptClick((ClearCookieClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -49,7 +49,7 @@ class AnywhereDoorActivity : AppCompatActivity() {
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // The flush is only tried on API 21 and above; on older versions the stop ends
                 // after the base onStop.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Any Throwable from the dispatch is swallowed, so a failing listener
                         // never escapes onStop.

@@ -59,7 +59,7 @@ class AppInfoProjectActivity : AppCompatActivity() {
             // Flush pending pre-draw callbacks once the activity has stopped
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // On API levels below 21 nothing is flushed after stopping.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

@@ -53,7 +53,7 @@ class AppLogProjectActivity : AppCompatActivity() {
             activity.superOnStop()
             // Flush pending pre-draw callbacks once the activity has stopped
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Errors thrown while dispatching are ignored, so onStop always finishes.
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()

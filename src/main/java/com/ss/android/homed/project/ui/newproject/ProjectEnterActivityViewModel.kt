@@ -46,8 +46,8 @@ class ProjectEnterActivityViewModel : BaseViewModel() {
         // The flag is stored as "closed", so true means frequency control is off; a missing key
         // reads as false and shows it as on.
         val b = SharedPrefsCache.getBoolean("preference_debug", "key_close_splash_frequency", false)
-        val str = if (b) "已关闭" else "已打开"
-        return "splash频控开关（$str）"
+        val label = if (b) "已关闭" else "已打开"
+        return "splash频控开关（$label）"
     }
 
     /**
@@ -82,13 +82,13 @@ class ProjectEnterActivityViewModel : BaseViewModel() {
         // Unknown stored values fall into the else branch and display as the release entry,
         // matching the default of 0 used when the key is absent.
         val flag = SharedPrefsCache.getInt("preference_debug", "key_weixin_miniprogram_type", 0)
-        val str = when (flag) {
+        val label = when (flag) {
             0 -> "正式版 - 线上"
             1 -> "开发版 - boe"
             2 -> "体验版 - ppe"
             else -> "正式版 - 线上"
         }
-        return "微信小程序开关（$str）"
+        return "微信小程序开关（$label）"
     }
 
     /**
@@ -107,14 +107,14 @@ class ProjectEnterActivityViewModel : BaseViewModel() {
         if (type >= 3) {
             type = 0
         }
-        val str = when (type) {
+        val label = when (type) {
             0 -> "正式版 - 线上"
             1 -> "开发版 - boe"
             2 -> "体验版 - ppe"
             else -> "正式版 - 线上"
         }
 
-        showMessage("微信小程序使用-$str")
+        showMessage("微信小程序使用-$label")
         // The message is shown before the write, so it describes the value about to be stored
         // rather than the old one.
         SharedPrefsCache.putInt("preference_debug", key, type)
@@ -129,8 +129,8 @@ class ProjectEnterActivityViewModel : BaseViewModel() {
             return result.result as String
         }
         val b = SharedPrefsCache.getBoolean("preference_debug", "key_close_splash_avoid_tt", false)
-        val str = if (b) "已关闭" else "已打开"
-        return "splash屏蔽巨量开关（$str）"
+        val label = if (b) "已关闭" else "已打开"
+        return "splash屏蔽巨量开关（$label）"
     }
 
     /**
@@ -183,8 +183,8 @@ class ProjectEnterActivityViewModel : BaseViewModel() {
         val b = SharedPrefsCache.getBoolean("preference_debug", "key_gecko_switch_access_key_to_online", false)
         // This label maps true to "opened", the opposite of the splash labels, because the key
         // stores an enabled flag rather than a closed flag.
-        val str = if (b) "已打开" else "已关闭"
-        return "Gecko切换到线上key（$str）"
+        val label = if (b) "已打开" else "已关闭"
+        return "Gecko切换到线上key（$label）"
     }
 
     /**
@@ -217,7 +217,7 @@ class ProjectEnterActivityViewModel : BaseViewModel() {
         }
         // A missing key reads as false and is shown as closed.
         val b = SharedPrefsCache.getBoolean("preference_debug", "key_remove_gecko_path", false)
-        val str = if (b) "已打开" else "已关闭"
-        return "h5移除homed_gecko（$str）"
+        val label = if (b) "已打开" else "已关闭"
+        return "h5移除homed_gecko（$label）"
     }
 }

@@ -59,7 +59,7 @@ class ScanTestActivity : AppCompatActivity() {
             if (PatchProxy.proxy(arrayOf(), activity, EnterTransitionLancet.changeQuickRedirect, false, 27663).isSupported) return
             activity.stopScanner()
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Any failure from the pre-draw dispatch is swallowed, so stopping the
                         // activity never throws from this step.

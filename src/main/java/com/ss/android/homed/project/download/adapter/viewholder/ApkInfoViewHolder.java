@@ -178,7 +178,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
             if (model != null) {
                 Context context = v.getContext();
                 String apkUrl = apkInfoViewHolder.apkInfo.getApkUrl();
-                JoinPoint joinPoint2 = Factory.makeJP(downloadApkJoinPoint,
+                JoinPoint clickJoinPoint = Factory.makeJP(downloadApkJoinPoint,
                         apkInfoViewHolder,model,
                         context,
                         apkUrl);
@@ -188,7 +188,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
                 notNullGetViewModelAspect.aroundGetViewModel(new DownloadApkClosure(
                         new Object[]{apkInfoViewHolder,model,
                                 context,
-                                apkUrl,joinPoint2
+                                apkUrl,clickJoinPoint
                         }).linkClosureAndJoinPoint(4112));
             }
         } else if (v == apkInfoViewHolder.mappingButton) {
@@ -196,7 +196,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
             if (model != null) {
                 Context context = v.getContext();
                 String mappingUrl = apkInfoViewHolder.apkInfo.getMappingUrl();
-                JoinPoint joinPoint2 = Factory.makeJP(downloadMappingJoinPoint,
+                JoinPoint clickJoinPoint = Factory.makeJP(downloadMappingJoinPoint,
                         apkInfoViewHolder,model,
                         context,
                         mappingUrl);
@@ -204,7 +204,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
                 notNullGetViewModelAspect.aroundGetViewModel(new ApkInfoBindClosure(
                         new Object[]{apkInfoViewHolder,model,
                                 context,
-                                mappingUrl,joinPoint2
+                                mappingUrl,clickJoinPoint
                         }).linkClosureAndJoinPoint(4112));
             }
         } else if (v == apkInfoViewHolder.robustButton) {
@@ -212,7 +212,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
             if (model != null) {
                 Context context = v.getContext();
                 String robustUrl = apkInfoViewHolder.apkInfo.getRobustUrl();
-                JoinPoint joinPoint2 = Factory.makeJP(
+                JoinPoint clickJoinPoint = Factory.makeJP(
                         downloadRobustJoinPoint,
                         apkInfoViewHolder,model,
                         context,
@@ -221,7 +221,7 @@ public class ApkInfoViewHolder extends BaseViewHolder implements View.OnClickLis
                 notNullGetViewModelAspect.aroundGetViewModel(new ApkInfoUnbindClosure(
                         new Object[]{apkInfoViewHolder,model,
                                 context,
-                                robustUrl,joinPoint2
+                                robustUrl,clickJoinPoint
                         }).linkClosureAndJoinPoint(4112));
             }
         }
