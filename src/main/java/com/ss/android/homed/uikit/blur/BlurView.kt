@@ -113,19 +113,19 @@ class BlurView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             val scaledWidth = measuredWidth / factor
             val scaledHeight = measuredHeight / factor
             // pad the scaled size to the next multiple of 4
-            val scaledWidth2 = scaledWidth - scaledWidth % 4 + 4
-            val scaledHeight2 = scaledHeight - scaledHeight % 4 + 4
+            val paddedWidth = scaledWidth - scaledWidth % 4 + 4
+            val paddedHeight = scaledHeight - scaledHeight % 4 + 4
             // Bitmaps are reallocated only when the padded size changes. The canvas and
             // allocations are always rebuilt here.
-            if (blurredBitmap == null || blurredBitmap!!.width != scaledWidth2 || blurredBitmap!!.height != scaledHeight2) {
+            if (blurredBitmap == null || blurredBitmap!!.width != paddedWidth || blurredBitmap!!.height != paddedHeight) {
                 inputBitmap = Bitmap.createBitmap(
-                        scaledWidth2,
-                        scaledHeight2,
+                        paddedWidth,
+                        paddedHeight,
                         Bitmap.Config.ARGB_8888
                 )
                 blurredBitmap = Bitmap.createBitmap(
-                        scaledWidth2,
-                        scaledHeight2,
+                        paddedWidth,
+                        paddedHeight,
                         Bitmap.Config.ARGB_8888
                 )
                 if (inputBitmap == null || blurredBitmap == null) {

@@ -25,10 +25,10 @@ class SSConstraintLayoutButton @JvmOverloads constructor(
     private fun loadAttributes(context: Context, attrs: AttributeSet?) {
         if(attrs == null) return
 
-        val ar1 = context.obtainStyledAttributes(attrs, R.styleable.SSButton)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SSButton)
         //pressedAlpha
-        pressedAlpha = ar1.getFloat(R.styleable.SSButton_button_pressed_alpha, pressedAlpha)
-        ar1.recycle()
+        pressedAlpha = typedArray.getFloat(R.styleable.SSButton_button_pressed_alpha, pressedAlpha)
+        typedArray.recycle()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -23,10 +23,10 @@ class SSImageButton @JvmOverloads constructor(
         if(attrs == null) return
 
         //attributes
-        val ar1 = context.obtainStyledAttributes(attrs, R.styleable.SSButton)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SSButton)
         // Without the attribute the 0.7 default is kept; with attrs null this never runs at all.
-        pressedAlpha = ar1.getFloat(R.styleable.SSButton_button_pressed_alpha, pressedAlpha)
-        ar1.recycle()
+        pressedAlpha = typedArray.getFloat(R.styleable.SSButton_button_pressed_alpha, pressedAlpha)
+        typedArray.recycle()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -29,9 +29,9 @@ class SSTextButton @JvmOverloads constructor(
         if(attrs == null) return
 
         //pressedAlpha
-        val ar1 = context.obtainStyledAttributes(attrs, R.styleable.SSButton)
-        pressedAlpha = ar1.getFloat(R.styleable.SSButton_button_pressed_alpha, pressedAlpha)
-        ar1.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SSButton)
+        pressedAlpha = typedArray.getFloat(R.styleable.SSButton_button_pressed_alpha, pressedAlpha)
+        typedArray.recycle()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -67,7 +67,7 @@ class ClickScrollView @JvmOverloads constructor(context: Context, attr: Attribut
      * The listener is kept here instead of being passed to View, so only confirmed single taps
      * fire it and plain touch handling does not.
      */
-    override fun setOnClickListener(l: OnClickListener?) {
-        clickListener = l
+    override fun setOnClickListener(listener: OnClickListener?) {
+        clickListener = listener
     }
 }

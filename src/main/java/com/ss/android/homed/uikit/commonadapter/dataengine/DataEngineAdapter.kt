@@ -81,13 +81,13 @@ abstract class DataEngineAdapter<T>(context: Context) : LifecycleAdapter<T>(cont
       if (!force && System.currentTimeMillis() - lastScrollTime <= scrollInterval) return
       updateVisibleRange()
       // Both ends are inclusive: a range of 3 to 5 checks positions 3, 4 and 5.
-      var i = getVisibleRange()[0]
-      val j = getVisibleRange()[1]
+      var position = getVisibleRange()[0]
+      val lastPosition = getVisibleRange()[1]
       // A negative first position means no item is laid out.
-      if (i < 0) return
-      if (i in 0..j) {
+      if (position < 0) return
+      if (position in 0..lastPosition) {
         do {
-          val holder = getLayoutManager()?.findViewByPosition(i)
+          val holder = getLayoutManager()?.findViewByPosition(position)
           if (holder != null) {
             val viewHolder = view.getChildViewHolder(holder)
             if (viewHolder is DataEngineCallbackHolder<*>) {
@@ -95,7 +95,7 @@ abstract class DataEngineAdapter<T>(context: Context) : LifecycleAdapter<T>(cont
             }
           }
 
-        } while (i++ != j)
+        } while (position++ != lastPosition)
       }
       // Stamped after the pass, so the window counts from the end of the last completed check.
       lastScrollTime = System.currentTimeMillis()

@@ -66,13 +66,13 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
       // onAttachedToRecyclerView.
       if (layoutManager == null || recyclerViewRef == null || recyclerViewRef?.get() == null) return
       updateVisibleRange()
-      var i = visibleRange[0]
-      val j = visibleRange[1]
+      var position = visibleRange[0]
+      val lastPosition = visibleRange[1]
 
-      if (i < 0) return
-      if (i in 0..j)
+      if (position < 0) return
+      if (position in 0..lastPosition)
         while (true) {
-          val holder = layoutManager?.findViewByPosition(i)
+          val holder = layoutManager?.findViewByPosition(position)
           if (holder != null) {
             val viewHolder = recyclerViewRef?.get()?.getChildViewHolder(holder)
             if (viewHolder is DelegateViewHolder<*>) {
@@ -80,10 +80,10 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
             }
           }
           // Both ends are inclusive: a range of 2 to 4 visits 2, 3 and 4.
-          if (i == j) {
+          if (position == lastPosition) {
             break
           }
-          i++
+          position++
         }
 
     } catch (e: Exception) {
@@ -101,21 +101,21 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
 
     try {
       if (recyclerViewRef == null || recyclerViewRef?.get() == null) return
-      var i = 0
-      val j = recyclerViewRef?.get()!!.childCount
-      if (i in 0..j)
+      var index = 0
+      val childCount = recyclerViewRef?.get()!!.childCount
+      if (index in 0..childCount)
         while (true) {
-          val holder = recyclerViewRef?.get()?.getChildAt(i)
+          val holder = recyclerViewRef?.get()?.getChildAt(index)
           if (holder != null) {
             val viewHolder = recyclerViewRef?.get()?.getChildViewHolder(holder)
             if (viewHolder is DelegateViewHolder<*>) {
               viewHolder.onHidden()
             }
           }
-          if (i == j) {
+          if (index == childCount) {
             break
           }
-          i++
+          index++
         }
 
     } catch (e: Exception) {
@@ -133,21 +133,21 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
 
     try {
       if (recyclerViewRef == null || recyclerViewRef?.get() == null) return
-      var i = 0
-      val j = recyclerViewRef?.get()!!.childCount
-      if (i in 0..j)
+      var index = 0
+      val childCount = recyclerViewRef?.get()!!.childCount
+      if (index in 0..childCount)
         while (true) {
-          val holder = recyclerViewRef?.get()?.getChildAt(i)
+          val holder = recyclerViewRef?.get()?.getChildAt(index)
           if (holder != null) {
             val viewHolder = recyclerViewRef?.get()?.getChildViewHolder(holder)
             if (viewHolder is DelegateViewHolder<*>) {
               viewHolder.onPageDestroy()
             }
           }
-          if (i == j) {
+          if (index == childCount) {
             break
           }
-          i++
+          index++
         }
 
     } catch (e: Exception) {
@@ -211,12 +211,12 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
       // Unless forced, checks run at most once per scrollInterval milliseconds
       if (!force && System.currentTimeMillis() - lastScrollTime <= scrollInterval) return
       updateVisibleRange()
-      var i = visibleRange[0]
-      val j = visibleRange[1]
-      if (i < 0) return
-      if (i in 0..j) {
+      var position = visibleRange[0]
+      val lastPosition = visibleRange[1]
+      if (position < 0) return
+      if (position in 0..lastPosition) {
         do {
-          val holder = layoutManager?.findViewByPosition(i)
+          val holder = layoutManager?.findViewByPosition(position)
           if (holder != null) {
             val viewHolder = view.getChildViewHolder(holder)
             if (viewHolder is DelegateViewHolder<*>) {
@@ -224,7 +224,7 @@ class DataDelegateAdapter protected constructor() : DelegateAdapter(null), Lifec
             }
           }
 
-        } while (i++ != j)
+        } while (position++ != lastPosition)
       }
       lastScrollTime = System.currentTimeMillis()
     } catch (e: Exception) {

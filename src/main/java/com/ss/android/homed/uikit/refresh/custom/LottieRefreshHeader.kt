@@ -66,11 +66,11 @@ class LottieRefreshHeader(private val context: Context) : RefreshHeader, LayoutC
                 // Cleared before the animation starts so repeated onFinish calls during the same
                 // cycle do nothing.
                 animationReady = false
-                val view1 = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
-                if (view1 != null) {
-                    view1.setRepeatCount(0)
-                    view1.setAnimation(R.raw.lottie_refresh_end)
-                    view1.playAnimation()
+                val animView = headerView.findViewById<LottieAnimationView>(R.id.animView)!!
+                if (animView != null) {
+                    animView.setRepeatCount(0)
+                    animView.setAnimation(R.raw.lottie_refresh_end)
+                    animView.playAnimation()
                 }
             }
         }

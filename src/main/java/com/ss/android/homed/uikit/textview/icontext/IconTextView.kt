@@ -66,31 +66,31 @@ class IconTextView @JvmOverloads constructor(
 
             // Index of the last allowed line, clamped to 0 so a maxLines of 0 does not ask for
             // line -1.
-            val t = layout.getLineStart((maxLines - 1).coerceAtLeast(0))
-            val e = layout.getLineEnd((maxLines - 1).coerceAtLeast(0)).coerceAtMost(text.length)
+            val lineStart = layout.getLineStart((maxLines - 1).coerceAtLeast(0))
+            val lineEnd = layout.getLineEnd((maxLines - 1).coerceAtLeast(0)).coerceAtMost(text.length)
             val ellipsisWidth = Paint().apply {
                 textSize = this@IconTextView.textSize
             }
 
             // Width of the ellipsis in the view's own text size, reserved in the trim search.
-            val iRef = ellipsisWidth.measureText(label!!.ellipsis).toInt()
+            val ellipsisTextWidth = ellipsisWidth.measureText(label!!.ellipsis).toInt()
             // Positive when the last line plus the label overflows the content width; e.g. 300 px
             // of text plus a 60 px label in 320 px gives 40 px to free.
             val labelAtLastLineWidth = 0
-                .plus(ellipsisWidth.measureText(text, t, e) + labelWidth)
+                .plus(ellipsisWidth.measureText(text, lineStart, lineEnd) + labelWidth)
                 .minus(measuredWidth - paddingLeft - paddingRight)
             // cut the last line back until the ellipsis and the label fit
-            val zRef = if (labelAtLastLineWidth <= 0 || e < t) {
+            val cutEnd = if (labelAtLastLineWidth <= 0 || lineEnd < lineStart) {
                 // Nothing to free, or an empty line range: keep the text up to the end of the last
                 // line.
-                e
+                lineEnd
             } else {
-                (e downTo t).find { z ->
-                    ellipsisWidth.measureText(text, z, e).toInt() >= labelAtLastLineWidth + iRef
-                } ?: e
+                (lineEnd downTo lineStart).find { cutIndex ->
+                    ellipsisWidth.measureText(text, cutIndex, lineEnd).toInt() >= labelAtLastLineWidth + ellipsisTextWidth
+                } ?: lineEnd
             }
             // The ellipsis is added only when characters were actually cut for the label.
-            val text = text.subSequence(0, zRef).toString() + (if (labelAtLastLineWidth > 0) label!!.ellipsis else "")
+            val text = text.subSequence(0, cutEnd).toString() + (if (labelAtLastLineWidth > 0) label!!.ellipsis else "")
             text
         } else {
             text
