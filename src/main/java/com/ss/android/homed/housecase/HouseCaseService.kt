@@ -13,6 +13,6 @@ import com.ss.android.homed.pi_basemodel.log.ILogParams
 @Module(packageName = "com.ss.android.homed.pm_house_case", className = "com.ss.android.homed.pm_house_case.HouseCaseServiceModule")
 interface HouseCaseService {
     fun registerCallback(callback: HouseCaseCallback)
-    fun openCase(context: Context, caseId: String, logParams: ILogParams, l: ResultListener2)
+    fun openCase(context: Context, caseId: String, logParams: ILogParams, listener: ResultListener2)
 
 }

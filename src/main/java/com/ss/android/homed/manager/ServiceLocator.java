@@ -81,8 +81,8 @@ public class ServiceLocator {
             d.a(cls, t);
             // Listeners and the pending callback run on the calling thread while the class lock is
             // held.
-            for (ServiceListener l : ServiceListenerHub.getInstance().getListeners()) {
-                l.onRegistered(cls);
+            for (ServiceListener listener : ServiceListenerHub.getInstance().getListeners()) {
+                listener.onRegistered(cls);
             }
             ServiceCallback<T> callback = pendingCallbacks.get(cls);
             if (callback != null) {

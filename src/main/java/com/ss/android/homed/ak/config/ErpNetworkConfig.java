@@ -136,10 +136,10 @@ public class ErpNetworkConfig {
         }
     }
 
-    public void report(String str) {
-        if (!PatchProxy.proxy(new Object[] {str}, this, patchRedirect, false, 38620).isSupported) {
+    public void report(String url) {
+        if (!PatchProxy.proxy(new Object[] {url}, this, patchRedirect, false, 38620).isSupported) {
             try {
-                c.a().a(str);
+                c.a().a(url);
             } catch (Exception ignored) {
                 // Failures here are deliberately swallowed.
             }

@@ -45,8 +45,8 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
         super(null);
     }
 
-    public ErpRequest(String str) {
-        this(str, null);
+    public ErpRequest(String url) {
+        this(url, null);
     }
 
     public ErpRequest(String url, Map<String, String> map) {
@@ -173,13 +173,13 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
      * addHeader. Earlier params stay in place.
      */
     @Override
-    public NetworkRequest<Result> setHeader(String str, String value) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {str, value}, this, patchRedirect, false, 38610);
+    public NetworkRequest<Result> setHeader(String name, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {name, value}, this, patchRedirect, false, 38610);
         if (proxy.isSupported) {
             return (NetworkRequest) proxy.result;
         }
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(str, value);
+        hashMap.put(name, value);
         return appendParams(hashMap);
     }
 
@@ -214,8 +214,8 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
     }
 
     @Override
-    public NetworkRequest<Result> addHeader(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {str, str2}, this, patchRedirect, false, 38598);
+    public NetworkRequest<Result> addHeader(String name, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {name, value}, this, patchRedirect, false, 38598);
         if (proxy.isSupported) {
             return (NetworkRequest) proxy.result;
         }
@@ -228,15 +228,15 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
         }
         // Both key and value must be non-empty; otherwise the call is a no-op apart from the map
         // creation above.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            headers.put(str, str2);
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
+            headers.put(name, value);
         }
         return this;
     }
 
     @Override
-    public NetworkRequest<Result> addQuery(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {str, str2}, this, patchRedirect, false, 38612);
+    public NetworkRequest<Result> addQuery(String name, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {name, value}, this, patchRedirect, false, 38612);
         if (proxy.isSupported) {
             return (NetworkRequest) proxy.result;
         }
@@ -247,19 +247,19 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
             paramMap = new HashMap<>();
             d(paramMap);
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(name)) {
             // A null value is stored as an empty string, while an empty key is ignored.
-            if (str2 == null) {
-                str2 = "";
+            if (value == null) {
+                value = "";
             }
-            paramMap.put(str, str2);
+            paramMap.put(name, value);
         }
         return this;
     }
 
     @Override
-    public NetworkRequest<Result> addField(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {str, str2}, this, patchRedirect, false, 38597);
+    public NetworkRequest<Result> addField(String name, String value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] {name, value}, this, patchRedirect, false, 38597);
         if (proxy.isSupported) {
             return (NetworkRequest) proxy.result;
         }
@@ -269,8 +269,8 @@ public class ErpRequest<Result> extends b_2 implements NetworkRequest<Result> {
             fieldMap = new HashMap<>();
             e(fieldMap);
         }
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            fieldMap.put(str, str2);
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
+            fieldMap.put(name, value);
         }
         return this;
     }

@@ -35,7 +35,7 @@ public class DeviceIdentifiers {
             if (manager == null) {
                 return "";
             }
-            String imei = Build.VERSION.SDK_INT >= 26 ? manager.getImei() : manager.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
             return imei != null ? imei : "";
         } catch (Throwable e) {
             return "";

@@ -9,25 +9,25 @@ import org.json.JSONObject
 class LynxSettingsParser {
     fun parse(json: String?): LynxSettingsInfo? {
         if (json.isNullOrBlank()) return null
-        val obj = JSONObject(json)
-        val activeChannelsList = JsonUtils.toStringList(obj.optJSONArray("active_channels"))
+        val settingsJson = JSONObject(json)
+        val activeChannelsList = JsonUtils.toStringList(settingsJson.optJSONArray("active_channels"))
 
         return LynxSettingsInfo(
-            cdnUrlPrefix = obj.optString(
+            cdnUrlPrefix = settingsJson.optString(
                 "cdn_url_prefix",
                 "https://resource-cdn.example/obj/gecko-internal/11265/gecko/resource"
             ),
-            geckoPrefix = obj.optString("gecko_prefix", "11265/gecko/resource"),
+            geckoPrefix = settingsJson.optString("gecko_prefix", "11265/gecko/resource"),
             activeChannels = activeChannelsList.ifEmpty {
                 listOf(
                     "im_lynx_cards/im_msg_11300",
                     "im_lynx_cards/im_msg_501"
                 )
             },
-            enableRemoteConfig = obj.optBoolean("enable_remote_config", false),
-            enableNegotiation = obj.optBoolean("enable_negotiation", true),
-            enableCreateViewAsync = obj.optBoolean("enable_create_view_async", false),
-            imChannelConfig = obj.optJSONObject("im_lynx_cards")
+            enableRemoteConfig = settingsJson.optBoolean("enable_remote_config", false),
+            enableNegotiation = settingsJson.optBoolean("enable_negotiation", true),
+            enableCreateViewAsync = settingsJson.optBoolean("enable_create_view_async", false),
+            imChannelConfig = settingsJson.optJSONObject("im_lynx_cards")
         )
     }
 }

@@ -8,7 +8,7 @@ public interface InputPanel {
 
     void setText(String txt);
 
-    void show(String str, View v, String tag, boolean flag);
+    void show(String tag, View anchor, String tipContent, boolean showDelete);
 
     void setListener(Listener listener);
 

@@ -18,7 +18,7 @@ public interface IParams extends Serializable {
     /**
      * 参数设置
      */
-    IParams put(String key, Object obj);
+    IParams put(String key, Object value);
 
     /**
      * 获取所有参数 key
@@ -85,11 +85,11 @@ public interface IParams extends Serializable {
         public static IParams fromIntent(Intent intent) {
             IParams params = null;
             if (intent != null) {
-                Object obj = intent.getSerializableExtra("i_params");
+                Object extra = intent.getSerializableExtra("i_params");
                 // Returns null when the extra is missing or is not an IParams, so callers must
                 // check the result.
-                if (obj != null && obj instanceof IParams) {
-                    params = (IParams) obj;
+                if (extra != null && extra instanceof IParams) {
+                    params = (IParams) extra;
                 }
             }
 

@@ -62,7 +62,7 @@ class AdCommentListActivity : LoadingActivity<LoadingViewModel>() {
             target.callSuperOnStop()
             // The pre-draw dispatch is skipped entirely unless the optimizer has a context.
             if(EnterTransitionCrashOptimizer.getContext() != null) {
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         val v =
                             (target as Activity).window.decorView

@@ -40,8 +40,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String str, String str2, String[] strArr, Bundle bundle) throws NetworkErrorException {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{accountAuthenticatorResponse, str, str2, strArr, bundle}, this, redirect, false, 49576);
+        public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) throws NetworkErrorException {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, accountType, authTokenType, requiredFeatures, options}, this, redirect, false, 49576);
             if (proxy.isSupported) {
                 return (Bundle) proxy.result;
             }
@@ -49,8 +49,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public Bundle confirmCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, Bundle bundle) throws NetworkErrorException {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{accountAuthenticatorResponse, account, bundle}, this, redirect, false, 49577);
+        public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) throws NetworkErrorException {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, account, options}, this, redirect, false, 49577);
             if (proxy.isSupported) {
                 return (Bundle) proxy.result;
             }
@@ -58,8 +58,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String str) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{accountAuthenticatorResponse, str}, this, redirect, false, 49579);
+        public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, accountType}, this, redirect, false, 49579);
             if (proxy.isSupported) {
                 return (Bundle) proxy.result;
             }
@@ -67,8 +67,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str, Bundle bundle) throws NetworkErrorException {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{accountAuthenticatorResponse, account, str, bundle}, this, redirect, false, 49575);
+        public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) throws NetworkErrorException {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, account, authTokenType, options}, this, redirect, false, 49575);
             if (proxy.isSupported) {
                 return (Bundle) proxy.result;
             }
@@ -76,8 +76,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public String getAuthTokenLabel(String str) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, redirect, false, 49581);
+        public String getAuthTokenLabel(String authTokenType) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{authTokenType}, this, redirect, false, 49581);
             if (proxy.isSupported) {
                 return (String) proxy.result;
             }
@@ -85,8 +85,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] strArr) throws NetworkErrorException {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{accountAuthenticatorResponse, account, strArr}, this, redirect, false, 49578);
+        public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) throws NetworkErrorException {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, account, features}, this, redirect, false, 49578);
             if (proxy.isSupported) {
                 return (Bundle) proxy.result;
             }
@@ -94,8 +94,8 @@ public class AuthenticatorService extends Service {
         }
 
         @Override // android.accounts.AbstractAccountAuthenticator
-        public Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str, Bundle bundle) throws NetworkErrorException {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{accountAuthenticatorResponse, account, str, bundle}, this, redirect, false, 49580);
+        public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) throws NetworkErrorException {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response, account, authTokenType, options}, this, redirect, false, 49580);
             if (proxy.isSupported) {
                 return (Bundle) proxy.result;
             }

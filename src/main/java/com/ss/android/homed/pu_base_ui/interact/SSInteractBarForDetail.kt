@@ -60,8 +60,8 @@ class SSInteractBarForDetail protected constructor() : ConstraintLayout(null), V
      * itself in onClick.
      */
     @Deprecated("不允许使用", ReplaceWith("setOnActionClickListener", "com.ss.android.homed.pu_base_ui.interact.SSInteractBarForDetail"))
-    override fun setOnClickListener(l: OnClickListener?) {
-        super.setOnClickListener(l)
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener)
     }
 
     fun setOnActionClickListener(listener: ActionClickListener?) {

@@ -35,8 +35,8 @@ public class LogServiceProxy {
         }
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, method, args}, this, changeQuickRedirect, false, 68960);
+        public Object invoke(Object proxyObject, Method method, Object[] args) throws Throwable {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{proxyObject, method, args}, this, changeQuickRedirect, false, 68960);
             if (proxy.isSupported) {
                 return proxy.result;
             }

@@ -347,52 +347,52 @@ class ImageDecoderRouter : ImageDecoder {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
         @JvmStatic
-        private fun invokeDecodeAnimated(obj: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableImage? {
-            var result = PatchProxy.proxy(arrayOf<Any?>(obj, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68990)
+        private fun invokeDecodeAnimated(router: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableImage? {
+            var result = PatchProxy.proxy(arrayOf<Any?>(router, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68990)
             return if (result.isSupported) {
                 result.result as CloseableImage?
             } else {
-                obj.decodeAnimated(encodedImage, length, qualityInfo, options)
+                router.decodeAnimated(encodedImage, length, qualityInfo, options)
             }
         }
 
         @JvmStatic
-        private fun invokeDecodeViaStream(obj: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
-            var result = PatchProxy.proxy(arrayOf<Any?>(obj, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68989)
+        private fun invokeDecodeViaStream(router: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
+            var result = PatchProxy.proxy(arrayOf<Any?>(router, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68989)
             return if (result.isSupported) {
                 result.result as CloseableStaticBitmap?
             } else {
-                obj.decodeViaStream(encodedImage, length, qualityInfo, options)
+                router.decodeViaStream(encodedImage, length, qualityInfo, options)
             }
         }
 
         @JvmStatic
-        private fun invokeDecodeJpeg(obj: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
-            var result = PatchProxy.proxy(arrayOf<Any?>(obj, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68994)
+        private fun invokeDecodeJpeg(router: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
+            var result = PatchProxy.proxy(arrayOf<Any?>(router, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68994)
             return if (result.isSupported) {
                 result.result as CloseableStaticBitmap?
             } else {
-                obj.decodeJpeg(encodedImage, length, qualityInfo, options)
+                router.decodeJpeg(encodedImage, length, qualityInfo, options)
             }
         }
 
         @JvmStatic
-        private fun invokeDecodeOther(obj: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableImage? {
-            var result = PatchProxy.proxy(arrayOf<Any?>(obj, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68993)
+        private fun invokeDecodeOther(router: ImageDecoderRouter, encodedImage: EncodedImage?, length: Int, qualityInfo: QualityInfo?, options: ImageDecodeOptions?): CloseableImage? {
+            var result = PatchProxy.proxy(arrayOf<Any?>(router, encodedImage, length, qualityInfo, options), null, changeQuickRedirect, true, 68993)
             return if (result.isSupported) {
                 result.result as CloseableImage?
             } else {
-                obj.decodeOther(encodedImage, length, qualityInfo, options)
+                router.decodeOther(encodedImage, length, qualityInfo, options)
             }
         }
 
         @JvmStatic
-        private fun invokeDecodeStatic(obj: ImageDecoderRouter, encodedImage: EncodedImage?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
-            var result = PatchProxy.proxy(arrayOf<Any?>(obj, encodedImage, options), null, changeQuickRedirect, true, 68998)
+        private fun invokeDecodeStatic(router: ImageDecoderRouter, encodedImage: EncodedImage?, options: ImageDecodeOptions?): CloseableStaticBitmap? {
+            var result = PatchProxy.proxy(arrayOf<Any?>(router, encodedImage, options), null, changeQuickRedirect, true, 68998)
             return if (result.isSupported) {
                 result.result as CloseableStaticBitmap?
             } else {
-                obj.decodeWithPlatformDecoder(encodedImage, options)
+                router.decodeWithPlatformDecoder(encodedImage, options)
             }
         }
     }

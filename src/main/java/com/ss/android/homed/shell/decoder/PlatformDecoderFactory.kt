@@ -27,21 +27,21 @@ object PlatformDecoderFactory {
         }
         // API 26 and up and API 21–25 both use a bitmap-pool decoder with a synchronized pool
         // sized to the flex byte-array pool's thread count. Only the decoder class differs.
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val maxNumThreads = poolFactory.flexByteArrayPoolMaxNumThreads
             BitmapSizeEstimatingDecoder(
                 poolFactory.bitmapPool,
                 maxNumThreads,
                 Pools.SynchronizedPool(maxNumThreads),
             )
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val maxNumThreads = poolFactory.flexByteArrayPoolMaxNumThreads
             ArtDecoder(
                 poolFactory.bitmapPool,
                 maxNumThreads,
                 Pools.SynchronizedPool<ByteBuffer>(maxNumThreads),
             )
-        } else if (unpooledOnly && Build.VERSION.SDK_INT < 19) {
+        } else if (unpooledOnly && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LazyGingerbreadPlatformDecoder()
         } else {
             LazyKitKatPlatformDecoder(poolFactory.flexByteArrayPool)

@@ -26,7 +26,7 @@ public class AbiUtils {
      * The ABI the app process runs under: 64-bit or 32-bit.
      */
     public static String getHostAbi() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Process.is64Bit() ? "arm64-v8a" : "armeabi-v7a";
         }
         return "armeabi-v7a";

@@ -41,9 +41,9 @@ public class CommonParams implements IParams {
 
 
     @Override
-    public CommonParams put(String key, Object obj) {
+    public CommonParams put(String key, Object value) {
         initHash();
-        paramsMap.put(key, obj);
+        paramsMap.put(key, value);
         return this;
     }
 
@@ -95,19 +95,19 @@ public class CommonParams implements IParams {
             // value removes that key from the json.
             for (String key : keys) {
                 try {
-                    Object obj = get(key);
-                    if (obj instanceof JsonObjectProvider) {
+                    Object value = get(key);
+                    if (value instanceof JsonObjectProvider) {
                         jsonObject.put(key,
-                                ((JsonObjectProvider) obj).toJsonObject());
+                                ((JsonObjectProvider) value).toJsonObject());
                         continue;
                     }
-                    if (obj instanceof JsonArrayProvider) {
+                    if (value instanceof JsonArrayProvider) {
                         jsonObject.put(key,
-                                ((JsonArrayProvider) obj).toJsonArray());
+                                ((JsonArrayProvider) value).toJsonArray());
                         continue;
                     }
 
-                    jsonObject.put(key, obj);
+                    jsonObject.put(key, value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -126,15 +126,15 @@ public class CommonParams implements IParams {
 
         for (String key : keys) {
             try {
-                Object obj = get(key);
-                if (obj instanceof JsonObjectProvider) {
+                Object value = get(key);
+                if (value instanceof JsonObjectProvider) {
                     jsonObject.put(key,
-                            ((JsonObjectProvider) obj).toJsonObject());
-                } else if (obj instanceof JsonArrayProvider) {
+                            ((JsonObjectProvider) value).toJsonObject());
+                } else if (value instanceof JsonArrayProvider) {
                     jsonObject.put(key,
-                            ((JsonArrayProvider) obj).toJsonArray());
+                            ((JsonArrayProvider) value).toJsonArray());
                 } else {
-                    jsonObject.put(key, obj);
+                    jsonObject.put(key, value);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -162,19 +162,19 @@ public class CommonParams implements IParams {
         if (keySet != null && !keySet.isEmpty()) {
             for (String key : keySet) {
                 try {
-                    Object obj = get(key);
-                    if (obj instanceof JsonObjectProvider) {
+                    Object value = get(key);
+                    if (value instanceof JsonObjectProvider) {
                         jsonObject.put(key,
-                                ((JsonObjectProvider) obj).toJsonObject());
+                                ((JsonObjectProvider) value).toJsonObject());
                         continue;
                     }
-                    if (obj instanceof JsonArrayProvider) {
+                    if (value instanceof JsonArrayProvider) {
                         jsonObject.put(key,
-                                ((JsonArrayProvider) obj).toJsonArray());
+                                ((JsonArrayProvider) value).toJsonArray());
                         continue;
                     }
 
-                    jsonObject.put(key, obj);
+                    jsonObject.put(key, value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

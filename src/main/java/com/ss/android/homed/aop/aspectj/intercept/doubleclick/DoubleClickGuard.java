@@ -14,20 +14,20 @@ public class DoubleClickGuard {
     private static WeakHashMap<Object, Long> lastClickTimes = new WeakHashMap<>();
 
     // Records the click time for the key and reports whether the previous one was within 500 ms
-    public static boolean isDoubleClick(Object obj) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, null, changeQuickRedirect, true, 37120);
+    public static boolean isDoubleClick(Object key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key}, null, changeQuickRedirect, true, 37120);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (obj == null) {
+        } else if (key == null) {
             return false;
         } else {
             // Read the old time before overwriting it, or every click would compare against
             // itself.
-            Long lastClickTime = lastClickTimes.get(obj);
+            Long lastClickTime = lastClickTimes.get(key);
             long currentTimeMillis = System.currentTimeMillis();
             // Stored even for a rejected click, so steady tapping keeps extending the block
             // window.
-            lastClickTimes.put(obj, Long.valueOf(currentTimeMillis));
+            lastClickTimes.put(key, Long.valueOf(currentTimeMillis));
             if (lastClickTime == null) {
                 return false;
             }

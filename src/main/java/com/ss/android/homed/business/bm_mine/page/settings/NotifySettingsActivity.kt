@@ -1,6 +1,5 @@
 package com.ss.android.homed.business.bm_mine.page.settings
 
-import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -87,12 +86,11 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
             // Without the optimizer's context the pre-draw flush is skipped, but the stop has
             // already been recorded.
             if (EnterTransitionCrashOptimizer.getContext() == null) return
-            val activity2 = activity as Activity
             // Any failure while flushing pre-draw listeners is swallowed so the stop itself never
             // fails.
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
-                    val viewTreeObserver = activity2.window.decorView.viewTreeObserver
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    val viewTreeObserver = activity.window.decorView.viewTreeObserver
                     viewTreeObserver.dispatchOnPreDraw()
                 }
             } catch (e: Throwable) {
@@ -574,15 +572,15 @@ class NotifySettingsActivity : LoadingActivity<NotifySettingsViewModel>(), View.
         }
     }
 
-    override fun reportStayTime(l: Long) {
-        if (PatchProxy.proxy(arrayOf<Any?>(l), this, changeQuickRedirect, false,
+    override fun reportStayTime(duration: Long) {
+        if (PatchProxy.proxy(arrayOf<Any?>(duration), this, changeQuickRedirect, false,
                 34871).isSupported) {
             return
         } else {
-            super<LoadingActivity>.reportStayTime(l)
+            super<LoadingActivity>.reportStayTime(duration)
             ImpressionLogger.logEvent(
                 LogParams.create().setPrePage(prePage).
-                setCurPage(getPageId()).setEnterFrom(enterFrom).setStayTime(l).eventStayPagePageId(),
+                setCurPage(getPageId()).setEnterFrom(enterFrom).setStayTime(duration).eventStayPagePageId(),
                 getActivityImpression()
             )
         }
