@@ -34,7 +34,7 @@ public class ServiceLocator {
         if (proxyResult.isSupported) {
             return (T) proxyResult.result;
         }
-        T service = (T) d.a(cls);
+        T service = d.a(cls);
         if (service == null) {
             // Not registered yet: create the implementation class named in the registry
             String className = DependRegistry.implementations.get(cls);
@@ -50,7 +50,7 @@ public class ServiceLocator {
                 registerService(cls, service);
                 // Reads back from the registry so a concurrently registered instance wins over the
                 // one just created.
-                return (T) d.a(cls);
+                return d.a(cls);
             } catch (Throwable e) {
                 // Load failures are logged only for these listed class names; others fall through
                 // silently and return null.

@@ -24,7 +24,7 @@ public class ServerDebugClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64757);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] closureState = this.state;
         // The indexes 0 to 2 follow the order set in ServerDebugActivity.onClick; changing either

@@ -104,7 +104,7 @@ public class MediaManager implements WeakHandler.IHandler {
             Logger.d("MediaManager", "registerContentObserver");
             this.observerRegistered = true;
             ContentResolver resolver = ShellApplication.getAppContext().getContentResolver();
-            MediaObserver observer = (MediaObserver)this.observers.get(bucket);
+            MediaObserver observer = this.observers.get(bucket);
             if (observer == null) {
                 observer = new MediaObserver(this.handler, bucket);
                 this.observers.put(bucket, observer);
@@ -306,10 +306,10 @@ public class MediaManager implements WeakHandler.IHandler {
 
             // A position past the end appends. For example, with a size of 3, position 5 adds at
             // index 3. A negative position makes List.add throw IndexOutOfBoundsException.
-            if (position <= ((List)list).size()) {
-                ((List)list).add(position, model);
+            if (position <= list.size()) {
+                list.add(position, model);
             } else {
-                ((List)list).add(model);
+                list.add(model);
             }
 
             // cacheModel keeps the first model stored for a path, so inserting a second model with
@@ -370,14 +370,14 @@ public class MediaManager implements WeakHandler.IHandler {
 
             // Only this bucket's old paths are dropped; a path shared with another bucket leaves
             // that bucket's entry gone from the map too.
-            Iterator iterator = ((List)list).iterator();
+            Iterator iterator = list.iterator();
 
             while(iterator.hasNext()) {
                 MediaModel oldModel = (MediaModel)iterator.next();
                 this.modelsByPath.remove(oldModel.getFilePath());
             }
 
-            ((List)list).clear();
+            list.clear();
             iterator = models.iterator();
 
             while(iterator.hasNext()) {
@@ -385,7 +385,7 @@ public class MediaManager implements WeakHandler.IHandler {
                 this.cacheModel(newModel);
             }
 
-            ((List)list).addAll(models);
+            list.addAll(models);
             this.notifyBucketChanged(bucket);
             // Runs after notifyBucketChanged, so bucket listeners see the list before the selected
             // models are put at its front.
@@ -396,7 +396,7 @@ public class MediaManager implements WeakHandler.IHandler {
                 if (!this.modelsByPath.containsKey(selectedModel.getFilePath())) {
                     if (FileUtils.a(selectedModel.getFilePath())) {
                         this.modelsByPath.put(selectedModel.getFilePath(), selectedModel);
-                        ((List)list).add(0, selectedModel);
+                        list.add(0, selectedModel);
                     } else {
                         iterator.remove();
                     }
