@@ -93,21 +93,21 @@ public class Bridges {
     /**
      * Returns null when the name is unknown, or when a lazy class cannot be instantiated.
      */
-    public IBridgeMethod get(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 27901);
+    public IBridgeMethod get(String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 27901);
         if (proxy.isSupported) {
             return (IBridgeMethod) proxy.result;
         }
-        if (!has(str)) {
+        if (!has(name)) {
             return null;
         }
-        IBridgeMethod iBridgeMethod = this.mInstMethods.get(str);
+        IBridgeMethod iBridgeMethod = this.mInstMethods.get(name);
         if (iBridgeMethod != null) {
             return iBridgeMethod;
         }
         // Reached only when the name is registered lazily, because has() passed and no instance
         // was found.
-        Class cls = this.mLazyMethods.get(str);
+        Class cls = this.mLazyMethods.get(name);
         if (cls == null) {
             return iBridgeMethod;
         }
@@ -118,7 +118,7 @@ public class Bridges {
             if (created != null) {
                 // Caches the instance; the class stays in mLazyMethods, so has() remains true even
                 // after unregistering only the instance.
-                register(str, created);
+                register(name, created);
                 return created;
             }
             return iBridgeMethod;
@@ -132,80 +132,80 @@ public class Bridges {
         }
     }
 
-    public boolean has(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 27919);
+    public boolean has(String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 27919);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.mInstMethods.containsKey(str) || this.mLazyMethods.containsKey(str);
+        return this.mInstMethods.containsKey(name) || this.mLazyMethods.containsKey(name);
     }
 
-    public boolean hasHook(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 27918);
+    public boolean hasHook(String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 27918);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.mBridgeHooks.containsKey(str);
+        return this.mBridgeHooks.containsKey(name);
     }
 
     public boolean hasGlobalHook() {
         return this.mGlobalHook != null;
     }
 
-    public void registerHooks(String str, IBridgeHook iBridgeHook) {
+    public void registerHooks(String name, IBridgeHook iBridgeHook) {
         // Empty names or null hooks are ignored; an existing hook under the same name is replaced.
-        if (PatchProxy.proxy(new Object[]{str, iBridgeHook}, this, changeQuickRedirect, false, 27912).isSupported || TextUtils.isEmpty(str) || iBridgeHook == null) {
+        if (PatchProxy.proxy(new Object[]{name, iBridgeHook}, this, changeQuickRedirect, false, 27912).isSupported || TextUtils.isEmpty(name) || iBridgeHook == null) {
             return;
         }
-        this.mBridgeHooks.put(str, iBridgeHook);
+        this.mBridgeHooks.put(name, iBridgeHook);
     }
 
-    public void unregisterHooks(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 27899).isSupported || TextUtils.isEmpty(str)) {
+    public void unregisterHooks(String name) {
+        if (PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 27899).isSupported || TextUtils.isEmpty(name)) {
             return;
         }
-        this.mBridgeHooks.remove(str);
+        this.mBridgeHooks.remove(name);
     }
 
-    public IBridgeHook getHook(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 27900);
+    public IBridgeHook getHook(String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 27900);
         if (proxy.isSupported) {
             return (IBridgeHook) proxy.result;
         }
-        return this.mBridgeHooks.get(str);
+        return this.mBridgeHooks.get(name);
     }
 
-    public void register(String str, IBridgeMethod iBridgeMethod) {
+    public void register(String name, IBridgeMethod iBridgeMethod) {
         // Empty names or null methods are ignored; an existing method under the same name is
         // replaced.
-        if (PatchProxy.proxy(new Object[]{str, iBridgeMethod}, this, changeQuickRedirect, false, 27914).isSupported || TextUtils.isEmpty(str) || iBridgeMethod == null) {
+        if (PatchProxy.proxy(new Object[]{name, iBridgeMethod}, this, changeQuickRedirect, false, 27914).isSupported || TextUtils.isEmpty(name) || iBridgeMethod == null) {
             return;
         }
-        this.mInstMethods.put(str, iBridgeMethod);
+        this.mInstMethods.put(name, iBridgeMethod);
     }
 
-    public void register(String str, Class<? extends IBridgeMethod> cls) {
-        if (PatchProxy.proxy(new Object[]{str, cls}, this, changeQuickRedirect, false, 27909).isSupported || TextUtils.isEmpty(str) || cls == null) {
+    public void register(String name, Class<? extends IBridgeMethod> cls) {
+        if (PatchProxy.proxy(new Object[]{name, cls}, this, changeQuickRedirect, false, 27909).isSupported || TextUtils.isEmpty(name) || cls == null) {
             return;
         }
-        this.mLazyMethods.put(str, cls);
+        this.mLazyMethods.put(name, cls);
     }
 
-    public void register(String str, BridgeMethods.ComposeMethod composeMethod) {
-        if (PatchProxy.proxy(new Object[]{str, composeMethod}, this, changeQuickRedirect, false, 27913).isSupported) {
+    public void register(String name, BridgeMethods.ComposeMethod composeMethod) {
+        if (PatchProxy.proxy(new Object[]{name, composeMethod}, this, changeQuickRedirect, false, 27913).isSupported) {
             return;
         }
-        register(str, (Class<? extends BridgeMethods.ComposeMethod>) null, composeMethod);
+        register(name, (Class<? extends BridgeMethods.ComposeMethod>) null, composeMethod);
     }
 
     /**
      * Every sub-method is registered as "name.sub", for example "app.open" for name "app" and
      * sub-method "open".
      */
-    public void register(String str, Class<? extends BridgeMethods.ComposeMethod> cls, BridgeMethods.ComposeMethod composeMethod) {
-        if (!PatchProxy.proxy(new Object[]{str, cls, composeMethod}, this, changeQuickRedirect, false, 27902).isSupported && !TextUtils.isEmpty(str) && composeMethod != null) {
+    public void register(String name, Class<? extends BridgeMethods.ComposeMethod> cls, BridgeMethods.ComposeMethod composeMethod) {
+        if (!PatchProxy.proxy(new Object[]{name, cls, composeMethod}, this, changeQuickRedirect, false, 27902).isSupported && !TextUtils.isEmpty(name) && composeMethod != null) {
             for (Map.Entry entry : composeMethod.getMethods().entrySet()) {
-                getInstance().register(str + "." + (String) entry.getKey(), (IBridgeMethod) entry.getValue());
+                getInstance().register(name + "." + (String) entry.getKey(), (IBridgeMethod) entry.getValue());
             }
             if (cls == null) {
                 return;
@@ -218,7 +218,7 @@ public class Bridges {
                         // A field holding null is skipped.
                         Object fieldValue = field.get(composeMethod);
                         if (fieldValue != null && hasInterfaceInChain(fieldValue.getClass(), IBridgeMethod.class)) {
-                            getInstance().register(str + "." + field.getName(), (IBridgeMethod) field.get(composeMethod));
+                            getInstance().register(name + "." + field.getName(), (IBridgeMethod) field.get(composeMethod));
                         }
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
@@ -234,17 +234,17 @@ public class Bridges {
                     if (subMethod.isAsync()) {
                         Type[] genericParameterTypes = method.getGenericParameterTypes();
                         if (genericParameterTypes.length != 4) {
-                            throw new IllegalArgumentException("register async method error with name: " + str + " types: " + Arrays.toString(genericParameterTypes));
+                            throw new IllegalArgumentException("register async method error with name: " + name + " types: " + Arrays.toString(genericParameterTypes));
                         }
                         // A raw, non-generic fourth parameter fails this cast with
                         // ClassCastException.
                         Type[] actualTypeArguments = ((ParameterizedType) genericParameterTypes[3]).getActualTypeArguments();
                         if (actualTypeArguments.length != 1) {
-                            throw new IllegalArgumentException("register async method error with name: " + str + " types: " + Arrays.toString(actualTypeArguments));
+                            throw new IllegalArgumentException("register async method error with name: " + name + " types: " + Arrays.toString(actualTypeArguments));
                         }
-                        registerAsyncMethod(str, method, composeMethod, (Class) actualTypeArguments[0]);
+                        registerAsyncMethod(name, method, composeMethod, (Class) actualTypeArguments[0]);
                     } else {
-                        registerSyncMethod(str, method, composeMethod);
+                        registerSyncMethod(name, method, composeMethod);
                     }
                 }
             }
@@ -255,26 +255,26 @@ public class Bridges {
      * Wraps a reflected method taking (context, name, params) and returning the single result
      * stream.
      */
-    private void registerSyncMethod(String str, final Method method, final BridgeMethods.ComposeMethod composeMethod) {
-        if (PatchProxy.proxy(new Object[]{str, method, composeMethod}, this, changeQuickRedirect, false, 27903).isSupported) {
+    private void registerSyncMethod(String name, final Method method, final BridgeMethods.ComposeMethod composeMethod) {
+        if (PatchProxy.proxy(new Object[]{name, method, composeMethod}, this, changeQuickRedirect, false, 27903).isSupported) {
             return;
         }
-        register(str + "." + method.getName(), new BridgeMethods.PublicMethod() {
+        register(name + "." + method.getName(), new BridgeMethods.PublicMethod() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Single<IBridgeResult> call(IBridgeContext iBridgeContext, String str, JsonObject jsonObject) {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iBridgeContext, str, jsonObject}, this, changeQuickRedirect, false, 27891);
+            public Single<IBridgeResult> call(IBridgeContext iBridgeContext, String name, JsonObject jsonObject) {
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iBridgeContext, name, jsonObject}, this, changeQuickRedirect, false, 27891);
                 if (proxy.isSupported) {
                     return (Single) proxy.result;
                 }
                 try {
                     // Errors thrown inside the target arrive as InvocationTargetException and
                     // become a single error result for the name.
-                    return (Single) method.invoke(composeMethod, iBridgeContext, str, jsonObject);
+                    return (Single) method.invoke(composeMethod, iBridgeContext, name, jsonObject);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();
-                    return BridgeResult.createSingleErrorBridgeResult(str);
+                    return BridgeResult.createSingleErrorBridgeResult(name);
                 }
             }
         });
@@ -284,20 +284,20 @@ public class Bridges {
      * Wraps a reflected method whose fourth argument is the callback; reflection failures are
      * reported through rCallBack.onError.
      */
-    private <T> void registerAsyncMethod(String str, final Method method, final BridgeMethods.ComposeMethod composeMethod, Class<T> cls) {
-        if (PatchProxy.proxy(new Object[]{str, method, composeMethod, cls}, this, changeQuickRedirect, false, 27911).isSupported) {
+    private <T> void registerAsyncMethod(String name, final Method method, final BridgeMethods.ComposeMethod composeMethod, Class<T> cls) {
+        if (PatchProxy.proxy(new Object[]{name, method, composeMethod, cls}, this, changeQuickRedirect, false, 27911).isSupported) {
             return;
         }
-        register(str + "." + method.getName(), new BridgeMethods.AsyncBridgeMethod<T>() {
+        register(name + "." + method.getName(), new BridgeMethods.AsyncBridgeMethod<T>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void call(IBridgeContext iBridgeContext, String str, JsonObject jsonObject, Calls.RCallBack<T> rCallBack) {
-                if (PatchProxy.proxy(new Object[]{iBridgeContext, str, jsonObject, rCallBack}, this, changeQuickRedirect, false, 27892).isSupported) {
+            public void call(IBridgeContext iBridgeContext, String name, JsonObject jsonObject, Calls.RCallBack<T> rCallBack) {
+                if (PatchProxy.proxy(new Object[]{iBridgeContext, name, jsonObject, rCallBack}, this, changeQuickRedirect, false, 27892).isSupported) {
                     return;
                 }
                 try {
-                    method.invoke(composeMethod, iBridgeContext, str, jsonObject, rCallBack);
+                    method.invoke(composeMethod, iBridgeContext, name, jsonObject, rCallBack);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();
                     rCallBack.onError(e);
@@ -317,12 +317,12 @@ public class Bridges {
         return Arrays.asList(cls.getInterfaces()).contains(interfaceClass) || hasInterfaceInChain(cls.getSuperclass(), interfaceClass);
     }
 
-    public void unregister(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 27917).isSupported || TextUtils.isEmpty(str)) {
+    public void unregister(String name) {
+        if (PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 27917).isSupported || TextUtils.isEmpty(name)) {
             return;
         }
-        this.mInstMethods.remove(str);
-        this.mLazyMethods.remove(str);
+        this.mInstMethods.remove(name);
+        this.mLazyMethods.remove(name);
     }
 
     /**
@@ -361,24 +361,24 @@ public class Bridges {
     }
 
     /**
-     * Stores obj2 under owner obj for this view's bridge id; with z set, only a WeakReference is
+     * Stores module under owner for this view's bridge id; with weak set, only a WeakReference is
      * held, so the module can be collected.
      */
-    public void addModule(View view, final Object obj, Object obj2, boolean z) {
-        if (PatchProxy.proxy(new Object[]{view, obj, obj2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27898).isSupported) {
+    public void addModule(View view, final Object owner, Object module, boolean weak) {
+        if (PatchProxy.proxy(new Object[]{view, owner, module, new Byte(weak ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27898).isSupported) {
             return;
         }
         // A null view yields id -1, the same key addGlobalModule uses, so it replaces any global
         // module for this owner.
         int ensureBridgeId = ViewIDMarker.ensureBridgeId(view);
-        Map<Integer, Object> map = this.mModules.get(obj);
+        Map<Integer, Object> map = this.mModules.get(owner);
         if (map == null) {
             map = new ConcurrentHashMap<>();
             // Check-then-put is not atomic; two concurrent first calls for one owner can each
             // create a map, and one entry is lost.
-            this.mModules.put(obj, map);
+            this.mModules.put(owner, map);
         }
-        map.put(Integer.valueOf(ensureBridgeId), z ? new WeakReference(obj2) : obj2);
+        map.put(Integer.valueOf(ensureBridgeId), weak ? new WeakReference(module) : module);
         if (view != null) {
             // Adds a new listener on every call; each one removes the entry on detach and then
             // unregisters itself.
@@ -386,79 +386,79 @@ public class Bridges {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnAttachStateChangeListener
-                public void onViewAttachedToWindow(View view2) {
+                public void onViewAttachedToWindow(View v) {
                 }
 
                 @Override // android.view.View.OnAttachStateChangeListener
-                public void onViewDetachedFromWindow(View view2) {
-                    if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 27893).isSupported) {
+                public void onViewDetachedFromWindow(View v) {
+                    if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 27893).isSupported) {
                         return;
                     }
-                    view2.removeOnAttachStateChangeListener(this);
-                    Bridges.this.removeModule(view2, obj);
+                    v.removeOnAttachStateChangeListener(this);
+                    Bridges.this.removeModule(v, owner);
                 }
             });
         }
     }
 
-    public void addGlobalModule(Object obj, Object obj2, boolean z) {
-        if (PatchProxy.proxy(new Object[]{obj, obj2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27907).isSupported) {
+    public void addGlobalModule(Object owner, Object module, boolean weak) {
+        if (PatchProxy.proxy(new Object[]{owner, module, new Byte(weak ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27907).isSupported) {
             return;
         }
-        Map<Integer, Object> map = this.mModules.get(obj);
+        Map<Integer, Object> map = this.mModules.get(owner);
         if (map == null) {
             map = new ConcurrentHashMap<>();
-            this.mModules.put(obj, map);
+            this.mModules.put(owner, map);
         }
         // -1 never clashes with view ids, which start at 1.
-        map.put(-1, z ? new WeakReference(obj2) : obj2);
+        map.put(-1, weak ? new WeakReference(module) : module);
     }
 
-    public void removeModule(View view, Object obj) {
-        if (PatchProxy.proxy(new Object[]{view, obj}, this, changeQuickRedirect, false, 27915).isSupported) {
+    public void removeModule(View view, Object owner) {
+        if (PatchProxy.proxy(new Object[]{view, owner}, this, changeQuickRedirect, false, 27915).isSupported) {
             return;
         }
-        Map<Integer, Object> map = this.mModules.get(obj);
+        Map<Integer, Object> map = this.mModules.get(owner);
         // ensureBridgeId tags an untagged view, so removing with such a view gives it a fresh id
         // that matches no entry.
-        Integer valueOf = Integer.valueOf(ViewIDMarker.ensureBridgeId(view));
+        Integer bridgeId = Integer.valueOf(ViewIDMarker.ensureBridgeId(view));
         if (map != null) {
-            map.remove(valueOf);
+            map.remove(bridgeId);
         }
     }
 
-    public <T> T getModule(View view, Object obj, Class<T> cls) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, obj, cls}, this, changeQuickRedirect, false, 27905);
+    public <T> T getModule(View view, Object owner, Class<T> cls) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, owner, cls}, this, changeQuickRedirect, false, 27905);
         if (proxy.isSupported) {
             return (T) proxy.result;
         }
-        if (!this.mModules.containsKey(obj)) {
+        if (!this.mModules.containsKey(owner)) {
             return null;
         }
-        Map<Integer, Object> map = this.mModules.get(obj);
+        Map<Integer, Object> map = this.mModules.get(owner);
         // getBridgeId never tags the view; an untagged or null view reads -1 and so returns the
         // global module.
-        Integer valueOf = Integer.valueOf(ViewIDMarker.getBridgeId(view));
-        if (map == null || !map.containsKey(valueOf)) {
+        Integer bridgeId = Integer.valueOf(ViewIDMarker.getBridgeId(view));
+        if (map == null || !map.containsKey(bridgeId)) {
             return null;
         }
-        return (T) getTypedObject(map.get(valueOf), cls);
+        return (T) getTypedObject(map.get(bridgeId), cls);
     }
 
     /**
      * Returns null when the owner was never registered, but an empty list when all its modules are
      * gone or of another type.
      */
-    public <T> List<T> getModules(Object obj, Class<T> cls) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, cls}, this, changeQuickRedirect, false, 27896);
+    public <T> List<T> getModules(Object owner, Class<T> cls) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{owner, cls}, this, changeQuickRedirect, false, 27896);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        if (!this.mModules.containsKey(obj)) {
+        if (!this.mModules.containsKey(owner)) {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        Map<Integer, Object> map = this.mModules.get(obj);
+        Map<Integer, Object> map = this.mModules.get(owner);
         if (map != null) {
             for (Map.Entry<Integer, Object> entry : map.entrySet()) {
                 T typedObject = getTypedObject(entry.getValue(), cls);
@@ -474,19 +474,19 @@ public class Bridges {
      * A collected WeakReference or an object of the wrong type yields null rather than an
      * exception.
      */
-    private <T> T getTypedObject(Object obj, Class<T> cls) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, cls}, this, changeQuickRedirect, false, 27910);
+    private <T> T getTypedObject(Object value, Class<T> cls) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{value, cls}, this, changeQuickRedirect, false, 27910);
         if (proxy.isSupported) {
             return (T) proxy.result;
         }
-        if (obj == null) {
+        if (value == null) {
             return null;
         }
-        if (obj instanceof WeakReference) {
-            obj = ((WeakReference) obj).get();
+        if (value instanceof WeakReference) {
+            value = ((WeakReference) value).get();
         }
-        if (cls.isInstance(obj)) {
-            return cls.cast(obj);
+        if (cls.isInstance(value)) {
+            return cls.cast(value);
         }
         return null;
     }
@@ -503,33 +503,33 @@ public class Bridges {
      * Resolves the target in this order: per-name hook, registered method, then the global hook
      * for names neither knows.
      */
-    public void call(final String str, JsonObject jsonObject, final IBridgeContext iBridgeContext) {
-        if (PatchProxy.proxy(new Object[]{str, jsonObject, iBridgeContext}, this, changeQuickRedirect, false, 27908).isSupported) {
+    public void call(final String name, JsonObject jsonObject, final IBridgeContext iBridgeContext) {
+        if (PatchProxy.proxy(new Object[]{name, jsonObject, iBridgeContext}, this, changeQuickRedirect, false, 27908).isSupported) {
             return;
         }
-        boolean has = has(str);
-        boolean hasHook = hasHook(str);
+        boolean has = has(name);
+        boolean hasHook = hasHook(name);
         boolean hasGlobalHook = hasGlobalHook();
         IBridgeMethod iBridgeMethod = null;
         boolean hasTarget = hasHook || has;
         if (hasHook) {
-            iBridgeMethod = getHook(str);
+            iBridgeMethod = getHook(name);
         } else if (has) {
-            iBridgeMethod = get(str);
+            iBridgeMethod = get(name);
         }
         // Authentication runs even when no target was found, with a null method passed to the
         // authenticators.
         if (!auth(iBridgeContext, iBridgeMethod)) {
-            iBridgeContext.callback(BridgeResult.createNoPrivilegeResult(str));
+            iBridgeContext.callback(BridgeResult.createNoPrivilegeResult(name));
             return;
         }
         Single<IBridgeResult> pendingResult = null;
         if (hasTarget) {
             // hasTarget can be true while iBridgeMethod is null, when a lazy class fails to
             // instantiate.
-            pendingResult = iBridgeMethod != null ? iBridgeMethod.call(iBridgeContext, str, jsonObject) : BridgeResult.createSingleErrorBridgeResult(str);
+            pendingResult = iBridgeMethod != null ? iBridgeMethod.call(iBridgeContext, name, jsonObject) : BridgeResult.createSingleErrorBridgeResult(name);
         } else if (hasGlobalHook) {
-            pendingResult = this.mGlobalHook.onGhostHooks(iBridgeContext, str, jsonObject);
+            pendingResult = this.mGlobalHook.onGhostHooks(iBridgeContext, name, jsonObject);
         }
         if (pendingResult != null) {
             // deliver the result on the main thread

@@ -88,8 +88,8 @@ public interface IBridgeResult<T> {
             }
             // Round-trips through a JSON string so that data becomes plain maps, lists and values;
             // Gson turns all numbers into Double, so code 0 comes back as 0.0.
-            String str = this.gson.toJson(this);
-            return (Map) this.gson.fromJson(str, (new TypeToken<Map<String, Object>>() {
+            String json = this.gson.toJson(this);
+            return (Map) this.gson.fromJson(json, (new TypeToken<Map<String, Object>>() {
             }).getType());
         }
 

@@ -142,11 +142,11 @@ public class BridgeJson {
                 return proxy.result;
             }
             if (jsonElement.isJsonArray()) {
-                List arrayList = new ArrayList();
+                List list = new ArrayList();
                 for (JsonElement jsonElement2 : jsonElement.getAsJsonArray()) {
-                    arrayList.add(toJavaObject(jsonElement2));
+                    list.add(toJavaObject(jsonElement2));
                 }
-                return arrayList;
+                return list;
             } else if (jsonElement.isJsonObject()) {
                 // LinkedTreeMap keeps insertion order, so keys come out in the order they appear
                 // in the source JSON.
@@ -198,11 +198,11 @@ public class BridgeJson {
                 return proxy.result;
             }
             if (jsonElement.isJsonArray()) {
-                List arrayList = new ArrayList();
+                List list = new ArrayList();
                 for (JsonElement jsonElement2 : jsonElement.getAsJsonArray()) {
-                    arrayList.add(toJavaObject(jsonElement2));
+                    list.add(toJavaObject(jsonElement2));
                 }
-                return arrayList;
+                return list;
             } else if (jsonElement.isJsonObject()) {
                 Map linkedTreeMap = new LinkedTreeMap();
                 for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
@@ -239,14 +239,14 @@ public class BridgeJson {
             return toJsonElement((JSONArray) obj, type, jsonSerializationContext);
         }
 
-        public JsonElement toJsonElement(JSONArray jSONArray, Type type, JsonSerializationContext jsonSerializationContext) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONArray, type, jsonSerializationContext}, this, patchRedirect, false, 27868);
+        public JsonElement toJsonElement(JSONArray array, Type type, JsonSerializationContext jsonSerializationContext) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{array, type, jsonSerializationContext}, this, patchRedirect, false, 27868);
             if (proxy.isSupported) {
                 return (JsonElement) proxy.result;
-            } else if (jSONArray != null) {
+            } else if (array != null) {
                 // Bridges org.json to Gson by printing the array and parsing the text back, so the
                 // result is a copy and later changes to the JSONArray do not show in it.
-                return new JsonParser().parse(jSONArray.toString());
+                return new JsonParser().parse(array.toString());
             } else {
                 return null;
             }
@@ -283,14 +283,14 @@ public class BridgeJson {
             return toJsonElement((JSONObject) obj, type, jsonSerializationContext);
         }
 
-        public JsonElement toJsonElement(JSONObject jSONObject, Type type, JsonSerializationContext jsonSerializationContext) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject, type, jsonSerializationContext}, this, patchRedirect, false, 27869);
+        public JsonElement toJsonElement(JSONObject json, Type type, JsonSerializationContext jsonSerializationContext) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json, type, jsonSerializationContext}, this, patchRedirect, false, 27869);
             if (proxy.isSupported) {
                 return (JsonElement) proxy.result;
-            } else if (jSONObject != null) {
+            } else if (json != null) {
                 // Same text round trip as the array adapter, giving a Gson tree that is a copy of
                 // the JSONObject.
-                return new JsonParser().parse(jSONObject.toString());
+                return new JsonParser().parse(json.toString());
             } else {
                 return null;
             }
