@@ -381,15 +381,15 @@ public class InnerWebView extends WebView {
     }
 
     @Override
-    public void onOverScrolled(int scrollX, int scrollY, boolean c, boolean d) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{scrollX, scrollY, Byte.valueOf(c ? (byte) 1 : (byte) 0), Byte.valueOf(d ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5614);
+    public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{scrollX, scrollY, Byte.valueOf(clampedX ? (byte) 1 : (byte) 0), Byte.valueOf(clampedY ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5614);
         if (result.isSupported) {
             return;
         }
-        super.onOverScrolled(scrollX, scrollY, c, d);
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         ParentWebView parentWebView = getParentWeb();
         if (parentWebView != null) {
-            parentWebView.onOverScrollState(scrollX, scrollY, c, d);
+            parentWebView.onOverScrollState(scrollX, scrollY, clampedX, clampedY);
         }
     }
 
@@ -491,8 +491,7 @@ public class InnerWebView extends WebView {
         }
         ViewParent parent = getParent();
         if (parent instanceof ParentWebView) {
-            ParentWebView parentWebView = (ParentWebView) parent;
-            return parentWebView;
+            return (ParentWebView) parent;
         }
         return null;
     }

@@ -43,8 +43,7 @@ public class BlankDetectConfig implements Cloneable {
          return (Object) result.result;
       } else {
          try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
          } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             // Returns null only if super.clone throws, which cannot happen while the class

@@ -105,7 +105,7 @@ public class BlankDetectUtils {
    static {
       Object instance;
       // Picks the compat variant by platform level; both classes are currently empty.
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          instance = new BlankDetectUtils.BlankDetectCompatApi19();
       } else {
          instance = new BlankDetectUtils.BlankDetectCompat();

@@ -243,8 +243,8 @@ public class PageMonitor implements ConfigProvider {
         this.pageState.scriptCount++;
     }
 
-    public final void onPageFinishing(WebView webView, boolean isHttpErrorPage) {
-        if (PatchProxy.proxy(new Object[]{webView, new Byte(isHttpErrorPage ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 6168).isSupported) {
+    public final void onPageFinishing(WebView webView, boolean visible) {
+        if (PatchProxy.proxy(new Object[]{webView, new Byte(visible ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 6168).isSupported) {
             return;
         }
 
@@ -254,7 +254,7 @@ public class PageMonitor implements ConfigProvider {
 
         for (WebViewCallbacks callback : this.callbacks) {
             if (callback.isEnabled()) {
-                callback.onPageFinishing(this.pageState, webView, isHttpErrorPage);
+                callback.onPageFinishing(this.pageState, webView, visible);
             }
         }
     }
@@ -310,7 +310,7 @@ public class PageMonitor implements ConfigProvider {
         }
 
         // evaluateJavascript exists only from API 19, so older devices never get the DOM probe.
-        if (Build.VERSION.SDK_INT < 19) {  // KITKAT
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
 

@@ -15,7 +15,7 @@ public interface WebViewCallbacks {
 
     void onPageFinishedTimeout(PageState pageState, WebView webView);
 
-    void onPageFinishing(PageState pageState, WebView webView, boolean isHttpErrorPage);
+    void onPageFinishing(PageState pageState, WebView webView, boolean visible);
 
     void onLoadUrl(PageState pageState, WebView webView);
 
@@ -46,7 +46,7 @@ public interface WebViewCallbacks {
         }
 
         @Override
-        public void onPageFinishing(PageState pageState, WebView webView, boolean isHttpErrorPage) {
+        public void onPageFinishing(PageState pageState, WebView webView, boolean visible) {
 
         }
 

@@ -33,31 +33,31 @@ public class SdkMonitorClient implements MonitorListener {
     }
 
     @Override
-    public void onEventReported(String str, JSONObject jSONObject, JSONObject jSONObject2, JSONObject jSONObject3) {
-        if (!PatchProxy.proxy(new Object[]{str, jSONObject, jSONObject2, jSONObject3}, this, quickRedirect, false, 6176).isSupported) {
+    public void onEventReported(String serviceName, JSONObject category, JSONObject metric, JSONObject logExtra) {
+        if (!PatchProxy.proxy(new Object[]{serviceName, category, metric, logExtra}, this, quickRedirect, false, 6176).isSupported) {
             // Forwards unchanged to the underlying monitor; a null monitor here would throw
             // NullPointerException.
-            this.monitor.a(str, jSONObject, jSONObject2, jSONObject3);
+            this.monitor.a(serviceName, category, metric, logExtra);
         }
     }
 
     @Override
-    public void onStatusReported(String str, int i, JSONObject jSONObject, JSONObject jSONObject2) {
-        if (!PatchProxy.proxy(new Object[]{str, new Integer(i), jSONObject, jSONObject2}, this, quickRedirect, false, 6181).isSupported) {
-            this.monitor.a(str, i, jSONObject, jSONObject2);
+    public void onStatusReported(String serviceName, int status, JSONObject category, JSONObject logExtra) {
+        if (!PatchProxy.proxy(new Object[]{serviceName, new Integer(status), category, logExtra}, this, quickRedirect, false, 6181).isSupported) {
+            this.monitor.a(serviceName, status, category, logExtra);
         }
     }
 
     @Override
-    public boolean isServiceEnabled(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 6178);
+    public boolean isServiceEnabled(String serviceName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{serviceName}, this, quickRedirect, false, 6178);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // The switch value is logged before returning so the service gating can be traced per
         // name.
-        boolean a = this.monitor.a(str);
-        Logger2.debug("bw_SdkSlardarMonitor", "getServiceSwitch " + str + " " + a);
-        return a;
+        boolean enabled = this.monitor.a(serviceName);
+        Logger2.debug("bw_SdkSlardarMonitor", "getServiceSwitch " + serviceName + " " + enabled);
+        return enabled;
     }
 }

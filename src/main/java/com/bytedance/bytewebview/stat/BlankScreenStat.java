@@ -54,36 +54,36 @@ public class BlankScreenStat extends StatusReporter {
       try {
         // Error details are built only for blank pages, so non-blank reports carry a null extra
         // object.
-        JSONObject jSONObject = null;
+        JSONObject logExtra = null;
         if (isBlank) {
-          jSONObject = new JSONObject();
-          jSONObject.put("original_url", pageState.getStartUrl());
-          jSONObject.put("page_url", pageState.getCurrentUrl());
+          logExtra = new JSONObject();
+          logExtra.put("original_url", pageState.getStartUrl());
+          logExtra.put("page_url", pageState.getCurrentUrl());
           if (!TextUtils.isEmpty(pageState.getErrorUrl())) {
-            jSONObject.put("error_url", pageState.getErrorUrl());
+            logExtra.put("error_url", pageState.getErrorUrl());
           }
-          jSONObject.put("error_type", pageState.getErrorType());
-          jSONObject.put("error_code", pageState.getStatusCode());
-          jSONObject.put("load_res_err_times", pageState.getRetryCount());
+          logExtra.put("error_type", pageState.getErrorType());
+          logExtra.put("error_code", pageState.getStatusCode());
+          logExtra.put("load_res_err_times", pageState.getRetryCount());
         }
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject category = new JSONObject();
         // A main-frame error reports its error type as load_status, replacing the plain 1/0
         // finished flag.
         if (pageState.isMainFrameError()) {
-          jSONObject2.put("load_status", pageState.getErrorType());
+          category.put("load_status", pageState.getErrorType());
         } else {
-          jSONObject2.put("load_status", pageState.isFinishedNormally() ? 1 : 0);
+          category.put("load_status", pageState.isFinishedNormally() ? 1 : 0);
         }
-        JSONObject jSONObject3 = new JSONObject();
-        jSONObject3.put("detect_duration", pastTime);
-        jSONObject3.put("detect_result", isBlank ? 1 : 0);
+        JSONObject metric = new JSONObject();
+        metric.put("detect_duration", pastTime);
+        metric.put("detect_result", isBlank ? 1 : 0);
         // Only a positive finish-minus-commit gap is sent; e.g. finish 1500 and commit 1200 gives
         // 300, while 0 or missing commit times are skipped.
         long commitTime = pageState.getFinishTime() - pageState.getCommitTime();
         if (pageState.getCommitTime() > 0 && commitTime > 0) {
-          jSONObject3.put("attach_detach_time", commitTime);
+          metric.put("attach_detach_time", commitTime);
         }
-        reportStatus("bw_blank_screen", isBlank ? "1" : "0", jSONObject2, jSONObject3, jSONObject);
+        reportStatus("bw_blank_screen", isBlank ? "1" : "0", category, metric, logExtra);
       } catch (Exception e) {
         Logger2.error("bw_BlankScreenStat", "detectBlankScreen e = " + e);
       }

@@ -51,7 +51,7 @@ public class JsPerformanceTimingStat extends StatusReporter {
   private void injectPerformanceApi(final PageState pageState, WebView webView) {
     // evaluateJavascript needs API 19 or later, so older devices and a null WebView report
     // nothing.
-    if (!PatchProxy.proxy(new Object[]{pageState, webView}, this, quickRedirect, false, 6186).isSupported && Build.VERSION.SDK_INT >= 19 && webView != null) {
+    if (!PatchProxy.proxy(new Object[]{pageState, webView}, this, quickRedirect, false, 6186).isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && webView != null) {
       try {
         // The script runs first to define the global result; the second call then reads it back as
         // JSON text.
@@ -60,20 +60,20 @@ public class JsPerformanceTimingStat extends StatusReporter {
           public static ChangeQuickRedirect quickRedirect;
 
           @Override
-          public void onReceiveValue(String str) {
-            handleResult(str);
+          public void onReceiveValue(String value) {
+            handleResult(value);
           }
 
-          public final void handleResult(String str) {
-            if (!PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 6185).isSupported) {
+          public final void handleResult(String value) {
+            if (!PatchProxy.proxy(new Object[]{value}, this, quickRedirect, false, 6185).isSupported) {
               try {
                 // A non-object reply such as "null" fails to parse and is logged instead of
                 // reported.
-                JSONObject jSONObject = new JSONObject(str);
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("original_url", pageState.getStartUrl());
-                jSONObject2.put("page_url", pageState.getCurrentUrl());
-                JsPerformanceTimingStat.this.reportStatus("bw_js_window_performance_timing", pageState.isTimeoutHit() ? "1" : "0", null, jSONObject, jSONObject2);
+                JSONObject metric = new JSONObject(value);
+                JSONObject logExtra = new JSONObject();
+                logExtra.put("original_url", pageState.getStartUrl());
+                logExtra.put("page_url", pageState.getCurrentUrl());
+                JsPerformanceTimingStat.this.reportStatus("bw_js_window_performance_timing", pageState.isTimeoutHit() ? "1" : "0", null, metric, logExtra);
               } catch (Exception e) {
                 Logger2.error("bw_JsPerformanceTimingStat", "injectPerformanceApi, e = " + e);
               }

@@ -45,28 +45,28 @@ public class LoadingTimeStat extends StatusReporter {
   private void reportLoadingTime(PageState pageState, WebView webView) {
     if (!PatchProxy.proxy(new Object[]{pageState, webView}, this, quickRedirect, false, 6193).isSupported) {
       try {
-        JSONObject jSONObject = new JSONObject();
-        putDuration(jSONObject, "load_started_time", pageState.getStartTime(), pageState.getFirstPaintTime());
-        putDuration(jSONObject, "started_receivedtitle_time", pageState.getFirstPaintTime(), pageState.getReportTime());
-        putDuration(jSONObject, "started_finished_time", pageState.getFirstPaintTime(), pageState.getPageFinishedTime());
-        putDuration(jSONObject, "attached_finished_time", pageState.getCommitTime(), pageState.getPageFinishedTime());
-        putDuration(jSONObject, "user_experience_time", pageState.getCreateTime(), pageState.getPageFinishedTime());
+        JSONObject metric = new JSONObject();
+        putDuration(metric, "load_started_time", pageState.getStartTime(), pageState.getFirstPaintTime());
+        putDuration(metric, "started_receivedtitle_time", pageState.getFirstPaintTime(), pageState.getReportTime());
+        putDuration(metric, "started_finished_time", pageState.getFirstPaintTime(), pageState.getPageFinishedTime());
+        putDuration(metric, "attached_finished_time", pageState.getCommitTime(), pageState.getPageFinishedTime());
+        putDuration(metric, "user_experience_time", pageState.getCreateTime(), pageState.getPageFinishedTime());
         // Rates are skipped when the resource count is zero to avoid dividing by it; e.g. 3
         // fetches of 12 resources gives 0.25.
         if (pageState.getResourceCount() > 0) {
           float fetchCount = ((float) pageState.getFetchCount()) / ((float) pageState.getResourceCount());
           float xhrCount = ((float) pageState.getXhrCount()) / ((float) pageState.getResourceCount());
           float scriptCount = ((float) pageState.getScriptCount()) / ((float) pageState.getResourceCount());
-          jSONObject.put("offline_res_rate", fetchCount);
-          jSONObject.put("preload_res_rate", xhrCount);
-          jSONObject.put("customer_res_rate", scriptCount);
+          metric.put("offline_res_rate", fetchCount);
+          metric.put("preload_res_rate", xhrCount);
+          metric.put("customer_res_rate", scriptCount);
         }
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("original_url", pageState.getStartUrl());
-        jSONObject2.put("page_url", pageState.getCurrentUrl());
+        JSONObject logExtra = new JSONObject();
+        logExtra.put("original_url", pageState.getStartUrl());
+        logExtra.put("page_url", pageState.getCurrentUrl());
         // The status string is the decimal flag value; e.g. timeout hit and load failed but
         // intercepted gives 1|4 = 5.
-        reportStatus("bw_page_load_time", String.valueOf(computeLoadFlags(pageState)), null, jSONObject, jSONObject2);
+        reportStatus("bw_page_load_time", String.valueOf(computeLoadFlags(pageState)), null, metric, logExtra);
       } catch (Exception e) {
         Logger2.error("bw_LoadingTimeStat", "reportLoadingTime, e = " + e);
       }
@@ -90,19 +90,19 @@ public class LoadingTimeStat extends StatusReporter {
    * Writes nothing unless both times are positive and end is after start; e.g. 200 to 950 writes
    * 750, while reversed or unset times are omitted.
    */
-  private void putDuration(JSONObject jSONObject, String str, long j, long j2) throws JSONException {
-    if (PatchProxy.proxy(new Object[]{jSONObject, str, new Long(j), new Long(j2)}, this, quickRedirect, false, 6194).isSupported) {
+  private void putDuration(JSONObject json, String key, long startTime, long endTime) throws JSONException {
+    if (PatchProxy.proxy(new Object[]{json, key, new Long(startTime), new Long(endTime)}, this, quickRedirect, false, 6194).isSupported) {
       return;
     }
-    long j3 = 0;
-    if (j > 0 && j2 > 0) {
-      long j4 = j2 - j;
-      if (j4 > 0) {
-        j3 = j4;
+    long duration = 0;
+    if (startTime > 0 && endTime > 0) {
+      long elapsed = endTime - startTime;
+      if (elapsed > 0) {
+        duration = elapsed;
       }
     }
-    if (j3 > 0) {
-      jSONObject.put(str, j3);
+    if (duration > 0) {
+      json.put(key, duration);
     }
   }
 }

@@ -58,27 +58,27 @@ public class PageLoadResultStat extends StatusReporter {
     }
   }
 
-  private void reportPageLoadResult(PageState pageState, WebView webView, int i) {
-    if (!PatchProxy.proxy(new Object[]{pageState, webView, new Integer(i)}, this, quickRedirect, false, 6197).isSupported) {
+  private void reportPageLoadResult(PageState pageState, WebView webView, int errorType) {
+    if (!PatchProxy.proxy(new Object[]{pageState, webView, new Integer(errorType)}, this, quickRedirect, false, 6197).isSupported) {
       try {
-        JSONObject jSONObject = null;
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("original_url", pageState.getStartUrl());
-        jSONObject2.put("page_url", pageState.getCurrentUrl());
+        JSONObject metric = null;
+        JSONObject logExtra = new JSONObject();
+        logExtra.put("original_url", pageState.getStartUrl());
+        logExtra.put("page_url", pageState.getCurrentUrl());
         // Error type 1 carries no metrics; any other type gets the time since load start.
         if (pageState.getErrorType() != 1) {
-          jSONObject = new JSONObject();
-          jSONObject.put("page_load_time", SystemClock.uptimeMillis() - pageState.getStartTime());
+          metric = new JSONObject();
+          metric.put("page_load_time", SystemClock.uptimeMillis() - pageState.getStartTime());
           // Negative error types additionally carry the status code and, when present, the error
           // message.
           if (pageState.getErrorType() < 0) {
-            jSONObject.put("error_code", pageState.getStatusCode());
+            metric.put("error_code", pageState.getStatusCode());
             if (!TextUtils.isEmpty(pageState.getErrorMessage())) {
-              jSONObject2.put("error_msg", pageState.getErrorMessage());
+              logExtra.put("error_msg", pageState.getErrorMessage());
             }
           }
         }
-        reportStatus("bw_page_load_result", String.valueOf(i), jSONObject, null, jSONObject2);
+        reportStatus("bw_page_load_result", String.valueOf(errorType), metric, null, logExtra);
       } catch (Exception e) {
         Logger2.error("bw_PageLoadResultStat", "reportPageLoadResult, e = " + e);
       }

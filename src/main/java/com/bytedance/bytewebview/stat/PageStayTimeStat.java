@@ -36,36 +36,36 @@ public class PageStayTimeStat extends StatusReporter {
   }
 
   @Override
-  public void onPageFinishing(PageState pageState, WebView webView, boolean z) {
-    if (!PatchProxy.proxy(new Object[]{pageState, webView, new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 6202).isSupported) {
+  public void onPageFinishing(PageState pageState, WebView webView, boolean visible) {
+    if (!PatchProxy.proxy(new Object[]{pageState, webView, new Byte(visible ? (byte) 1 : 0)}, this, quickRedirect, false, 6202).isSupported) {
       // true marks the page becoming visible and restarts the clock; false closes the interval.
-      if (z) {
+      if (visible) {
         this.visibleStartTime = SystemClock.uptimeMillis();
         return;
       }
-      long j = this.visibleStartTime;
-      if (j > 0) {
-        reportStayTime(pageState, SystemClock.uptimeMillis() - j);
+      long startTime = this.visibleStartTime;
+      if (startTime > 0) {
+        reportStayTime(pageState, SystemClock.uptimeMillis() - startTime);
       }
       // Reset to 0 so a repeated hide without a new show is not reported twice.
       this.visibleStartTime = 0;
     }
   }
 
-  private void reportStayTime(PageState pageState, long j) {
-    if (!PatchProxy.proxy(new Object[]{pageState, new Long(j)}, this, quickRedirect, false, 6200).isSupported) {
+  private void reportStayTime(PageState pageState, long stayTime) {
+    if (!PatchProxy.proxy(new Object[]{pageState, new Long(stayTime)}, this, quickRedirect, false, 6200).isSupported) {
       // Stays under 500 ms are logged and dropped.
-      if (j < 500) {
-        Logger2.warn("bw_PageStayTimeStat", "monitorPageStayTime, too short! time = " + j);
+      if (stayTime < 500) {
+        Logger2.warn("bw_PageStayTimeStat", "monitorPageStayTime, too short! time = " + stayTime);
         return;
       }
       try {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("stay_time", j);
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("original_url", pageState.getStartUrl());
-        jSONObject2.put("page_url", pageState.getCurrentUrl());
-        reportStatus("bw_page_stay_time", "0", null, jSONObject, jSONObject2);
+        JSONObject metric = new JSONObject();
+        metric.put("stay_time", stayTime);
+        JSONObject logExtra = new JSONObject();
+        logExtra.put("original_url", pageState.getStartUrl());
+        logExtra.put("page_url", pageState.getCurrentUrl());
+        reportStatus("bw_page_stay_time", "0", null, metric, logExtra);
       } catch (Exception e) {
         Logger2.error("bw_PageStayTimeStat", "monitorPageStayTime, e = " + e);
       }

@@ -35,27 +35,27 @@ public class ResLoadErrorStat extends StatusReporter {
   }
 
   @Override
-  public void onUrlRetry(PageState pageState, WebView webView, String str) {
-    if (!PatchProxy.proxy(new Object[]{pageState, webView, str}, this, quickRedirect, false, 6204).isSupported) {
-      reportResLoadError(pageState, webView, str);
+  public void onUrlRetry(PageState pageState, WebView webView, String errorUrl) {
+    if (!PatchProxy.proxy(new Object[]{pageState, webView, errorUrl}, this, quickRedirect, false, 6204).isSupported) {
+      reportResLoadError(pageState, webView, errorUrl);
     }
   }
 
-  private void reportResLoadError(PageState pageState, WebView webView, String str) {
-    if (!PatchProxy.proxy(new Object[]{pageState, webView, str}, this, quickRedirect, false, 6205).isSupported) {
+  private void reportResLoadError(PageState pageState, WebView webView, String errorUrl) {
+    if (!PatchProxy.proxy(new Object[]{pageState, webView, errorUrl}, this, quickRedirect, false, 6205).isSupported) {
       try {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("original_url", pageState.getStartUrl());
-        jSONObject2.put("page_url", pageState.getCurrentUrl());
+        JSONObject category = new JSONObject();
+        JSONObject logExtra = new JSONObject();
+        logExtra.put("original_url", pageState.getStartUrl());
+        logExtra.put("page_url", pageState.getCurrentUrl());
         // The retried URL passed in is reported as error_url alongside the page URLs.
-        jSONObject2.put("error_url", str);
+        logExtra.put("error_url", errorUrl);
         if (!TextUtils.isEmpty(pageState.getErrorMessage())) {
-          jSONObject2.put("error_msg", pageState.getErrorMessage());
+          logExtra.put("error_msg", pageState.getErrorMessage());
         }
-        jSONObject.put("error_code", pageState.getStatusCode());
+        category.put("error_code", pageState.getStatusCode());
         // The error type becomes the status string; the status code goes into the metrics object.
-        reportStatus("bw_res_load_error", String.valueOf(pageState.getErrorType()), jSONObject, null, jSONObject2);
+        reportStatus("bw_res_load_error", String.valueOf(pageState.getErrorType()), category, null, logExtra);
       } catch (Exception e) {
         Logger2.error("ResLoadErrorStat", "reportResLoadError, e = " + e);
       }

@@ -86,19 +86,19 @@ public class UsageStat extends NoOpCallbacks {
     }
 
     @Override
-    public void onPageFinishing(PageState pageState, WebView webView, boolean z) {
-        if (!PatchProxy.proxy(new Object[]{pageState, webView, new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 6214).isSupported) {
-            if (z) {
+    public void onPageFinishing(PageState pageState, WebView webView, boolean visible) {
+        if (!PatchProxy.proxy(new Object[]{pageState, webView, new Byte(visible ? (byte) 1 : 0)}, this, quickRedirect, false, 6214).isSupported) {
+            if (visible) {
                 this.lastVisibleTime = SystemClock.uptimeMillis();
                 return;
             }
-            long j = this.lastVisibleTime;
-            if (j > 0) {
-                long uptimeMillis = SystemClock.uptimeMillis() - j;
-                totalUseTime += uptimeMillis;
+            long lastVisibleTime = this.lastVisibleTime;
+            if (lastVisibleTime > 0) {
+                long visibleDuration = SystemClock.uptimeMillis() - lastVisibleTime;
+                totalUseTime += visibleDuration;
                 // Saving is deferred while saved data is not yet loaded or the interval is under
                 // 10 seconds; pendingSave marks it for the loader.
-                if (state != 2 || uptimeMillis < 10000) {
+                if (state != 2 || visibleDuration < 10000) {
                     pendingSave = true;
                 } else {
                     AsyncTask.execute(this.reportRunnable);
@@ -114,13 +114,13 @@ public class UsageStat extends NoOpCallbacks {
     }
 
     @Override
-    public void onUrlRetry(PageState pageState, WebView webView, String str) {
+    public void onUrlRetry(PageState pageState, WebView webView, String errorUrl) {
         loadResErrTimes++;
     }
 
     private void loadSavedUsage() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 6210).isSupported && this.context != null) {
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("sp_bw_use_stat", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("sp_bw_use_stat", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("use_info", "");
             // Marked loaded before reporting, so later hides can save directly even if parsing
             // fails.
@@ -145,16 +145,16 @@ public class UsageStat extends NoOpCallbacks {
     private void saveUsage() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 6208).isSupported && this.context != null) {
             // Writes into the shared static object; use_time is left out while total time is zero.
-            JSONObject jSONObject = useInfo;
+            JSONObject info = useInfo;
             try {
-                long j = totalUseTime;
-                if (j > 0) {
-                    jSONObject.put("use_time", j);
+                long useTime = totalUseTime;
+                if (useTime > 0) {
+                    info.put("use_time", useTime);
                 }
-                jSONObject.put("load_page_times", loadPageTimes);
-                jSONObject.put("load_page_err_times", loadPageErrTimes);
-                jSONObject.put("load_res_err_times", loadResErrTimes);
-                this.context.getSharedPreferences("sp_bw_use_stat", 0).edit().putString("use_info", useInfo.toString()).apply();
+                info.put("load_page_times", loadPageTimes);
+                info.put("load_page_err_times", loadPageErrTimes);
+                info.put("load_res_err_times", loadResErrTimes);
+                this.context.getSharedPreferences("sp_bw_use_stat", Context.MODE_PRIVATE).edit().putString("use_info", useInfo.toString()).apply();
             } catch (Exception e) {
                 Logger2.error("UsageStat", "saveData, e = " + e);
             }
