@@ -37,21 +37,21 @@ public class CollectionUtils {
         if (proxy.isSupported) {
             return (String[]) proxy.result;
         }
-        String[] strArr = new String[set.size()];
-        int i = 0;
-        for (String str : set) {
-            strArr[i] = str;
-            i++;
+        String[] array = new String[set.size()];
+        int index = 0;
+        for (String item : set) {
+            array[index] = item;
+            index++;
         }
-        return strArr;
+        return array;
     }
 
     /**
      * Returns null for a null collection and "" for an empty one; a null element throws when
      * toString is called on it.
      */
-    public static String join(Collection collection, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{collection, str}, null, changeQuickRedirect, true, 4257);
+    public static String join(Collection collection, String separator) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{collection, separator}, null, changeQuickRedirect, true, 4257);
         if (proxy.isSupported) {
             return (String) proxy.result;
         } else if (collection == null) {
@@ -63,7 +63,7 @@ public class CollectionUtils {
                 if (first) {
                     first = false;
                 } else {
-                    sb.append(str);
+                    sb.append(separator);
                 }
                 sb.append(next.toString());
             }
@@ -74,8 +74,8 @@ public class CollectionUtils {
     /**
      * Unlike the collection version, a null array gives "" instead of null.
      */
-    public static String join(Object[] objArr, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr, str}, null, changeQuickRedirect, true, 4258);
+    public static String join(Object[] objArr, String separator) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr, separator}, null, changeQuickRedirect, true, 4258);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
@@ -84,13 +84,13 @@ public class CollectionUtils {
         }
         StringBuilder sb = new StringBuilder();
         boolean first = true;
-        for (Object obj : objArr) {
+        for (Object item : objArr) {
             if (first) {
                 first = false;
             } else {
-                sb.append(str);
+                sb.append(separator);
             }
-            sb.append(obj.toString());
+            sb.append(item.toString());
         }
         return sb.toString();
     }

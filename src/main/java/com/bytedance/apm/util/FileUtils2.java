@@ -20,11 +20,11 @@ public class FileUtils2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Deprecated
-    public static void zipFiles(List<String> list, String str) throws Exception {
+    public static void zipFiles(List<String> paths, String zipPath) throws Exception {
         ZipOutputStream zipOutputStream = null;
         try {
-            zipOutputStream = new ZipOutputStream(new FileOutputStream(str));
-            for (String path : list) {
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(zipPath));
+            for (String path : paths) {
                 File file = new File(path);
                 addToZip(zipOutputStream, file, file.getName());
             }
@@ -36,22 +36,22 @@ public class FileUtils2 {
     }
 
     @Deprecated
-    private static void addToZip(ZipOutputStream zipOutputStream, File file, String str) throws Exception {
+    private static void addToZip(ZipOutputStream zipOutputStream, File file, String entryName) throws Exception {
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            zipOutputStream.putNextEntry(new ZipEntry(str + "/"));
+            zipOutputStream.putNextEntry(new ZipEntry(entryName + "/"));
             // An empty name gives children no leading "/", so "a" stays "a" rather than "/a".
-            if (str.length() == 0) {
-                str = "";
+            if (entryName.length() == 0) {
+                entryName = "";
             } else {
-                str = str + "/";
+                entryName = entryName + "/";
             }
             for (int i = 0; i < listFiles.length; i++) {
-                addToZip(zipOutputStream, listFiles[i], str + listFiles[i].getName());
+                addToZip(zipOutputStream, listFiles[i], entryName + listFiles[i].getName());
             }
             return;
         }
-        zipOutputStream.putNextEntry(new ZipEntry(str));
+        zipOutputStream.putNextEntry(new ZipEntry(entryName));
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
             while (true) {

@@ -24,16 +24,16 @@ public class HttpUploader {
      * Posts the existing files and the form fields as one multipart request and maps the JSON
      * reply to an HttpResponse; returns null on an empty reply, unparsable JSON or an IOException.
      */
-    public static HttpResponse upload(String str, List<File> list, Map<String, String> map) {
+    public static HttpResponse upload(String url, List<File> files, Map<String, String> formFields) {
         // When a hot patch is installed for this method, its result replaces the whole body below.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, list, map}, null, changeQuickRedirect, true, 4195);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url, files, formFields}, null, changeQuickRedirect, true, 4195);
         if (proxy.isSupported) {
             return (HttpResponse) proxy.result;
         }
         try {
-            MultipartUploader uploader = new MultipartUploader(str, "UTF-8", false);
-            if (!(list == null || list.isEmpty())) {
-                for (File file : list) {
+            MultipartUploader uploader = new MultipartUploader(url, "UTF-8", false);
+            if (!(files == null || files.isEmpty())) {
+                for (File file : files) {
                     // Files that no longer exist are skipped silently rather than failing the
                     // upload.
                     if (file.exists()) {
@@ -41,8 +41,8 @@ public class HttpUploader {
                     }
                 }
             }
-            if (!(map == null || map.isEmpty())) {
-                for (Map.Entry entry : map.entrySet()) {
+            if (!(formFields == null || formFields.isEmpty())) {
+                for (Map.Entry entry : formFields.entrySet()) {
                     uploader.addFormField((String) entry.getKey(), (String) entry.getValue());
                 }
             }
@@ -51,10 +51,10 @@ public class HttpUploader {
                 return null;
             }
             try {
-                JSONObject jSONObject = new JSONObject(responseText);
+                JSONObject response = new JSONObject(responseText);
                 // Missing keys default to error code 0 and an empty message, so a reply of "{}"
                 // yields code 0 with zero bytes.
-                return new HttpResponse(jSONObject.optInt("error_code", 0), jSONObject.optString("message", "").getBytes());
+                return new HttpResponse(response.optInt("error_code", 0), response.optString("message", "").getBytes());
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;

@@ -11,20 +11,20 @@ public class LogUtils {
     /**
      * Does nothing when the tag or the message is null or empty.
      */
-    public static void logLong(String str, String str2) {
-        if (!PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 4260).isSupported) {
-            if (str != null && str.length() != 0 && str2 != null && str2.length() != 0) {
-                if (((long) str2.length()) <= 3072) {
-                    Log.d(str, str2);
+    public static void logLong(String tag, String msg) {
+        if (!PatchProxy.proxy(new Object[]{tag, msg}, null, changeQuickRedirect, true, 4260).isSupported) {
+            if (tag != null && tag.length() != 0 && msg != null && msg.length() != 0) {
+                if (((long) msg.length()) <= 3072) {
+                    Log.d(tag, msg);
                     return;
                 }
                 // Log in chunks to stay under the logcat line limit
-                while (str2.length() > 3072) {
-                    String substring = str2.substring(0, 3072);
-                    str2 = str2.substring(3072);
-                    Log.d(str, substring);
+                while (msg.length() > 3072) {
+                    String substring = msg.substring(0, 3072);
+                    msg = msg.substring(3072);
+                    Log.d(tag, substring);
                 }
-                Log.d(str, str2);
+                Log.d(tag, msg);
             }
         }
     }

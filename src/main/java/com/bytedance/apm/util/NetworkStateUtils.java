@@ -23,7 +23,7 @@ public class NetworkStateUtils {
             return ((Boolean) proxy.result).booleanValue();
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 return false;
             }
@@ -39,7 +39,7 @@ public class NetworkStateUtils {
             return ((Boolean) proxy.result).booleanValue();
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                 // An external type provider decides when it is set and reports a network;
                 // otherwise the code falls back to the platform type, where 1 stands for Wi-Fi.

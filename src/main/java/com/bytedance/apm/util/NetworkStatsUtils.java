@@ -22,7 +22,7 @@ public class NetworkStatsUtils {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, quickRedirect, true, 4433);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
-        } else if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT >= 28 || ContextCompat.checkSelfPermission(ApmCore.getContext(), "android.permission.READ_PHONE_STATE") != 0) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(ApmCore.getContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         } else {
             return true;
@@ -37,7 +37,7 @@ public class NetworkStatsUtils {
         } else if (!hasPhoneStatePermission()) {
             return 0;
         } else {
-            NetworkStatsManager networkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService("netstats");
+            NetworkStatsManager networkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
             if (networkStatsManager == null) {
                 return 0;
             }

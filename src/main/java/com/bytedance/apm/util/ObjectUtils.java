@@ -8,12 +8,12 @@ public class ObjectUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final Comparer equalsChecker = new Comparer();
 
-    public static boolean isEqual(Object obj, Object obj2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, null, changeQuickRedirect, true, 4301);
+    public static boolean isEqual(Object a, Object b) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{a, b}, null, changeQuickRedirect, true, 4301);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return equalsChecker.isEqual(obj, obj2);
+        return equalsChecker.isEqual(a, b);
     }
 
     private static class Comparer {
@@ -22,13 +22,13 @@ public class ObjectUtils {
         Comparer() {
         }
 
-        public boolean isEqual(Object obj, Object obj2) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 4300);
+        public boolean isEqual(Object a, Object b) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{a, b}, this, changeQuickRedirect, false, 4300);
             if (proxy.isSupported) {
                 return ((Boolean) proxy.result).booleanValue();
             }
             // Two nulls are equal; a null on only one side is not.
-            return obj == obj2 || (obj != null && obj.equals(obj2));
+            return a == b || (a != null && a.equals(b));
         }
     }
 }

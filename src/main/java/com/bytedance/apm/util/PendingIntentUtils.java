@@ -21,7 +21,7 @@ public class PendingIntentUtils {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (Build.VERSION.SDK_INT > 23 || pendingIntent == null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M || pendingIntent == null) {
             return "";
         }
         return ((Intent) Reflect.on(pendingIntent).call("getIntent").get()).toString();

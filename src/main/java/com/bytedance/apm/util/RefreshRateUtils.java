@@ -36,7 +36,7 @@ public class RefreshRateUtils {
             Context context = ApmCore.getContext();
             // Getting supported display modes needs API 23 or later; otherwise every value stays
             // at a fixed 60 Hz.
-            if (!ApmCore.shouldDetectRefreshRate() || Build.VERSION.SDK_INT < 23 || context == null) {
+            if (!ApmCore.shouldDetectRefreshRate() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null) {
                 // Fall back to a fixed 60 Hz display
                 maxRefreshRate = 60;
                 refreshRate = 60;
@@ -45,7 +45,7 @@ public class RefreshRateUtils {
                 frameInterval = 1000.0f / ((float) 60);
                 return;
             }
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             float currentRate = defaultDisplay.getRefreshRate();
             float f = 0.0f;
             // Picks the highest rate among all supported modes and keeps it as the maximum.
@@ -100,18 +100,18 @@ public class RefreshRateUtils {
     }
 
     // Snaps a measured rate to 60, 90 or 120 Hz when it lies close to one of them
-    private static int normalizeRefreshRate(float f) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Float(f)}, (Object) null, changeQuickRedirect, true, 4208);
+    private static int normalizeRefreshRate(float refreshRate) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Float(refreshRate)}, (Object) null, changeQuickRedirect, true, 4208);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        if (Math.abs(f - 60.0f) < 5.1f) {
+        if (Math.abs(refreshRate - 60.0f) < 5.1f) {
             return 60;
         }
-        if (Math.abs(f - 90.0f) < 5.1f) {
+        if (Math.abs(refreshRate - 90.0f) < 5.1f) {
             return 90;
         }
-        return Math.abs(f - 120.0f) < 5.1f ? 120 : (int) f;
+        return Math.abs(refreshRate - 120.0f) < 5.1f ? 120 : (int) refreshRate;
     }
 
     /**

@@ -13,28 +13,28 @@ public final class StringPreconditions {
     /**
      * Throws when the string is null or "", with a message built from the given name.
      */
-    public static String checkNotEmpty(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 4318);
+    public static String checkNotEmpty(String value, String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{value, name}, null, changeQuickRedirect, true, 4318);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
-            throw new IllegalArgumentException(str2 + " must not be empty");
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException(name + " must not be empty");
         }
-        return str;
+        return value;
     }
 
     /**
      * Only logs a warning and always returns the input unchanged, even when it is null.
      */
-    public static String warnIfEmpty(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 4316);
+    public static String warnIfEmpty(String value, String name) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{value, name}, null, changeQuickRedirect, true, 4316);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
-            Log.w("apm", str2 + " is empty, please make sure");
+        if (TextUtils.isEmpty(value)) {
+            Log.w("apm", name + " is empty, please make sure");
         }
-        return str;
+        return value;
     }
 }

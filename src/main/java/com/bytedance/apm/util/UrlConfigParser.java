@@ -25,16 +25,16 @@ public class UrlConfigParser {
      * Compares only the host, ignoring case; an empty list, an empty URL or a URL without a host
      * gives false.
      */
-    public static boolean isHostInList(String str, List<String> list) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, list}, (Object) null, changeQuickRedirect, true, 4306);
+    public static boolean isHostInList(String url, List<String> hosts) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url, hosts}, (Object) null, changeQuickRedirect, true, 4306);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (!ListUtils.isEmpty(list)) {
-            if (!TextUtils.isEmpty(str)) {
+        if (!ListUtils.isEmpty(hosts)) {
+            if (!TextUtils.isEmpty(url)) {
                 try {
-                    String host = Uri.parse(str).getHost();
-                    for (String allowedHost : list) {
+                    String host = Uri.parse(url).getHost();
+                    for (String allowedHost : hosts) {
                         if (host.equalsIgnoreCase(allowedHost)) {
                             return true;
                         }
@@ -50,24 +50,24 @@ public class UrlConfigParser {
      * First checks plain substrings against the whole URL, then checks the regex patterns against
      * the URI path only; a malformed URI skips the patterns and gives false.
      */
-    public static boolean matchesPathRules(String str, List<String> list, List<Pattern> list2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, list, list2}, (Object) null, changeQuickRedirect, true, 4308);
+    public static boolean matchesPathRules(String url, List<String> keywords, List<Pattern> pathPatterns) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url, keywords, pathPatterns}, (Object) null, changeQuickRedirect, true, 4308);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(url)) {
             return false;
         } else {
-            if (!ListUtils.isEmpty(list)) {
-                for (String keyword : list) {
-                    if (str.contains(keyword)) {
+            if (!ListUtils.isEmpty(keywords)) {
+                for (String keyword : keywords) {
+                    if (url.contains(keyword)) {
                         return true;
                     }
                 }
             }
             try {
-                String path = new URI(str).getPath();
-                if (!ListUtils.isEmpty(list2)) {
-                    for (Pattern pattern : list2) {
+                String path = new URI(url).getPath();
+                if (!ListUtils.isEmpty(pathPatterns)) {
+                    for (Pattern pattern : pathPatterns) {
                         // matches() requires the pattern to cover the entire path, not just part
                         // of it.
                         if (pattern.matcher(path).matches()) {
@@ -81,14 +81,14 @@ public class UrlConfigParser {
         }
     }
 
-    public static JSONObject getJsonObject(JSONObject jSONObject, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject, str}, (Object) null, changeQuickRedirect, true, 4311);
+    public static JSONObject getJsonObject(JSONObject json, String key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json, key}, (Object) null, changeQuickRedirect, true, 4311);
         if (proxy.isSupported) {
             return (JSONObject) proxy.result;
-        } else if (jSONObject == null || TextUtils.isEmpty(str)) {
+        } else if (json == null || TextUtils.isEmpty(key)) {
             return null;
         } else {
-            return jSONObject.optJSONObject(str);
+            return json.optJSONObject(key);
         }
     }
 
@@ -96,13 +96,13 @@ public class UrlConfigParser {
      * Skips empty entries; returns null for a missing or empty array or on any exception, but an
      * empty list when every entry was empty.
      */
-    public static List<String> getStringList(JSONObject jSONObject, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject, str}, (Object) null, changeQuickRedirect, true, 4309);
+    public static List<String> getStringList(JSONObject json, String key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json, key}, (Object) null, changeQuickRedirect, true, 4309);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
         try {
-            JSONArray optJSONArray = jSONObject.optJSONArray(str);
+            JSONArray optJSONArray = json.optJSONArray(key);
             if (JsonUtils.isEmpty(optJSONArray)) {
                 return null;
             }
@@ -124,13 +124,13 @@ public class UrlConfigParser {
      * Collects the keys whose value is exactly 1; values that are missing or not numeric count as
      * 0.
      */
-    public static List<String> getEnabledKeys(JSONObject jSONObject, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject, str}, (Object) null, changeQuickRedirect, true, 4312);
+    public static List<String> getEnabledKeys(JSONObject json, String key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json, key}, (Object) null, changeQuickRedirect, true, 4312);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
         try {
-            JSONObject optJSONObject = jSONObject.optJSONObject(str);
+            JSONObject optJSONObject = json.optJSONObject(key);
             if (JsonUtils.isEmpty(optJSONObject)) {
                 return null;
             }
@@ -151,13 +151,13 @@ public class UrlConfigParser {
     /**
      * A single invalid regex discards the entire list and makes the method return null.
      */
-    public static List<Pattern> getPatternList(JSONObject jSONObject, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject, str}, (Object) null, changeQuickRedirect, true, 4313);
+    public static List<Pattern> getPatternList(JSONObject json, String key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json, key}, (Object) null, changeQuickRedirect, true, 4313);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
         try {
-            JSONArray optJSONArray = jSONObject.optJSONArray(str);
+            JSONArray optJSONArray = json.optJSONArray(key);
             if (optJSONArray != null) {
                 if (optJSONArray.length() > 0) {
                     int length = optJSONArray.length();
@@ -181,13 +181,13 @@ public class UrlConfigParser {
      * Like getEnabledKeys, but each enabled key is compiled as a regex; one bad pattern returns
      * null for the whole result.
      */
-    public static List<Pattern> getEnabledKeyPatterns(JSONObject jSONObject, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject, str}, (Object) null, changeQuickRedirect, true, 4310);
+    public static List<Pattern> getEnabledKeyPatterns(JSONObject json, String key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json, key}, (Object) null, changeQuickRedirect, true, 4310);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
         try {
-            JSONObject optJSONObject = jSONObject.optJSONObject(str);
+            JSONObject optJSONObject = json.optJSONObject(key);
             if (JsonUtils.isEmpty(optJSONObject)) {
                 return null;
             }

@@ -332,7 +332,7 @@ public class TrafficStatsImpl implements TrafficStatsProvider {
         }
         if (mNetworkStatsManager == null) {
             // The service is looked up once and cached. A null result is retried on the next call.
-            mNetworkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService("netstats");
+            mNetworkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
         }
         if (mNetworkStatsManager == null) {
             return -1;
