@@ -85,8 +85,7 @@ public final class WinnowAdapter extends RecyclerView.Adapter {
                 dataTypes.add(dataType);
             }
         }
-        WinnowAdapter adapter = new WinnowAdapter(holdersMap);
-        return adapter;
+        return new WinnowAdapter(holdersMap);
     }
 
     /**

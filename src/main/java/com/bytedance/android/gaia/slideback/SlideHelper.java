@@ -123,7 +123,7 @@ public final class SlideHelper {
         }
         // From API 18 only isOpaque is relied on. Below that, an opaque background drawable also
         // counts.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return false;
         } else {
             Drawable drawable = view.getBackground();

@@ -21,8 +21,8 @@ public abstract class BaseMonitorData {
         if (proxy.isSupported) {
             return (JSONObject) proxy.result;
         }
-        JSONObject jSONObject = new JSONObject();
-        fillJson(jSONObject);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        fillJson(json);
+        return json;
     }
 }

@@ -14,26 +14,26 @@ import org.json.JSONObject;
 public class JsonUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void putLong(JSONObject jSONObject, String key, long value) {
-        if (PatchProxy.proxy(new Object[]{jSONObject, key, new Long(value)}, null,
+    public static void putLong(JSONObject json, String key, long value) {
+        if (PatchProxy.proxy(new Object[]{json, key, new Long(value)}, null,
                 changeQuickRedirect, true, 776).isSupported) {
             return;
         }
         try {
             // Failures are reported, not thrown, so callers never need to handle JSON errors.
-            jSONObject.put(key, value);
+            json.put(key, value);
         } catch (Exception e) {
             ExceptionReporter.reportException(e);
         }
     }
 
-    public static void putString(JSONObject jSONObject, String key, String value) {
-        if (PatchProxy.proxy(new Object[]{jSONObject, key, value},
+    public static void putString(JSONObject json, String key, String value) {
+        if (PatchProxy.proxy(new Object[]{json, key, value},
                 null, changeQuickRedirect, true, 772).isSupported) {
             return;
         }
         try {
-            jSONObject.put(key, value);
+            json.put(key, value);
         } catch (Exception e) {
             ExceptionReporter.reportException(e);
         }
@@ -42,20 +42,20 @@ public class JsonUtils {
     /**
      * Only JSONException is caught here, unlike putLong and putString, which catch any Exception.
      */
-    public static void putObject(JSONObject jSONObject, String str, Object obj) {
-        if (PatchProxy.proxy(new Object[]{jSONObject, str, obj},
+    public static void putObject(JSONObject json, String key, Object value) {
+        if (PatchProxy.proxy(new Object[]{json, key, value},
                 null, changeQuickRedirect, true, 770).isSupported) {
             return;
         }
         try {
-            jSONObject.put(str, obj);
+            json.put(key, value);
         } catch (JSONException e) {
             ExceptionReporter.reportException(e);
         }
     }
 
-    public static JSONObject parseObject(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str},
+    public static JSONObject parseObject(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text},
                 null, changeQuickRedirect, true, 767);
         if (result.isSupported) {
             return (JSONObject) result.result;
@@ -63,60 +63,60 @@ public class JsonUtils {
         try {
             // Empty input yields an empty object rather than a parse error; malformed input is
             // reported and also yields an empty object, so the result is never null.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(text)) {
                 return new JSONObject();
             }
-            return new JSONObject(str);
+            return new JSONObject(text);
         } catch (Exception e) {
             ExceptionReporter.reportException(e);
             return new JSONObject();
         }
     }
 
-    public static String optString(JSONObject jSONObject, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jSONObject, str},
+    public static String optString(JSONObject json, String key) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json, key},
                 null, changeQuickRedirect, true, 773);
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (jSONObject != null) {
+        if (json != null) {
             // A missing key gives an empty string, never null.
-            return jSONObject.optString(str, "");
+            return json.optString(key, "");
         }
         return "";
     }
 
-    public static Object optValue(JSONObject jSONObject, String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{jSONObject, str},
+    public static Object optValue(JSONObject json, String key) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json, key},
                 null, changeQuickRedirect, true, 769);
         if (result.isSupported) {
             return result.result;
         }
         // A null source gives a fresh placeholder object, not null, so callers cannot tell it from
         // a real value by a null check.
-        if (jSONObject == null) {
+        if (json == null) {
             return new Object();
         }
-        return jSONObject.opt(str);
+        return json.opt(key);
     }
 
     /**
      * Copies every key of the second object into the first, overwriting keys already present;
      * nothing happens if either is null.
      */
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        if (PatchProxy.proxy(new Object[]{jSONObject, jSONObject2},
+    public static void mergeJson(JSONObject target, JSONObject source) {
+        if (PatchProxy.proxy(new Object[]{target, source},
                 null, changeQuickRedirect, true, 775).isSupported) {
             return;
         }
-        if (jSONObject != null && jSONObject2 != null) {
+        if (target != null && source != null) {
             try {
-                Iterator<String> it = jSONObject2.keys();
+                Iterator<String> it = source.keys();
                 while (it.hasNext()) {
-                    String next = it.next();
+                    String key = it.next();
                     // Each value goes through putObject, so a single failing key is reported and
-                    // the loop continues with the next.
-                    putObject(jSONObject, next, optValue(jSONObject2, next));
+                    // the loop continues with the key.
+                    putObject(target, key, optValue(source, key));
                 }
             } catch (Exception e) {
                 ExceptionReporter.reportException(e);

@@ -16,25 +16,25 @@ public class ReflectUtils2 {
      * declared methods, including non-public ones, are tried. Returns null if both fail, or if the
      * class or name is missing.
      */
-    public static Method getMethod(Class<?> clazz, String str, Class<?>[] clsArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz, str, clsArr},
+    public static Method getMethod(Class<?> clazz, String methodName, Class<?>[] paramTypes) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz, methodName, paramTypes},
                 null, changeQuickRedirect, true, 786);
         if (result.isSupported) {
             return (Method) result.result;
         }
         Method method = null;
-        if (clazz != null && !StringUtils.isEmpty(str)) {
+        if (clazz != null && !StringUtils.isEmpty(methodName)) {
             try {
                 Logger.d("ReflectUtils",
                         "thread id : " + Thread.currentThread().getName());
                 // The thread name is logged before each lookup.
-                method = clazz.getMethod(str, clsArr);
+                method = clazz.getMethod(methodName, paramTypes);
             } catch (Throwable t) {
                 Logger.e("ReflectUtils",
-                        "exception in getMethod, pkg : " + clazz.getName() + ", function : " + str + ", " + t.toString());
+                        "exception in getMethod, pkg : " + clazz.getName() + ", function : " + methodName + ", " + t.toString());
                 // fall back to non-public methods declared on the class itself
                 try {
-                    method = clazz.getDeclaredMethod(str, clsArr);
+                    method = clazz.getDeclaredMethod(methodName, paramTypes);
                 } catch (Throwable unused) {
                 }
             }
@@ -45,36 +45,36 @@ public class ReflectUtils2 {
     /**
      * Invokes a no-argument method; the first vararg, if present, is used as the receiver.
      */
-    public static Object invokeStatic(Class<?> clazz, String str, Object... objArr) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz, str, objArr}, null,
+    public static Object invokeStatic(Class<?> clazz, String methodName, Object... receiver) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz, methodName, receiver}, null,
                 changeQuickRedirect, true, 783);
         if (result.isSupported) {
             return result.result;
         }
         // No parameter types or arguments are passed, so only a zero-argument method can match.
-        return invokeMethod(clazz, str, null, null, objArr);
+        return invokeMethod(clazz, methodName, null, null, receiver);
     }
 
-    public static Object invokeMethod(Class<?> clazz, String str,
-                                      Class<?>[] clsArr, Object[] objArr, Object... objArr2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz, str, clsArr, objArr, objArr2}, null,
+    public static Object invokeMethod(Class<?> clazz, String methodName,
+                                      Class<?>[] paramTypes, Object[] args, Object... receiver) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{clazz, methodName, paramTypes, args, receiver}, null,
                 changeQuickRedirect, true, 784);
         if (result.isSupported) {
             return result.result;
         }
         // A null class or empty name returns null without logging.
-        if (clazz == null || StringUtils.isEmpty(str)) {
+        if (clazz == null || StringUtils.isEmpty(methodName)) {
             return null;
         }
         // Null arrays become empty ones so lookup and invoke treat them as "no parameters".
-        if (clsArr == null) {
-            clsArr = new Class[0];
+        if (paramTypes == null) {
+            paramTypes = new Class[0];
         }
-        if (objArr == null) {
-            objArr = new Object[0];
+        if (args == null) {
+            args = new Object[0];
         }
         try {
-            Method method = getMethod(clazz, str, clsArr);
+            Method method = getMethod(clazz, methodName, paramTypes);
             if (method == null) {
                 return null;
             }
@@ -82,13 +82,13 @@ public class ReflectUtils2 {
             method.setAccessible(true);
             // With no receiver the call is static; a null receiver on an instance method throws
             // and ends in the catch below.
-            if (objArr2 == null || objArr2.length <= 0) {
-                return method.invoke(null, objArr);
+            if (receiver == null || receiver.length <= 0) {
+                return method.invoke(null, args);
             }
-            return method.invoke(objArr2[0], objArr);
+            return method.invoke(receiver[0], args);
         } catch (Throwable th) {
             Logger.e("ReflectUtils",
-                    "exception in invokeMethod, pkg : " + clazz.getName() + ", function : " + str + ", " + th.toString());
+                    "exception in invokeMethod, pkg : " + clazz.getName() + ", function : " + methodName + ", " + th.toString());
             return null;
         }
     }

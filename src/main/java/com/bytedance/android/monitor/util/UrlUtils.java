@@ -12,14 +12,14 @@ public class UrlUtils {
     /**
      * Returns the URL path, or an empty string when the input is null or not a valid URL.
      */
-    public static String getPath2(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null,
+    public static String getPath2(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, null,
                 changeQuickRedirect, true, 790);
         if (result.isSupported) {
             return (String) result.result;
         }
         try {
-            return new URL(str).getPath();
+            return new URL(url).getPath();
         } catch (Exception unused) {
             return "";
         }
@@ -28,14 +28,14 @@ public class UrlUtils {
     /**
      * Returns the URL host, with the same empty-string fallback as getPath2.
      */
-    public static String getHost2(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null,
+    public static String getHost2(String url) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url}, null,
                 changeQuickRedirect, true, 791);
         if (result.isSupported) {
             return (String) result.result;
         }
         try {
-            return new URL(str).getHost();
+            return new URL(url).getHost();
         } catch (Exception unused) {
             return "";
         }

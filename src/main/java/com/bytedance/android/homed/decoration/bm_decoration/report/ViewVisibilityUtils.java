@@ -46,7 +46,7 @@ public class ViewVisibilityUtils {
 
    static {
       // Strictly greater than 19, so API 19 itself counts as false.
-      isSdkAbove19 = Build.VERSION.SDK_INT > 19;
+      isSdkAbove19 = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT;
       emptyText = "";
       pendingVisibility = -1;
       options = new Options2();

@@ -91,16 +91,16 @@ class PackageHolder(itemView: View) : WinnowHolder<CompanyProductsDTO>(itemView)
     /**
      * 组件是否隐藏
      */
-    private fun setTextOrHide(view: TextView, str: String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(view, str), this, holderRedirect, false, 384).isSupported) {
+    private fun setTextOrHide(view: TextView, content: String?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view, content), this, holderRedirect, false, 384).isSupported) {
             return
         }
         // Null or empty text hides the view. The old text is left in place but not shown.
-        if (str == null || str.isEmpty()) {
+        if (content == null || content.isEmpty()) {
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
-            view.text = str
+            view.text = content
         }
     }
 }
