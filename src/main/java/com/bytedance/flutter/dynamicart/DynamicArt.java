@@ -128,7 +128,7 @@ public class DynamicArt {
         } else {
             try {
                 Intent intent = new Intent("com.ss.android.dynamicart.homepage");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = Uri.parse(qrCode);
                 String downloadUrl = uri.getQueryParameter("download_url");
                 String packageName = uri.getQueryParameter("package_name");

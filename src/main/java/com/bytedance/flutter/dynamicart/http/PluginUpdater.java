@@ -44,8 +44,8 @@ public class PluginUpdater {
         private static long lastDownloadTime = 0;
         private boolean force;
 
-        public DownloadTask2(boolean f) {
-            force = f;
+        public DownloadTask2(boolean isForce) {
+            force = isForce;
         }
 
         public DownloadTask2() {

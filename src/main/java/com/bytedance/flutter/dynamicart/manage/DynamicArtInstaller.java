@@ -115,12 +115,12 @@ public class DynamicArtInstaller {
         }
         if (!isPluginVersionValid(pluginInfo)) {
             reportInvalid(pluginInfo);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("宿主版本：" + DynamicArt.getConfig().getUpdateVersionCode());
-            sb2.append("，插件信息：" + pluginInfo.toString());
-            RuntimeException runtimeException2 = new RuntimeException(sb2.toString());
-            runtimeException2.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().report(22002, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException2, System.currentTimeMillis());
+            StringBuilder sb = new StringBuilder();
+            sb.append("宿主版本：" + DynamicArt.getConfig().getUpdateVersionCode());
+            sb.append("，插件信息：" + pluginInfo.toString());
+            RuntimeException runtimeException = new RuntimeException(sb.toString());
+            runtimeException.setStackTrace(Thread.currentThread().getStackTrace());
+            PluginMonitor.getInstance().report(22002, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException, System.currentTimeMillis());
             DynamicArtLog.debugDynamicError("插件版本号不满足宿主配置：" + pluginInfo.toString());
             DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("插件版本号不满足宿主配置：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
             return;
@@ -129,12 +129,12 @@ public class DynamicArtInstaller {
         // no debug log and no notifier message.
         if (!isPluginCompatible(pluginInfo)) {
             reportInvalid(pluginInfo);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("宿主版本：" + DynamicArt.getConfig().getUpdateVersionCode());
-            sb3.append("，插件信息：" + pluginInfo.toString());
-            RuntimeException runtimeException3 = new RuntimeException(sb3.toString());
-            runtimeException3.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().report(22003, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException3, System.currentTimeMillis());
+            StringBuilder sb = new StringBuilder();
+            sb.append("宿主版本：" + DynamicArt.getConfig().getUpdateVersionCode());
+            sb.append("，插件信息：" + pluginInfo.toString());
+            RuntimeException runtimeException = new RuntimeException(sb.toString());
+            runtimeException.setStackTrace(Thread.currentThread().getStackTrace());
+            PluginMonitor.getInstance().report(22003, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException, System.currentTimeMillis());
             return;
         }
         // i starts as 4 so the state == i branch below matches the state that a failed check or
@@ -154,12 +154,12 @@ public class DynamicArtInstaller {
                 // State 3 is set only on a failed copy. A successful copy sets state 1 inside
                 // copyToInstallDir before the plugin is added.
                 pluginInfo.state = 3;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append("宿主版本：" + DynamicArt.getConfig().getUpdateVersionCode());
-                sb4.append("，插件信息：" + pluginInfo.toString());
-                RuntimeException runtimeException4 = new RuntimeException(sb4.toString());
-                runtimeException4.setStackTrace(Thread.currentThread().getStackTrace());
-                PluginMonitor.getInstance().report(22004, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException4, System.currentTimeMillis());
+                StringBuilder sb = new StringBuilder();
+                sb.append("宿主版本：" + DynamicArt.getConfig().getUpdateVersionCode());
+                sb.append("，插件信息：" + pluginInfo.toString());
+                RuntimeException runtimeException = new RuntimeException(sb.toString());
+                runtimeException.setStackTrace(Thread.currentThread().getStackTrace());
+                PluginMonitor.getInstance().report(22004, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException, System.currentTimeMillis());
                 DynamicArtLog.debugDynamicError("安装失败：" + pluginInfo.toString());
                 DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("安装失败：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
             }
@@ -177,12 +177,12 @@ public class DynamicArtInstaller {
             } else {
                 i = 0;
             }
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append("宿主已安装版本：" + i);
-            sb5.append("，插件信息：" + pluginInfo.toString());
-            RuntimeException runtimeException5 = new RuntimeException(sb5.toString());
-            runtimeException5.setStackTrace(Thread.currentThread().getStackTrace());
-            PluginMonitor.getInstance().report(22005, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException5, System.currentTimeMillis());
+            StringBuilder sb = new StringBuilder();
+            sb.append("宿主已安装版本：" + i);
+            sb.append("，插件信息：" + pluginInfo.toString());
+            RuntimeException runtimeException = new RuntimeException(sb.toString());
+            runtimeException.setStackTrace(Thread.currentThread().getStackTrace());
+            PluginMonitor.getInstance().report(22005, pluginInfo.pluginName, pluginInfo.pluginVersion, runtimeException, System.currentTimeMillis());
             DynamicArtLog.debugDynamicError("下发的包较旧：" + pluginInfo.toString());
             DynamicArt.getConfig().getErrorInfoNotifier().onErrorInfo("下发的包较旧：" + pluginInfo.pluginName + "|" + pluginInfo.pluginVersion);
         }

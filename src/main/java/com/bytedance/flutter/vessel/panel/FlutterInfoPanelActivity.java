@@ -68,8 +68,8 @@ public class FlutterInfoPanelActivity extends Activity {
                             VesselServiceRegistry.getService(IHostScanCodeService.class)
                                 .openScanCode(FlutterInfoPanelActivity.this, new Calls.RCallBack<String>() {
                                     @Override
-                                    public void onResult(String s) {
-                                        VesselServiceRegistry.getService(IHostDynamicService.class).startQRCodeTest(FlutterInfoPanelActivity.this, s);
+                                    public void onResult(String qrCode) {
+                                        VesselServiceRegistry.getService(IHostDynamicService.class).startQRCodeTest(FlutterInfoPanelActivity.this, qrCode);
                                     }
 
                                     @Override

@@ -53,21 +53,21 @@ public class ActivityStack {
         return mInstance;
     }
 
-    void registerActivityLifecycleCallback(Context c) {
-        if (PatchProxy.proxy(new Object[]{c}, this, changeQuickRedirect, false, 9690).isSupported) {
+    void registerActivityLifecycleCallback(Context context) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 9690).isSupported) {
             return;
         }
 
         // Registration happens at most once per process; a null context leaves mInit unset so a
         // later call can still register.
-        if (c == null || mInit) {
+        if (context == null || mInit) {
             return;
         }
 
         // mInit is set before the application lookup, so if no Application is found, later calls
         // will not retry.
         mInit = true;
-        Application app = getApplication(c);
+        Application app = getApplication(context);
         if (app == null) {
             return;
         }

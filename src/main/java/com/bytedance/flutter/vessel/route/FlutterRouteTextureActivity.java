@@ -460,7 +460,7 @@ public class FlutterRouteTextureActivity extends AppCompatActivity implements IP
             Activity activity = (Activity) flutterRouteTextureActivity;
             // Only on API 21 and above; any throwable from the decor view's observer is caught and
             // ignored so onStop cannot fail here.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -185,8 +185,7 @@ public final class LruHelper {
                 snap = cache.get(key);
                 // Only presence is reported; the snapshot is closed at once so no file handle is
                 // left open.
-                boolean contains = snap != null;
-                return contains;
+                return snap != null;
             } finally {
                 if (snap != null) {
                     snap.close();

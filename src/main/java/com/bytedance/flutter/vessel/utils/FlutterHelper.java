@@ -101,7 +101,7 @@ public class FlutterHelper {
             return;
         }
         // Display modes need API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Window window = activity.getWindow();

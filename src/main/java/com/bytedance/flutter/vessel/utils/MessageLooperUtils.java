@@ -62,7 +62,7 @@ public class MessageLooperUtils {
             if (mainLooper == Looper.myLooper()) {
                 mMainQueue = Looper.myQueue();
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mMainQueue = mainLooper.getQueue();
                 } else {
                     try {

@@ -39,8 +39,7 @@ public class Utils {
     // Any lookup failure, including the package not being found, leaves packageInfo null, so the
     // method answers false.
     try {
-      // 134217728 == 0x08000000
-      packageInfo = context.getPackageManager().getPackageInfo(packagePath, 134217728);
+      packageInfo = context.getPackageManager().getPackageInfo(packagePath, PackageManager.GET_SIGNING_CERTIFICATES);
     } catch (Exception e) {
       Log.w("isAppInstalled", "isAppInstalled: ", e);
     }
@@ -80,8 +79,7 @@ public class Utils {
       return "";
     }
     Uri uri = Uri.parse(url);
-    String domain = uri.getHost();
-    return domain;
+    return uri.getHost();
   }
 
   public static String getSafeStringFromMap(Object key, Map map) {

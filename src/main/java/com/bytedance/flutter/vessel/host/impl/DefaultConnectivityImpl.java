@@ -239,7 +239,7 @@ public class DefaultConnectivityImpl implements IHostConnectivityService {
                             return NetworkType.MOBILE_3G;
                         case TelephonyManager.NETWORK_TYPE_LTE: {
                             // 判断是不是5g
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 return isNRConnected(tm) ? NetworkType.MOBILE_5G : NetworkType.MOBILE_4G;
                             }
                             return NetworkType.MOBILE_4G;

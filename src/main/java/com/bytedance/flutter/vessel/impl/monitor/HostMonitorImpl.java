@@ -63,16 +63,16 @@ public class HostMonitorImpl implements IHostMonitorService {
         String frameworkCommitDate = FlutterVersion.getFrameworkCommitDate();
         String frameworkRevision = FlutterVersion.getFrameworkRevision();
         String frameworkVersion = FlutterVersion.getFrameworkVersion();
-        HashMap hashMap = new HashMap();
-        hashMap.put("flutter_is_dynamic_engine", isDynamicEngine);
-        hashMap.put("flutter_is_precompiled_engine", isPrecompiledEngine);
-        hashMap.put("flutter_is_debug_mode", isDebugMode);
-        hashMap.put("flutter_channel", flutterChannel);
-        hashMap.put("flutter_dart_sdk_version", dartSdkVersion);
-        hashMap.put("flutter_framework_commit_date", frameworkCommitDate);
-        hashMap.put("flutter_framework_revision", frameworkRevision);
-        hashMap.put("flutter_framework_version", frameworkVersion);
-        m.a(hashMap);
+        HashMap flutterInfo = new HashMap();
+        flutterInfo.put("flutter_is_dynamic_engine", isDynamicEngine);
+        flutterInfo.put("flutter_is_precompiled_engine", isPrecompiledEngine);
+        flutterInfo.put("flutter_is_debug_mode", isDebugMode);
+        flutterInfo.put("flutter_channel", flutterChannel);
+        flutterInfo.put("flutter_dart_sdk_version", dartSdkVersion);
+        flutterInfo.put("flutter_framework_commit_date", frameworkCommitDate);
+        flutterInfo.put("flutter_framework_revision", frameworkRevision);
+        flutterInfo.put("flutter_framework_version", frameworkVersion);
+        m.a(flutterInfo);
         // The same engine revision is registered under three numeric ids. Keep all three in step
         // if the source changes.
         m.a(2180, engineRevision);

@@ -425,7 +425,7 @@ public abstract class DynamicFlutterFragment extends Fragment implements IPageIn
     class RouteResultCallback implements MethodChannel.Result {
 
         @Override
-        public void success(Object o) {
+        public void success(Object result) {
             // A successful reply marks the route pushed and removes the cover. This hides the
             // original cover once Flutter has the page.
             mIsRoutePushed = true;
@@ -433,7 +433,7 @@ public abstract class DynamicFlutterFragment extends Fragment implements IPageIn
         }
 
         @Override
-        public void error(String s, String s1, Object o) {
+        public void error(String errorCode, String errorMessage, Object result) {
         }
 
         @Override

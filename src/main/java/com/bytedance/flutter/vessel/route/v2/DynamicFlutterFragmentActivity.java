@@ -261,8 +261,7 @@ public abstract class DynamicFlutterFragmentActivity extends AppCompatActivity i
     }
 
     public FlutterEngine getFlutterEngine() {
-        FlutterEngine flutterEngine = flutterFragment.mFlutterEngine;
-        return flutterEngine;
+        return flutterFragment.mFlutterEngine;
     }
 
     private View createFragmentContainer() {

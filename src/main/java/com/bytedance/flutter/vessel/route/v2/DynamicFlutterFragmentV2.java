@@ -76,10 +76,10 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
     /**
      * Stores launch values under the same keys that onCreate reads and onSaveInstanceState writes.
      */
-    public static void applyArguments(DynamicFlutterFragmentV2 f, String route,
+    public static void applyArguments(DynamicFlutterFragmentV2 fragment, String route,
                                       Serializable params, String pacakgeDillPath,
                                       String viewToken) {
-        if (PatchProxy.proxy(new Object[]{f, route, params, pacakgeDillPath, viewToken}, null, changeQuickRedirect, true, 10094).isSupported) {
+        if (PatchProxy.proxy(new Object[]{fragment, route, params, pacakgeDillPath, viewToken}, null, changeQuickRedirect, true, 10094).isSupported) {
             return;
         }
 
@@ -88,7 +88,7 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
         args.putSerializable(LAUNCHER_PARAM_KEY, params);
         args.putString(LAUNCHER_PACKAGE_DILL_PATH_KEY, pacakgeDillPath);
         args.putString("viewToken", viewToken);
-        f.setArguments(args);
+        fragment.setArguments(args);
     }
 
     @Override
@@ -246,8 +246,8 @@ public abstract class DynamicFlutterFragmentV2 extends Fragment implements IPage
         // Asks for at most one task; an empty list would make get(0) throw.
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
         if (runningTaskInfo != null) {
-            ComponentName f = runningTaskInfo.get(0).topActivity;
-            topActivityName = f.getClassName();
+            ComponentName topActivity = runningTaskInfo.get(0).topActivity;
+            topActivityName = topActivity.getClassName();
         }
         return topActivityName;
     }

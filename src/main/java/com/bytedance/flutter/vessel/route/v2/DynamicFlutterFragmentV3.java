@@ -433,7 +433,7 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
 
     Choreographer.FrameCallback detachCallback = new Choreographer.FrameCallback() {
         @Override
-        public void doFrame(long l) {
+        public void doFrame(long frameTimeNanos) {
             detachRunnable.run();
 
         }
@@ -748,12 +748,12 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
 
     class RouteResultCallback implements MethodChannel.Result {
         @Override
-        public void success(@Nullable Object o) {
-            onRouteResultSuccess(o);
+        public void success(@Nullable Object result) {
+            onRouteResultSuccess(result);
         }
 
         @Override
-        public void error(String s, @Nullable String s1, @Nullable Object o) {
+        public void error(String errorCode, @Nullable String errorMessage, @Nullable Object result) {
 
         }
 
@@ -765,7 +765,7 @@ public abstract class DynamicFlutterFragmentV3 extends Fragment
 
     protected RouteResultCallback mRouteResultCallback = new RouteResultCallback();
 
-    public void onRouteResultSuccess(Object o) {
+    public void onRouteResultSuccess(Object result) {
         // The route is marked as pushed once navigateTo has been sent; a successful showPage
         // answer marks it again.
         mIsRoutePushed = true;

@@ -313,13 +313,13 @@ public class FlutterEngineManager {
                         }
                         // Looked up again by token because the engine may have been destroyed and
                         // removed while the message waited.
-                        FlutterEngine flutterEngine2 = FlutterEngineManager.this.mFlutterEngines.get(viewToken);
+                        FlutterEngine engine = FlutterEngineManager.this.mFlutterEngines.get(viewToken);
                         // Skipped when Dart already runs, which happens if obtainFlutterEngine
                         // started it directly in the meantime; this keeps the entry from running
                         // twice.
-                        if (flutterEngine2 != null && flutterEngine2.getDartExecutor() != null && !flutterEngine2.getDartExecutor().isExecutingDart()) {
+                        if (engine != null && engine.getDartExecutor() != null && !engine.getDartExecutor().isExecutingDart()) {
                             TraceUtils.traceBegin("execute_dart_entry_delay");
-                            flutterEngine2.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+                            engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
                             TraceUtils.traceEnd("execute_dart_entry_delay");
                             TraceUtils.flushTrace();
                         }

@@ -276,8 +276,7 @@ public final class GsonMethodCodec implements MethodCodec {
         // bytes.
         if (flag == 1) {
             MStandardMessageCodec codec = new MStandardMessageCodec();
-            Object result = codec.readValueBy(envelope);
-            return result;
+            return codec.readValueBy(envelope);
 
         } else if (flag == 0) {
             ByteBuffer dupBuffer = envelope.slice();

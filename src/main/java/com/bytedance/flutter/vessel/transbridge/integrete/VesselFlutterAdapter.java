@@ -44,8 +44,7 @@ public class VesselFlutterAdapter implements ChannelFactory {
 
         }
 
-        MethodChannel2 methodChannel2 = new MethodChannelImpl(vesselChannel);
-        return methodChannel2;
+        return new MethodChannelImpl(vesselChannel);
     }
 
     /**

@@ -71,8 +71,8 @@ public class VLAppBridge extends BridgeModule {
             if (TextUtils.isEmpty(pkgNameStr)) {
                 return BridgeResult.createSingleErrorBridgeResult("Parameter abnormal");
             }
-            Context context1 = VesselManager.getInstance().getContext();
-            boolean appInstalled = Utils.isAppInstalled(context1, pkgNameStr);
+            Context appContext = VesselManager.getInstance().getContext();
+            boolean appInstalled = Utils.isAppInstalled(appContext, pkgNameStr);
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("installed", appInstalled);
 
@@ -99,10 +99,10 @@ public class VLAppBridge extends BridgeModule {
             // The schema wins when both are given; a bare package name is passed to the host as
             // the schema string.
             String targetSchemaStr = TextUtils.isEmpty(schemaStr) ? pkgNameStr : schemaStr;
-            Context context1 = VesselManager.getInstance().getContext();
+            Context appContext = VesselManager.getInstance().getContext();
             // The boolean from the host is returned as "result", so a route the host declines
             // still counts as a successful bridge call.
-            boolean result = hostRouteService.handleSchema(context1, targetSchemaStr, null);
+            boolean result = hostRouteService.handleSchema(appContext, targetSchemaStr, null);
 
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("result", result);

@@ -18,7 +18,7 @@ import io.reactivex.Single;
  */
 public class VLDownloadBridge extends BridgeMethod {
     @Override
-    public Single<IBridgeResult> call(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> call(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject) {
         IHostTaskService taskService = VesselServiceRegistry.getService(IHostTaskService.class);
         if (taskService == null) {
             return BridgeResult.createSingleErrorBridgeResult("IHostTaskService can not find");

@@ -27,7 +27,7 @@ public class VLNetworkBridge extends BridgeModule {
      * returning or the caller never gets an answer.
      */
     @SubMethod(isAsync = true)
-    public void postMultiPart(IBridgeContext bridgeContext, String s, JsonObject jsonObject, Calls.RCallBack<Map> rCallBack) {
+    public void postMultiPart(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject, Calls.RCallBack<Map> rCallBack) {
         IHostNetworkService networkService = VesselServiceRegistry.getService(IHostNetworkService.class);
         if (networkService == null) {
             rCallBack.onError(new IllegalStateException("IHostNetworkService can not found"));
@@ -43,7 +43,7 @@ public class VLNetworkBridge extends BridgeModule {
     }
 
     @SubMethod(isAsync = true)
-    public void doRequest(IBridgeContext bridgeContext, String s, JsonObject jsonObject, Calls.RCallBack<Map> rCallBack) {
+    public void doRequest(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject, Calls.RCallBack<Map> rCallBack) {
         IHostNetworkService networkService = VesselServiceRegistry.getService(IHostNetworkService.class);
         if (networkService == null) {
             rCallBack.onError(new IllegalStateException("IHostNetworkService can not found"));
@@ -61,7 +61,7 @@ public class VLNetworkBridge extends BridgeModule {
      * Returns at once with the id the host assigns; that id is what a later cancel call takes.
      */
     @SubMethod
-    public Single<IBridgeResult> doDownloadFile(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> doDownloadFile(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject) {
         IHostNetworkService hostNetworkService = VesselServiceRegistry.getService(IHostNetworkService.class);
 
         if (hostNetworkService == null) {
@@ -78,7 +78,7 @@ public class VLNetworkBridge extends BridgeModule {
     }
 
     @SubMethod
-    public Single<IBridgeResult> doUploadFile(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> doUploadFile(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject) {
         IHostNetworkService hostNetworkService = VesselServiceRegistry.getService(IHostNetworkService.class);
 
         if (hostNetworkService == null) {

@@ -19,7 +19,7 @@ import io.reactivex.Single;
 public class VLUploadBridge extends BridgeMethods.PublicMethod {
 
     @Override
-    public Single<IBridgeResult> call(IBridgeContext bridgeContext, String s, JsonObject params) {
+    public Single<IBridgeResult> call(IBridgeContext bridgeContext, String methodName, JsonObject params) {
         IHostTaskService taskService = VesselServiceRegistry.getService(IHostTaskService.class);
         if (taskService == null) {
             return BridgeResult.createSingleErrorBridgeResult("IHostTaskService can not find");

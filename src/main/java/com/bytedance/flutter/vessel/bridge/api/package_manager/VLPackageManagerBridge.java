@@ -25,7 +25,7 @@ import java.util.Map;
 public class VLPackageManagerBridge extends BridgeModule {
 
   @SubMethod
-  public Single<IBridgeResult> getPackageInfo(IBridgeContext bridgeContext, String s, JsonObject params) {
+  public Single<IBridgeResult> getPackageInfo(IBridgeContext bridgeContext, String methodName, JsonObject params) {
     // Every reflection failure, a missing packageName or an unknown package ends in the catch and
     // becomes an error result carrying the exception message.
     try {
@@ -94,7 +94,7 @@ public class VLPackageManagerBridge extends BridgeModule {
   }
 
   @SubMethod
-  public Single<IBridgeResult> getPageKernelAppsPath(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+  public Single<IBridgeResult> getPageKernelAppsPath(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject) {
     try {
       // A missing IHostDynamicService leads to a NullPointerException, which is caught and
       // returned as an error result.

@@ -22,7 +22,7 @@ public class VLSettingsBridge extends BridgeModule {
      * Reads one setting by name; isFreeze defaults to false and is passed to the host as it is.
      */
     @SubMethod
-    public Single<IBridgeResult> getSettings(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> getSettings(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject) {
         String key = BridgeJson.optString(jsonObject, "name", null);
         boolean isFreeze = BridgeJson.optBoolean(jsonObject, "isFreeze", false);
         // The name is checked before the service lookup, so a bad request fails even when there is
@@ -55,7 +55,7 @@ public class VLSettingsBridge extends BridgeModule {
     }
 
     @SubMethod
-    public Single<IBridgeResult> getAllSettings(IBridgeContext bridgeContext, String s, JsonObject jsonObject) {
+    public Single<IBridgeResult> getAllSettings(IBridgeContext bridgeContext, String methodName, JsonObject jsonObject) {
 
         IHostSettingsService settingsService = VesselServiceRegistry.getService(IHostSettingsService.class);
         if (settingsService == null) {
