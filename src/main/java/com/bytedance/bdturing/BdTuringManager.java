@@ -92,7 +92,7 @@ public class BdTuringManager {
     JsTracer.traceAppInfo(config.getAppId(), config.getAppName(), config.getAppVersion());
 
     // Below API 17 the dialog is not attempted; result code 999 reports it.
-    if (Build.VERSION.SDK_INT < 17) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
       Toast.makeText(activity, "系统版本过低，请升级系统版本", Toast.LENGTH_LONG).show();
       callback.onResult(999, null);
       JsTracer.traceLowSystemVersion(type, Build.VERSION.SDK_INT);

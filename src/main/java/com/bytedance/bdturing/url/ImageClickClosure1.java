@@ -155,8 +155,7 @@ public class ImageClickClosure1 {
                 .append("&device_model=").append(this.config.getDeviceModel())
                 .append("&verify_host=").append(verifyHost);
         builder.append(extend);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
 

@@ -629,11 +629,11 @@ public class ResourceInterceptor {
                 // On API 21 and later, ttf fonts are built with explicit status and headers. Other
                 // types get the CORS header through the setter, or through reflection on older
                 // APIs, where failure is only logged.
-                if (Build.VERSION.SDK_INT >= 21 && "font/ttf".equals(mimeType)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && "font/ttf".equals(mimeType)) {
                     response = new WebResourceResponse(mimeType, encoding, 200, "OK", headers, data);
                 } else {
                     response = new WebResourceResponse(mimeType, encoding, data);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         response.setResponseHeaders(headers);
                     } else {
                         try {

@@ -58,7 +58,7 @@ public class FileLockHelper {
             } finally {
                 // FileLock.close() exists only from API 19, so older devices rely on release()
                 // alone.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     try {
                         this.fileLock.close();
                     } catch (IOException closeLockError) {

@@ -80,15 +80,15 @@ public final class NotificationWithdrawer {
                     if (PatchProxy.proxy(new Object[0], this, redirect, false, 23587).isSupported) {
                         return;
                     }
-                    boolean f = false;
+                    boolean withdrawn = false;
                     if (filter != null) {
-                        f = filter.handleWithdraw(context, pushChannel, body);
+                        withdrawn = filter.handleWithdraw(context, pushChannel, body);
                     }
 
                     // The cancel is evaluated first so it always runs, even when the filter
                     // already handled the withdraw.
-                    f = cancelActiveNotification(context, body) || f;
-                    if (f) {
+                    withdrawn = cancelActiveNotification(context, body) || withdrawn;
+                    if (withdrawn) {
                         PushHistoryService common = ServiceBus.getService(PushHistoryService.class);
                         PushBody pushBodyRevoke = common.getPushBody(body.revokeId);
                         int channel = common.getPushChannel(pushBodyRevoke);
@@ -252,7 +252,7 @@ public final class NotificationWithdrawer {
             // The notification id is revokeId reduced modulo Integer.MAX_VALUE before the int
             // cast, e.g. 2147483650 gives 3, so it matches the id the notification was posted
             // under only if it was derived the same way.
-            int id = (int) (body.revokeId % 2147483647);
+            int id = (int) (body.revokeId % Integer.MAX_VALUE);
             boolean has;
 
             // Active notifications can only be listed from API 23 on, so only then can the result

@@ -31,17 +31,17 @@ public class MapUtils {
     }
 
     /**
-     * Copies map2 into map1, overwriting existing keys; does nothing if either map is null.
+     * Copies source into target, overwriting existing keys; does nothing if either map is null.
      */
-    public static final <K, V> void putAllNonEmpty(Map<K, V> map1, Map<K, V> map2) {
-        if (PatchProxy.proxy(new Object[]{map1, map2}, null, changeQuickRedirect, true, 25121).isSupported) {
+    public static final <K, V> void putAllNonEmpty(Map<K, V> target, Map<K, V> source) {
+        if (PatchProxy.proxy(new Object[]{target, source}, null, changeQuickRedirect, true, 25121).isSupported) {
             return;
         }
-        if (map1 == null || map2 == null) {
+        if (target == null || source == null) {
             return;
         }
-        if (!map2.isEmpty()) {
-            map1.putAll(map2);
+        if (!source.isEmpty()) {
+            target.putAll(source);
         }
     }
 }

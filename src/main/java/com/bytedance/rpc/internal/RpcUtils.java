@@ -40,18 +40,18 @@ public class RpcUtils {
 
     public static String joinPath(String source, String tail) {
         if (isNotBlank(tail)) {
-            boolean f1 = source.endsWith("/");
-            boolean f2 = tail.startsWith("/");
+            boolean sourceHasSlash = source.endsWith("/");
+            boolean tailHasSlash = tail.startsWith("/");
             // Exactly one side has the slash, so plain concatenation gives a single separator:
             // "a/" + "b" gives "a/b".
-            if ((f1 || f2) && !(f1 && f2)) {
+            if ((sourceHasSlash || tailHasSlash) && !(sourceHasSlash && tailHasSlash)) {
                 return source + tail;
             }
-            if (f1 && f2) {
+            if (sourceHasSlash && tailHasSlash) {
                 // Both sides have a slash, so one is dropped: "a/" + "/b" gives "a/b".
                 return source + tail.substring(1);
             }
-            if (!f1 && !f2) {
+            if (!sourceHasSlash && !tailHasSlash) {
                 return source + "/" + tail;
             }
         }

@@ -33,10 +33,10 @@ public class MincorePreloadEngine implements PreloadEngine {
         }
         File file = null;
         try {
-            File file2 = new File(getCollectParentPath());
+            File parentDir = new File(getCollectParentPath());
             // A failure while resolving the parent path leaves file null, so no native preload
             // runs.
-            file = new File(file2, path);
+            file = new File(parentDir, path);
         } catch (Throwable unused) {
         }
         if (file != null && file.exists()) {
@@ -50,8 +50,8 @@ public class MincorePreloadEngine implements PreloadEngine {
         }
         File file = null;
         try {
-            File file2 = new File(getCollectParentPath());
-            file = new File(file2, path);
+            File parentDir = new File(getCollectParentPath());
+            file = new File(parentDir, path);
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 if (!parentFile.exists()) {

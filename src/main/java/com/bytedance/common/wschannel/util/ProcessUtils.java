@@ -73,13 +73,13 @@ public class ProcessUtils {
 
         StringBuilder hex = new StringBuilder();
         for (byte b : hash) {
-            int i = (b & 0xFF);
-            String str = Integer.toHexString(i);
+            int unsignedByte = (b & 0xFF);
+            String hexByte = Integer.toHexString(unsignedByte);
             // Pads to two digits so every byte adds exactly two characters.
-            if (str.length() == 1) {
-                str = '0' + str;
+            if (hexByte.length() == 1) {
+                hexByte = '0' + hexByte;
             }
-            hex.append(str);
+            hex.append(hexByte);
         }
         return hex.toString();
     }

@@ -155,7 +155,7 @@ public class SSActivity extends AbsActivity implements IToastType {
     if(EnterTransitionCrashOptimizer.getContext() == null)
       return;
     Activity activity = (Activity)ssActivity;
-    if (Build.VERSION.SDK_INT >= 21)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
       try{
         // Fires any pending pre-draw listeners on the decor view during stop; anything they throw
         // is swallowed.

@@ -41,18 +41,18 @@ public abstract class ApiThread implements Comparable, Runnable {
     }
 
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Object other) {
         // Casting means comparing with anything other than an ApiThread throws ClassCastException.
-        return comparePriority((ApiThread) obj);
+        return comparePriority((ApiThread) other);
     }
 
-    public ApiThread(String str, Priority priority) {
+    public ApiThread(String name, Priority priority) {
         this.priority = priority;
         // A null or empty name falls back to the runtime class's simple name.
-        if (StringUtils.isEmpty(str)) {
-            str = getClass().getSimpleName();
+        if (StringUtils.isEmpty(name)) {
+            name = getClass().getSimpleName();
         }
-        this.name = str;
+        this.name = name;
     }
 
     public boolean isStarted() {
@@ -94,20 +94,20 @@ public abstract class ApiThread implements Comparable, Runnable {
             return (Integer) result.result;
         }
         Priority priority = getPriority();
-        Priority priority2 = apiThread.getPriority();
+        Priority otherPriority = apiThread.getPriority();
         // A null priority counts as NORMAL on either side.
         if (priority == null) {
             priority = Priority.NORMAL;
         }
-        if (priority2 == null) {
-            priority2 = Priority.NORMAL;
+        if (otherPriority == null) {
+            otherPriority = Priority.NORMAL;
         }
         // Same priority: earlier submissions first; otherwise higher priority first
-        if (priority == priority2) {
+        if (priority == otherPriority) {
             return this.sequence - apiThread.sequence;
         }
         // Example: this HIGH (2) against LOW (0) gives 0 - 2 = -2, so HIGH sorts first.
-        return priority2.ordinal() - priority.ordinal();
+        return otherPriority.ordinal() - priority.ordinal();
     }
 
     public enum Priority {

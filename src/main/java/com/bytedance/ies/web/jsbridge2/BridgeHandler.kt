@@ -115,9 +115,9 @@ class BridgeHandler(private val bridge: JsBridge) : LegacyBridge, PiaWebBridge {
      * Returns null if func, params, JSSDK or __msg_type is missing, because getString throws. The
      * callback id and namespace are optional.
      */
-    private fun buildMessage(obj: JSONObject): JsCall? {
+    private fun buildMessage(json: JSONObject): JsCall? {
         val result: PatchProxyResult = PatchProxy.proxy(
-            arrayOf<Any?>(obj),
+            arrayOf<Any?>(json),
             this,
             changeQuickRedirect,
             false,
@@ -127,17 +127,17 @@ class BridgeHandler(private val bridge: JsBridge) : LegacyBridge, PiaWebBridge {
             return result.result as JsCall?
         }
         return kotlin.runCatching {
-            val func = obj.getString("func")
-            val params = obj.getString("params")
-            val jssdk = obj.getString("JSSDK")
-            val type = obj.getString("__msg_type")
-            val callId = obj.optString("__callback_id")
+            val func = json.getString("func")
+            val params = json.getString("params")
+            val jssdk = json.getString("JSSDK")
+            val type = json.getString("__msg_type")
+            val callId = json.optString("__callback_id")
             // The prefix keeps these ids apart from other callback ids. For example, "7" becomes
             // "__pia_jsb2_glue__7". An empty id stays empty, so no callback gets registered for
             // it.
             val nativeCallId =
                 if (TextUtils.isEmpty(callId)) "" else "__pia_jsb2_glue__" + callId
-            val namespace = obj.optString("namespace")
+            val namespace = json.optString("namespace")
             JsCall.builder()
                 .methodName(func)
                 .params(params)

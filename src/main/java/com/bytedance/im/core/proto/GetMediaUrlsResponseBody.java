@@ -393,8 +393,7 @@ public final class GetMediaUrlsResponseBody extends Message<GetMediaUrlsResponse
             }
             // build reads the lists at this moment and copies them, so changing the builder
             // afterwards does not change the built message.
-            GetMediaUrlsResponseBody getMediaUrlsResponseBody = new GetMediaUrlsResponseBody(this.uri, this.media_type, this.img_options, this.video_options, this.audio_options, this.file_options, this.encrypted_urls, super.buildUnknownFields());
-            return getMediaUrlsResponseBody;
+            return new GetMediaUrlsResponseBody(this.uri, this.media_type, this.img_options, this.video_options, this.audio_options, this.file_options, this.encrypted_urls, super.buildUnknownFields());
         }
     }
 }

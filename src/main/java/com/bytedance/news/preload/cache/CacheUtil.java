@@ -65,9 +65,9 @@ public class CacheUtil {
                 // An expired string-keyed PreloadRequest also has its row deleted from the
                 // template store.
                 if (request instanceof PreloadRequest && request.getRequest() instanceof StringCacheKey) {
-                    String str = ((StringCacheKey) request.getRequest()).getKey();
+                    String requestKey = ((StringCacheKey) request.getRequest()).getKey();
                     TemplateStore sqLiteTemplateStore = TemplateStore.getInstance(PreloadCacheManager.getInstance().getContext());
-                    sqLiteTemplateStore.getDao().deleteByRequestKey(str);
+                    sqLiteTemplateStore.getDao().deleteByRequestKey(requestKey);
                 }
                 return true;
             }
@@ -91,8 +91,8 @@ public class CacheUtil {
         PreloadRequest preloadRequest = (PreloadRequest) request;
         if (preloadRequest.getParams() == null)
             return true;
-        String str = readEntryBody(cacheStoreImpl.get(request.getRequest()));
-        return preloadRequest.getParams().accept(str);
+        String body = readEntryBody(cacheStoreImpl.get(request.getRequest()));
+        return preloadRequest.getParams().accept(body);
     }
 
     /**

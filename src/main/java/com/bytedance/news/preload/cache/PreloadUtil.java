@@ -299,7 +299,7 @@ public final class PreloadUtil {
         if (entry == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new WebResourceResponse(getMimeType(entry), getEncoding(entry), 200, "OK", getHeaders(entry), openStream(entry));
         }
         return new WebResourceResponse(getMimeType(entry), getEncoding(entry), openStream(entry));
@@ -319,7 +319,7 @@ public final class PreloadUtil {
         }
         try {
             // StandardCharsets only exists from API 19, so older levels look up UTF-8 by name.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 inputStream = new ByteArrayInputStream(content.getBytes("UTF-8"));
             } else {
                 inputStream = new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8));
@@ -416,7 +416,7 @@ public final class PreloadUtil {
         }
         String type = typeMatcher.group(1).toLowerCase(Locale.US);
         String subtype = typeMatcher.group(2).toLowerCase(Locale.US);
-        String charset2 = null;
+        String chosenCharset = null;
         Matcher parameter = paramPattern.matcher(contentType);
         // Stops at the first parameter that does not parse, so the charset is kept only from the
         // part before it.
@@ -436,8 +436,8 @@ public final class PreloadUtil {
                     charset = parameter.group(3);
                 }
                 // If two charset parameters disagree, parsing stops and the first one is kept.
-                if (charset2 == null || charset.equalsIgnoreCase(charset2)) {
-                    charset2 = charset;
+                if (chosenCharset == null || charset.equalsIgnoreCase(chosenCharset)) {
+                    chosenCharset = charset;
                 } else {
                     break;
                 }
@@ -446,9 +446,9 @@ public final class PreloadUtil {
         StringBuilder straightType = new StringBuilder(type);
         straightType.append("/");
         straightType.append(subtype);
-        if (!TextUtils.isEmpty(charset2)) {
+        if (!TextUtils.isEmpty(chosenCharset)) {
             straightType.append(";charset=");
-            straightType.append(charset2);
+            straightType.append(chosenCharset);
         }
         return okhttp3.MediaType.parse(straightType.toString());
     }

@@ -36,8 +36,7 @@ public class SourceData2 implements CacheEntry, Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        SourceData2 sourceData2 = copy();
-        return sourceData2;
+        return copy();
     }
 
     public SourceData2(String rawHeaders, Source source, CacheKey key) {

@@ -20,7 +20,7 @@ public class HWReceiverCrashPlugin extends Plugin {
         super.start();
         // The receiver-registration fix applies only on API levels 22 and 23. The HW receiver fix
         // below runs on every level.
-        if (Build.VERSION.SDK_INT == 22 || Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             ReceiverRegisterCrashOptimizer.fix(application);
         }
         HWReceiverCrashOptimizer.fix(application);

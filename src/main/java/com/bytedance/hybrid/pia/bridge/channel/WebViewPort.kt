@@ -10,7 +10,7 @@ import java.util.LinkedList
 class WebViewPort(private val webView: WebView, private val interfaceName: String, private val callbackHandler: Handler) : MessagePort {
     private var mainHandler: Handler = Handler(Looper.getMainLooper())
 
-    private var ready2 = false
+    private var ready = false
 
     internal var closed = false
 
@@ -69,12 +69,12 @@ class WebViewPort(private val webView: WebView, private val interfaceName: Strin
     private fun flushPending() {
         // Only the first init marker flushes; later ones return at once.
         synchronized(this) {
-            if (ready2) {
+            if (ready) {
                 return
             }
-            ready2 = true
+            ready = true
         }
-        // The queue is drained on the main thread after ready2 is set, so new messages may be
+        // The queue is drained on the main thread after ready is set, so new messages may be
         // dispatched before queued ones.
         mainHandler.post {
             for (pendingMessage in pendingMessages) {
@@ -122,7 +122,7 @@ class WebViewPort(private val webView: WebView, private val interfaceName: Strin
         }
         // Messages sent before the page signals readiness are queued rather than dropped.
         synchronized(this) {
-            if (ready2) {
+            if (ready) {
                 dispatchMessage(message)
             } else {
                 pendingMessages.add(message)

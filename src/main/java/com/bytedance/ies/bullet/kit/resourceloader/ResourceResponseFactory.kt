@@ -112,7 +112,7 @@ object ResourceResponseFactory {
                 val response: WebResourceResponse
                 // TTF fonts get the full constructor with an explicit 200 status and headers;
                 // every other type keeps the default status.
-                if (Build.VERSION.SDK_INT >= 21 && "font/ttf" == mimeType) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && "font/ttf" == mimeType) {
                     response = WebResourceResponse(mimeType, encoding, 200, "OK", responseHeaders, stream)
                 } else {
 
@@ -120,7 +120,7 @@ object ResourceResponseFactory {
                     when {
                         // From API 21 headers are set through the public setter; older levels fall
                         // back to reflection.
-                        Build.VERSION.SDK_INT >= 21 -> response.setResponseHeaders(responseHeaders)
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> response.setResponseHeaders(responseHeaders)
                         else -> try {
                             // A reflection failure only leaves the response without headers; the
                             // response is still returned.

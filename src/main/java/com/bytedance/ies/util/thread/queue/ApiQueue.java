@@ -24,10 +24,10 @@ public class ApiQueue {
     /**
      * The argument is the number of parallel workers; the default constructor uses 4.
      */
-    public ApiQueue(int i) {
+    public ApiQueue(int workerCount) {
         this.serialQueue = new PriorityBlockingQueue<>();
         this.parallelQueue = new PriorityBlockingQueue<>();
-        this.workers = new ApiWorker[i];
+        this.workers = new ApiWorker[workerCount];
     }
 
     public ApiQueue() {

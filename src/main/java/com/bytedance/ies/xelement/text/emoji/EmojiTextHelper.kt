@@ -58,12 +58,12 @@ object EmojiTextHelper {
             return
         }
         isUpdating = true
-        val str = view.text
-        val list = findEmojis(view.context, str.toString())
+        val content = view.text
+        val list = findEmojis(view.context, content.toString())
         val size = list.size
-        if(!TextUtils.isEmpty(str) && size > 0){
-            val builder = SpannableString(str)
-            val spans: Array<EmojiSpan> = builder.getSpans(0, str.length, EmojiSpan::class.java)
+        if(!TextUtils.isEmpty(content) && size > 0){
+            val builder = SpannableString(content)
+            val spans: Array<EmojiSpan> = builder.getSpans(0, content.length, EmojiSpan::class.java)
             if(spans != null && spans.size > 0){
                 // The text is rebuilt when the number of existing spans differs from the number of
                 // loadable emojis, or when any span's source text differs from the matching token
@@ -89,7 +89,7 @@ object EmojiTextHelper {
 
             val manager = EmojiManager.getInstance()
 
-            val m: Matcher = emojiPattern.matcher(str)
+            val m: Matcher = emojiPattern.matcher(content)
             while (m.find()) {
                 val start = m.start()
                 val end = m.end()
@@ -112,7 +112,7 @@ object EmojiTextHelper {
             // An EditText is edited in place through its Editable, not through setText.
             if(isEditable){
                 val editable = (view as EditText).editableText
-                editable?.replace(0, str.length, builder)
+                editable?.replace(0, content.length, builder)
             } else {
                 view.text = builder
             }
@@ -121,16 +121,16 @@ object EmojiTextHelper {
     }
 
     /**
-     * @param str 待查找的字符串
+     * @param content 待查找的字符串
      * @return 表情的名字
      */
-    fun findEmojis(context: Context?, str: String?): List<String> {
+    fun findEmojis(context: Context?, content: String?): List<String> {
         var emojiList: MutableList<String> = ArrayList<String>()
         // A null context or empty text yields an empty list.
-        if(context == null || TextUtils.isEmpty(str)){
+        if(context == null || TextUtils.isEmpty(content)){
             return emojiList
         }
-        val m: Matcher = emojiPattern.matcher(str)
+        val m: Matcher = emojiPattern.matcher(content)
 
         while (m.find()) {
             val emoji = m.group()

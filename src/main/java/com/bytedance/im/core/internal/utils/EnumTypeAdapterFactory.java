@@ -50,34 +50,34 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
                         // getDeclaredFields() also returns the enum's own constants and any
                         // synthetic fields, so the first field of a matching type is not always
                         // the one meant as its value.
-                        Field typeField2 = null;
+                        Field valueField = null;
                         if (fields != null && fields.length > 0) {
                             for (Field var : fields) {
                                 if (isBasicType(var.getType().getName())) {
-                                    typeField2 = var;
+                                    valueField = var;
                                     break;
                                 }//**类型是否是基本类型
                             }
                         }
-                        if (typeField2 != null) {
-                            typeField2.setAccessible(true);
+                        if (valueField != null) {
+                            valueField.setAccessible(true);
                             Object value = null;
-                            BasicType basicType = findBasicType(typeField2.getType().getName());
+                            BasicType basicType = findBasicType(valueField.getType().getName());
                             switch (basicType) {
                                 case STRING:
-                                    value = typeField2.get(anEnumArr);
+                                    value = valueField.get(anEnumArr);
                                     break;
                                 case INT:
-                                    value = typeField2.getInt(anEnumArr);
+                                    value = valueField.getInt(anEnumArr);
                                     break;
                                 case LONG:
-                                    value = typeField2.getLong(anEnumArr);
+                                    value = valueField.getLong(anEnumArr);
                                     break;
                                 case DOUBLE:
-                                    value = typeField2.getDouble(anEnumArr);
+                                    value = valueField.getDouble(anEnumArr);
                                     break;
                                 case BOOLEAN:
-                                    value = typeField2.getBoolean(anEnumArr);
+                                    value = valueField.getBoolean(anEnumArr);
                                     break;
                             }
                             // A null String field leaves the constant out of the map.

@@ -19,7 +19,7 @@ public class NetworkUtils2 {
       return (boolean) proxy.result;
     }
     try {
-      NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+      NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       if (info != null && info.isConnected()) {
         return true;
       }

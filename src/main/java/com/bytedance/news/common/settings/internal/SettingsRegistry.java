@@ -90,8 +90,8 @@ public class SettingsRegistry {
     try {
       // Expects a class named after the interface plus "$$Impl" with a public constructor taking
       // SettingsStorage.
-      String s = interfaceClass.getName() + "$$Impl";
-      Class<?> impl = Class.forName(s, true, interfaceClass.getClassLoader());
+      String implClassName = interfaceClass.getName() + "$$Impl";
+      Class<?> impl = Class.forName(implClassName, true, interfaceClass.getClassLoader());
       Constructor constructor = impl.getConstructor(SettingsStorage.class);
       Settings annotation = interfaceClass.getAnnotation(Settings.class);
       // Without a Settings annotation no instance is built and execution falls through to the

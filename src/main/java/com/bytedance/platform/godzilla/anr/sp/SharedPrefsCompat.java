@@ -13,7 +13,7 @@ public final class SharedPrefsCompat {
             return;
         }
         // Below API level 26 the legacy flusher is used and tid is ignored.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             LegacySpFlusher.flushQueuedWork();
         } else {
             SpFlusher.flushQueuedWork(tid);

@@ -63,7 +63,7 @@ class WebViewResourceLoader(
     var resource: LoadedResource? = null
     // The WebResourceRequest overload of shouldInterceptRequest needs API 21, so on older devices
     // offline loading always yields null.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       resource = client.shouldInterceptRequest(
         view,
         ResourceConverter.toWebResourceRequest(request)
