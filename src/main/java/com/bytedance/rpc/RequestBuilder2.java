@@ -175,7 +175,7 @@ public class RequestBuilder2 {
             }
             return pathArgs;
         }
-        return (Object[]) args;
+        return args;
     }
 
     public Map<String, String> getOrCreateParams(Integer type,

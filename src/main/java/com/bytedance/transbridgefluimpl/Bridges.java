@@ -213,7 +213,7 @@ public class Bridges {
             // Only fields declared directly on cls are scanned, not inherited ones; private fields
             // need to be accessible or get() throws IllegalAccessException.
             for (Field field : cls.getDeclaredFields()) {
-                if (((SubMethod) field.getAnnotation(SubMethod.class)) != null) {
+                if (field.getAnnotation(SubMethod.class) != null) {
                     try {
                         // A field holding null is skipped.
                         Object fieldValue = field.get(composeMethod);
@@ -226,7 +226,7 @@ public class Bridges {
                 }
             }
             for (Method method : cls.getDeclaredMethods()) {
-                SubMethod subMethod = (SubMethod) method.getAnnotation(SubMethod.class);
+                SubMethod subMethod = method.getAnnotation(SubMethod.class);
                 if (subMethod != null) {
                     // Async methods must take four parameters, the fourth a generic type with
                     // exactly one type argument, such as RCallBack<T>; otherwise registration
@@ -442,7 +442,7 @@ public class Bridges {
         if (map == null || !map.containsKey(bridgeId)) {
             return null;
         }
-        return (T) getTypedObject(map.get(bridgeId), cls);
+        return getTypedObject(map.get(bridgeId), cls);
     }
 
     /**

@@ -40,7 +40,7 @@ public class BlankDetectConfig implements Cloneable {
    public Object clone() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5918);
       if (result.isSupported) {
-         return (Object) result.result;
+         return result.result;
       } else {
          try {
             return super.clone();

@@ -107,7 +107,7 @@ public class VesselEnvironment {
         if(appInfo != null && !appInfo.containsKey("devicePixelRadio")) {
             float px16 = DeviceUtils.dp2px(16.0F);
             // The ratio is pixels per dp, found by measuring 16 dp. For example, 48 px / 16 = 3.0.
-            appInfo.put("devicePixelRatio", String.valueOf((float)px16 / (float)16));
+            appInfo.put("devicePixelRatio", String.valueOf(px16 / (float)16));
             appInfo.put("screenWidth", String.valueOf(DeviceUtils.getScreenWidth(ctx)));
             appInfo.put("screenHeight", String.valueOf(DeviceUtils.getScreenHeight(ctx)));
         }
@@ -171,7 +171,7 @@ public class VesselEnvironment {
         if(result.isSupported) {
             return (Integer) result.result;
         } else {
-            return appInfo != null && appInfo.containsKey("pluginVersionCode") ? Integer.parseInt((String)appInfo.get("pluginVersionCode")) : 0;
+            return appInfo != null && appInfo.containsKey("pluginVersionCode") ? Integer.parseInt(appInfo.get("pluginVersionCode")) : 0;
         }
     }
 
@@ -180,7 +180,7 @@ public class VesselEnvironment {
         if(result.isSupported) {
             return (Integer) result.result;
         } else {
-            return appInfo != null && appInfo.containsKey("hostAbiBit") ? Integer.parseInt((String)appInfo.get("hostAbiBit")) : 0;
+            return appInfo != null && appInfo.containsKey("hostAbiBit") ? Integer.parseInt(appInfo.get("hostAbiBit")) : 0;
         }
     }
     public static boolean isTestChannel() {

@@ -113,7 +113,7 @@ public class ActivityThreadHelper {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{}, null,
                 changeQuickRedirect, true, 21414);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         try {
             // Only a non-null instance is kept. Reflection failures are swallowed, and the method
@@ -136,7 +136,7 @@ public class ActivityThreadHelper {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{}, null,
                 changeQuickRedirect, true, 21410);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Depends on getMHField and getCurrentActivityThread. The handler is cached only after a
         // read succeeds; an access failure leaves it null for a retry.
@@ -158,7 +158,7 @@ public class ActivityThreadHelper {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{}, null,
                 changeQuickRedirect, true, 21417);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The unlocked check skips locking once the instance is known. The second check inside the
         // lock keeps two threads from both resolving it.

@@ -81,7 +81,7 @@ public final class FieldUtils {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{field, instance}, null,
                 changeQuickRedirect, true, 21429);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         if (!field.isAccessible()) {
             field.setAccessible(true);
@@ -94,7 +94,7 @@ public final class FieldUtils {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{instance, fieldName}, null,
                 changeQuickRedirect, true, 21425);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The search starts at the instance's runtime class; a null instance throws
         // NullPointerException.

@@ -204,7 +204,7 @@ public class MethodInvoker {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cls, methodName, args, paramTypes}, null,
                 changeQuickRedirect, true, 21451);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
 
         // Null and empty type and argument arrays are treated alike.
@@ -233,7 +233,7 @@ public class MethodInvoker {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cls, methodName, args}, null,
                 changeQuickRedirect, true, 21449);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The types are runtime classes, so a primitive argument arrives boxed, for example 5 as
         // Integer. A method taking int is then found only through the fallback matching.

@@ -51,7 +51,7 @@ public interface IBridgeResult<T> {
 
         public static IBridgeResult createBridgeResult(int code, String message, JsonElement data) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{code, message, data}, null, changeQuickRedirect, true, 27861);
-            return (IBridgeResult) (proxy.isSupported ? (IBridgeResult) proxy.result : new BridgeResultStub(code, message, data));
+            return proxy.isSupported ? (IBridgeResult) proxy.result : new BridgeResultStub(code, message, data);
         }
 
         @Override

@@ -258,7 +258,7 @@ public class BridgeJson {
         public Object read(JsonElement in) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{in}, this, changeQuickRedirect, false, 28003);
             if (result.isSupported)
-                return (Object) result.result;
+                return result.result;
             //数组节点
             if (in.isJsonArray()) {
                 List<Object> list = new ArrayList<>();
@@ -317,7 +317,7 @@ public class BridgeJson {
         public Object read(JsonElement in) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{in}, this, changeQuickRedirect, false, 28001);
             if (result.isSupported)
-                return (Object) result.result;
+                return result.result;
             if (in.isJsonArray()) {
                 List<Object> list = new ArrayList<>();
                 JsonArray arr = in.getAsJsonArray();

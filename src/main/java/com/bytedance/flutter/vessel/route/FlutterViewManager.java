@@ -301,7 +301,7 @@ public class FlutterViewManager {
                 new Object[]{viewToken}, this,
                 changeQuickRedirect, false, 9928);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         if (mTokens.containsKey(viewToken)) {
             return mTokens.get(viewToken);

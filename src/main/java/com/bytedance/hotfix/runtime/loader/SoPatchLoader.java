@@ -57,7 +57,7 @@ public class SoPatchLoader extends BasePatchLoader<SoPatch> {
             String currentKey, expectedKey;
 
             currentKey = DigestUtils.md5Hex(DigestUtils.md5Hex(soFile));
-            expectedKey = (String) info.getExtras().get(patch.getEnvKey());
+            expectedKey = info.getExtras().get(patch.getEnvKey());
 
             if (!TextUtils.equals(currentKey, expectedKey)) {
                 SoLoadException exception =

@@ -13,7 +13,7 @@ public final class Preconditions {
      */
     static <T> T requireNonNull(final T reference) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reference}, null, patchRedirect, true, 21762);
-        return proxy.isSupported ? (T) proxy.result : (T) requireNonNull(reference, "Argument must not be null");
+        return proxy.isSupported ? (T) proxy.result : requireNonNull(reference, "Argument must not be null");
     }
 
     static <T> T requireNonNull(final T reference, final String message) {

@@ -52,7 +52,7 @@ public class ListEmptySafeJsonDeserializer implements JsonDeserializer {
                 JsonElement innerItem;
                 // Each element goes through the caller's context, so registered adapters apply to
                 // items.
-                for(Iterator iterator = arr.iterator(); iterator.hasNext(); list.add(context.deserialize(innerItem, (Type)itemType))) {
+                for(Iterator iterator = arr.iterator(); iterator.hasNext(); list.add(context.deserialize(innerItem, itemType))) {
                     innerItem = (JsonElement)iterator.next();
                 }
             }

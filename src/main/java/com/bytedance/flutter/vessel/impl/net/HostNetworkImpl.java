@@ -159,7 +159,7 @@ public class HostNetworkImpl implements IHostNetworkService {
         }
         // Common params are added unless "needCommonParams" is present and false.
         boolean asBoolean = GsonUtils.isNotNull(jsonObject.get("needCommonParams")) ? jsonObject.get("needCommonParams").getAsBoolean() : true;
-        ITTNetApi api = (ITTNetApi) RetrofitUtils.createSsRetrofit(VesselEnvironment.getBaseApiUrl(), this.interceptorList, new Converter.Factory() {
+        ITTNetApi api = RetrofitUtils.createSsRetrofit(VesselEnvironment.getBaseApiUrl(), this.interceptorList, new Converter.Factory() {
         }).create(ITTNetApi.class);
 
         // Parts are keyed by each entry's "key". A repeated key overwrites the earlier one, so

@@ -243,7 +243,7 @@ public class FlutterEngineManager {
                 int trickFlags = shellInitOpt | disableAccessibility | (VesselEnvironment.enableMultiChannel ? 4 : 0);
                 // Looked up by reflection so the same code runs against engine builds that lack
                 // this constructor; any failure falls through to the public constructor below.
-                flutterEngine = (FlutterEngine) FlutterEngine.class.getConstructor(Context.class, FlutterLoader.class, FlutterJNI.class, String[].class, Boolean.TYPE, Integer.TYPE).newInstance(context.getApplicationContext(), FlutterLoaderUtils.getFlutterLoader(), newFlutterJNI, shellArgs, true, Integer.valueOf(trickFlags));
+                flutterEngine = FlutterEngine.class.getConstructor(Context.class, FlutterLoader.class, FlutterJNI.class, String[].class, Boolean.TYPE, Integer.TYPE).newInstance(context.getApplicationContext(), FlutterLoaderUtils.getFlutterLoader(), newFlutterJNI, shellArgs, true, Integer.valueOf(trickFlags));
             } catch (Exception e) {
                 // The public constructor gets shell init optimisation only when the engine is also
                 // created from the async path, unlike the flag word above, which ignores
@@ -254,7 +254,7 @@ public class FlutterEngineManager {
             try {
                 // Reflective constructor taking its own PlatformViewsController; the optimisation
                 // flag here is again tied to fromAsync.
-                flutterEngine = (FlutterEngine) FlutterEngine.class.getConstructor(Context.class, FlutterLoader.class, FlutterJNI.class, PlatformViewsController.class, String[].class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE).newInstance(context.getApplicationContext(), FlutterLoaderUtils.getFlutterLoader(), newFlutterJNI, new PlatformViewsController(), shellArgs, false, false, Boolean.valueOf(VesselEnvironment.enableShellInitOpt && fromAsync), Boolean.valueOf(VesselEnvironment.disableAccessibility));
+                flutterEngine = FlutterEngine.class.getConstructor(Context.class, FlutterLoader.class, FlutterJNI.class, PlatformViewsController.class, String[].class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE).newInstance(context.getApplicationContext(), FlutterLoaderUtils.getFlutterLoader(), newFlutterJNI, new PlatformViewsController(), shellArgs, false, false, Boolean.valueOf(VesselEnvironment.enableShellInitOpt && fromAsync), Boolean.valueOf(VesselEnvironment.disableAccessibility));
             } catch (Exception e) {
                 flutterEngine = new FlutterEngine(context.getApplicationContext(), FlutterLoaderUtils.getFlutterLoader(), newFlutterJNI, VesselEnvironment.enableShellInitOpt && fromAsync, VesselEnvironment.disableAccessibility);
             }

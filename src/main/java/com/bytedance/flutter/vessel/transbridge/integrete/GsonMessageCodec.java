@@ -39,7 +39,7 @@ public class GsonMessageCodec {
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 10237);
         if (proxyResult.isSupported) {
-            return (Object) proxyResult.result;
+            return proxyResult.result;
         }
 
         if (message == null) {

@@ -190,7 +190,7 @@ public final class GsonMethodCodec implements MethodCodec {
 
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{buffer}, this, changeQuickRedirect, false, 10240);
             if (proxyResult.isSupported) {
-                return (Object) proxyResult.result;
+                return proxyResult.result;
             }
 
             return super.readValue(buffer);
@@ -265,7 +265,7 @@ public final class GsonMethodCodec implements MethodCodec {
     public Object decodeEnvelope(ByteBuffer envelope) throws FlutterException {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{envelope}, this, changeQuickRedirect, false, 10241);
         if (proxyResult.isSupported) {
-            return (Object) proxyResult.result;
+            return proxyResult.result;
         }
         if (!envelope.hasRemaining()) {
             sendMonitorEvent(4);

@@ -87,7 +87,7 @@ public class VLPackageManagerBridge extends BridgeModule {
       JsonElement jsonElement = GsonUtils.toJsonElement(map);
       // Going through a map and then JSON gives the caller a plain JsonObject whose values are
       // whatever types the fields hold.
-      return BridgeResult.createSingleSuccessBridgeResult((JsonObject) GsonUtils.fromJson(jsonElement, JsonObject.class));
+      return BridgeResult.createSingleSuccessBridgeResult(GsonUtils.fromJson(jsonElement, JsonObject.class));
     } catch (Throwable throwable) {
       return BridgeResult.createSingleErrorBridgeResult(throwable.getMessage());
     }
