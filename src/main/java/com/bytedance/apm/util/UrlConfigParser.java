@@ -107,14 +107,14 @@ public class UrlConfigParser {
                 return null;
             }
             int length = optJSONArray.length();
-            ArrayList arrayList = new ArrayList(length);
+            ArrayList result = new ArrayList(length);
             for (int i = 0; i < length; i++) {
-                String string = optJSONArray.getString(i);
-                if (!TextUtils.isEmpty(string)) {
-                    arrayList.add(string);
+                String item = optJSONArray.getString(i);
+                if (!TextUtils.isEmpty(item)) {
+                    result.add(item);
                 }
             }
-            return arrayList;
+            return result;
         } catch (Exception unused) {
             return null;
         }
@@ -134,15 +134,15 @@ public class UrlConfigParser {
             if (JsonUtils.isEmpty(optJSONObject)) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList result = new ArrayList();
             Iterator<String> keys = optJSONObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                if (optJSONObject.optInt(next) == 1) {
-                    arrayList.add(next);
+                String entryKey = keys.next();
+                if (optJSONObject.optInt(entryKey) == 1) {
+                    result.add(entryKey);
                 }
             }
-            return arrayList;
+            return result;
         } catch (Exception unused) {
             return null;
         }
@@ -161,14 +161,14 @@ public class UrlConfigParser {
             if (optJSONArray != null) {
                 if (optJSONArray.length() > 0) {
                     int length = optJSONArray.length();
-                    ArrayList arrayList = new ArrayList(length);
+                    ArrayList result = new ArrayList(length);
                     for (int i = 0; i < length; i++) {
-                        String string = optJSONArray.getString(i);
-                        if (!TextUtils.isEmpty(string)) {
-                            arrayList.add(Pattern.compile(string));
+                        String item = optJSONArray.getString(i);
+                        if (!TextUtils.isEmpty(item)) {
+                            result.add(Pattern.compile(item));
                         }
                     }
-                    return arrayList;
+                    return result;
                 }
             }
             return null;
@@ -191,15 +191,15 @@ public class UrlConfigParser {
             if (JsonUtils.isEmpty(optJSONObject)) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList result = new ArrayList();
             Iterator<String> keys = optJSONObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                if (optJSONObject.optInt(next) == 1) {
-                    arrayList.add(Pattern.compile(next));
+                String entryKey = keys.next();
+                if (optJSONObject.optInt(entryKey) == 1) {
+                    result.add(Pattern.compile(entryKey));
                 }
             }
-            return arrayList;
+            return result;
         } catch (Exception unused) {
             return null;
         }

@@ -121,13 +121,13 @@ public class UsageStat extends NoOpCallbacks {
     private void loadSavedUsage() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 6210).isSupported && this.context != null) {
             SharedPreferences sharedPreferences = this.context.getSharedPreferences("sp_bw_use_stat", Context.MODE_PRIVATE);
-            String string = sharedPreferences.getString("use_info", "");
+            String savedInfo = sharedPreferences.getString("use_info", "");
             // Marked loaded before reporting, so later hides can save directly even if parsing
             // fails.
             state = 2;
-            if (!TextUtils.isEmpty(string)) {
+            if (!TextUtils.isEmpty(savedInfo)) {
                 try {
-                    MonitorReporter.monitorEvent("bw_usage_stat", null, new JSONObject(string), null);
+                    MonitorReporter.monitorEvent("bw_usage_stat", null, new JSONObject(savedInfo), null);
                 } catch (JSONException e) {
                     Logger2.errorWithThrowable("UsageStat", "", e);
                 }
@@ -136,7 +136,7 @@ public class UsageStat extends NoOpCallbacks {
             // is not reported again; a pending save is performed even when nothing was saved.
             if (pendingSave) {
                 saveUsage();
-            } else if (!TextUtils.isEmpty(string)) {
+            } else if (!TextUtils.isEmpty(savedInfo)) {
                 sharedPreferences.edit().clear().apply();
             }
         }

@@ -56,84 +56,84 @@ public class ConfigUtils {
     return false;
   }
 
-  public static long parseLong(String string) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{string}, null, changeQuickRedirect, true, 17886);
+  public static long parseLong(String value) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value}, null, changeQuickRedirect, true, 17886);
     if (proxyResult.isSupported) {
       return (long) proxyResult.result;
     }
-    return parseLong(string, 0);
+    return parseLong(value, 0);
   }
 
-  public static long parseLong(String string, long defaultValue) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{string, defaultValue}, null, changeQuickRedirect, true, 17892);
+  public static long parseLong(String value, long defaultValue) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value, defaultValue}, null, changeQuickRedirect, true, 17892);
     if (proxyResult.isSupported) {
       return (long) proxyResult.result;
     }
-    if (TextUtils.isEmpty(string)) {
+    if (TextUtils.isEmpty(value)) {
       return defaultValue;
     }
     // Long.parseLong rejects spaces and decimals. For example, "12.5" is logged and gives
     // defaultValue.
     try {
-      return Long.parseLong(string);
+      return Long.parseLong(value);
     } catch (Exception e) {
       Logger3.logThrowable(TAG, e);
     }
     return defaultValue;
   }
 
-  public static int parseInt(String string) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{string}, null, changeQuickRedirect, true, 17889);
+  public static int parseInt(String value) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value}, null, changeQuickRedirect, true, 17889);
     if (proxyResult.isSupported) {
       return (int) proxyResult.result;
     }
-    return parseInt(string, 0);
+    return parseInt(value, 0);
   }
 
-  public static int parseInt(String string, int defaultValue) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{string, defaultValue}, null, changeQuickRedirect, true, 17888);
+  public static int parseInt(String value, int defaultValue) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value, defaultValue}, null, changeQuickRedirect, true, 17888);
     if (proxyResult.isSupported) {
       return (int) proxyResult.result;
     }
-    if (TextUtils.isEmpty(string)) {
+    if (TextUtils.isEmpty(value)) {
       return defaultValue;
     }
     try {
-      return Integer.parseInt(string);
+      return Integer.parseInt(value);
     } catch (Exception e) {
       Logger3.logThrowable(TAG, e);
     }
     return defaultValue;
   }
 
-  public static boolean parseBoolean(String string, boolean defaultValue) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{string, Byte.valueOf(defaultValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 17887);
+  public static boolean parseBoolean(String value, boolean defaultValue) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value, Byte.valueOf(defaultValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 17887);
     if (proxyResult.isSupported) {
       return (boolean) proxyResult.result;
     }
-    if (TextUtils.isEmpty(string)) {
+    if (TextUtils.isEmpty(value)) {
       return defaultValue;
     }
     try {
       // Boolean.parseBoolean does not throw. Any text other than a case-insensitive "true" gives
       // false, not defaultValue.
-      return Boolean.parseBoolean(string);
+      return Boolean.parseBoolean(value);
     } catch (Exception e) {
       Logger3.logThrowable(TAG, e);
     }
     return defaultValue;
   }
 
-  public static float parseFloat(String string, float defaultValue) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{string, defaultValue}, null, changeQuickRedirect, true, 17884);
+  public static float parseFloat(String value, float defaultValue) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value, defaultValue}, null, changeQuickRedirect, true, 17884);
     if (proxyResult.isSupported) {
       return (float) proxyResult.result;
     }
-    if (TextUtils.isEmpty(string)) {
+    if (TextUtils.isEmpty(value)) {
       return defaultValue;
     }
     try {
-      return Float.parseFloat(string);
+      return Float.parseFloat(value);
     } catch (Exception e) {
       Logger3.logThrowable(TAG, e);
     }
