@@ -100,18 +100,18 @@ public class RefreshRateUtils {
     }
 
     // Snaps a measured rate to 60, 90 or 120 Hz when it lies close to one of them
-    private static int normalizeRefreshRate(float refreshRate) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Float(refreshRate)}, (Object) null, changeQuickRedirect, true, 4208);
+    private static int normalizeRefreshRate(float measuredRate) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Float(measuredRate)}, (Object) null, changeQuickRedirect, true, 4208);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        if (Math.abs(refreshRate - 60.0f) < 5.1f) {
+        if (Math.abs(measuredRate - 60.0f) < 5.1f) {
             return 60;
         }
-        if (Math.abs(refreshRate - 90.0f) < 5.1f) {
+        if (Math.abs(measuredRate - 90.0f) < 5.1f) {
             return 90;
         }
-        return Math.abs(refreshRate - 120.0f) < 5.1f ? 120 : (int) refreshRate;
+        return Math.abs(measuredRate - 120.0f) < 5.1f ? 120 : (int) measuredRate;
     }
 
     /**

@@ -92,9 +92,9 @@ public class UsageStat extends NoOpCallbacks {
                 this.lastVisibleTime = SystemClock.uptimeMillis();
                 return;
             }
-            long lastVisibleTime = this.lastVisibleTime;
-            if (lastVisibleTime > 0) {
-                long visibleDuration = SystemClock.uptimeMillis() - lastVisibleTime;
+            long visibleSince = this.lastVisibleTime;
+            if (visibleSince > 0) {
+                long visibleDuration = SystemClock.uptimeMillis() - visibleSince;
                 totalUseTime += visibleDuration;
                 // Saving is deferred while saved data is not yet loaded or the interval is under
                 // 10 seconds; pendingSave marks it for the loader.
