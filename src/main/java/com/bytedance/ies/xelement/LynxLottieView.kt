@@ -544,11 +544,11 @@ class LynxLottieView : LynxUI<LottieAnimationView>, ImageAssetDelegate {
     // JSON string. All other values are inserted verbatim.
     placeholderSource.split(",").forEach {
       Log.d("lynx-lottie", "setPlaceholder, it is $it")
-      var s = it;
-      if (pattern.matcher(s).matches()) {
-        s = s.replace('\'', '"');
+      var value = it;
+      if (pattern.matcher(value).matches()) {
+        value = value.replace('\'', '"');
       }
-      placeholderValues.add(s)
+      placeholderValues.add(value)
     }
 
     isPlaceholderSet = true;

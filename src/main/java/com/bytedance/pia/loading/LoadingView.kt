@@ -113,8 +113,8 @@ internal open class LoadingView(context: Context, val config: Config) {
 
             // Reads a value such as "50%" as its number; falls back to the default when absent or not a number.
             @JvmStatic
-            private fun parseDimension(s: String?, default: Int): Int {
-                return s?.substringBefore('%')?.toIntOrNull() ?: default
+            private fun parseDimension(value: String?, default: Int): Int {
+                return value?.substringBefore('%')?.toIntOrNull() ?: default
             }
         }
     }

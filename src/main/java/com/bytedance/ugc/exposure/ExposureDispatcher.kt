@@ -94,19 +94,19 @@ object ExposureDispatcher {
             if (PatchProxy.proxy(emptyArray<Any>(), this, quickRedirect, false, 28671).isSupported) {
                 return
             } else {
-                val t1 = System.currentTimeMillis()
+                val startTime = System.currentTimeMillis()
                 // With neither an explicit nor a default listener, nothing is mapped or reported.
-                val l: ExposureListener? = listener ?: ExposureDispatcher.defaultListener
-                if (l != null) {
+                val exposureListener: ExposureListener? = listener ?: ExposureDispatcher.defaultListener
+                if (exposureListener != null) {
                     val cb = callback ?: defaultCallback
                     // The grid is sized to the root view, and the walk starts at offset 0,0 with
                     // the root's full bounds.
                     val mapInfo = ExposureGrid(view.width, view.height)
                     dispatchGrid(mapInfo, view, 0, 0, 0, 0, view.width, view.height, mapper)
-                    val task = MappedExposureTask(mapInfo, view, type, json, l, cb)
+                    val task = MappedExposureTask(mapInfo, view, type, json, exposureListener, cb)
                     handler.post(task)
                     // Measures only the mapping time, since the report runs later on the handler.
-                    cb?.onReported(type, System.currentTimeMillis() - t1)
+                    cb?.onReported(type, System.currentTimeMillis() - startTime)
                 }
             }
         }
@@ -133,9 +133,9 @@ object ExposureDispatcher {
             if (PatchProxy.proxy(emptyArray<Any>(), this, quickRedirect, false, 28670).isSupported) {
                 return
             } else {
-                val t1 = System.currentTimeMillis()
+                val startTime = System.currentTimeMillis()
                 mapInfo.report(view, type, json, listener)
-                callback?.onDispatched(type, System.currentTimeMillis() - t1)
+                callback?.onDispatched(type, System.currentTimeMillis() - startTime)
                 // The debug overlay is drawn only while exposure debugging is enabled.
                 if (ExposureManager.isEnabled()) {
                     mapInfo.showOverlay(view)

@@ -229,8 +229,8 @@ class MineFragment : LoadingFragment<MineViewModel>(),
         }
     }
 
-    private fun sendClickTrack(s: String) {
-        viewModel.reportClick(s)
+    private fun sendClickTrack(controlName: String) {
+        viewModel.reportClick(controlName)
     }
 
     private fun createItemView(it: MyPageItemListDTO): MineItemView {

@@ -112,10 +112,10 @@ class FilterPopupWindow(context: Context) : PopupWindow(), LayoutContainer {
             adapter?.addItem(item)
         }
         adapter?.notifyDataSetChanged()
-        val c = UIUtils.dp2px(68)
+        val reservedHeight = UIUtils.dp2px(68)
         (findCachedView(R.id.recycler_recommend_filter) as MaxHeightRecyclerView).post {
             val view = findCachedView(R.id.recycler_recommend_filter) as MaxHeightRecyclerView
-            val maxHeight = findCachedView(R.id.view_gray)!!.measuredHeight - c
+            val maxHeight = findCachedView(R.id.view_gray)!!.measuredHeight - reservedHeight
             view.setMaxHeight(maxHeight)
         }
         update()
