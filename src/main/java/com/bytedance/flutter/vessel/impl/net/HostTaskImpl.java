@@ -322,7 +322,7 @@ public class HostTaskImpl implements IHostTaskService {
      */
     abstract class TTVideoUploaderListenerInVessel implements TTVideoUploaderListener {
         @Override
-        public void onUploadVideoStage(int s, long l) {}
+        public void onUploadVideoStage(int stage, long timestamp) {}
     }
 
     /**

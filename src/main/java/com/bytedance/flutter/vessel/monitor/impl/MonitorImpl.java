@@ -15,9 +15,9 @@ public class MonitorImpl implements IMonitor {
                              JSONObject extra) {
         // Category info is merged into extra through CategoryUtil, and the host gets the returned
         // object in place of extra. The category argument is passed on unchanged.
-        JSONObject c = CategoryUtil.addCategoryToExtraLog(extra);
+        JSONObject extraWithCategory = CategoryUtil.addCategoryToExtraLog(extra);
         VesselServiceRegistry.getService(IHostMonitorService.class).
-                monitorEvent(service,category,metric,c);
+                monitorEvent(service,category,metric,extraWithCategory);
     }
 
 }
