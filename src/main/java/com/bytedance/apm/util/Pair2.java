@@ -25,8 +25,8 @@ public class Pair2<F, S> {
         } else if (!(obj instanceof Pair2)) {
             return false;
         } else {
-            Pair2 pair2 = (Pair2) obj;
-            if (ObjectUtils.isEqual(pair2.first, this.first) && ObjectUtils.isEqual(pair2.second, this.second)) {
+            Pair2 other = (Pair2) obj;
+            if (ObjectUtils.isEqual(other.first, this.first) && ObjectUtils.isEqual(other.second, this.second)) {
                 return true;
             }
             return false;

@@ -143,8 +143,8 @@ public class BridgeJson {
             }
             if (jsonElement.isJsonArray()) {
                 List list = new ArrayList();
-                for (JsonElement jsonElement2 : jsonElement.getAsJsonArray()) {
-                    list.add(toJavaObject(jsonElement2));
+                for (JsonElement element : jsonElement.getAsJsonArray()) {
+                    list.add(toJavaObject(element));
                 }
                 return list;
             } else if (jsonElement.isJsonObject()) {
@@ -199,8 +199,8 @@ public class BridgeJson {
             }
             if (jsonElement.isJsonArray()) {
                 List list = new ArrayList();
-                for (JsonElement jsonElement2 : jsonElement.getAsJsonArray()) {
-                    list.add(toJavaObject(jsonElement2));
+                for (JsonElement element : jsonElement.getAsJsonArray()) {
+                    list.add(toJavaObject(element));
                 }
                 return list;
             } else if (jsonElement.isJsonObject()) {

@@ -35,9 +35,9 @@ public class AdsLandingPagePatch {
                 // runs.
                 try {
                     VesselEnvironment.ensureDeviceInfo(context);
-                    Map<String,String> info2 = VesselEnvironment.getCommonAppInfo();
-                    JSONObject obj =  new JSONObject(info2);
-                    ((Map)info).put("vessel_system_info",obj.toString());
+                    Map<String,String> commonAppInfo = VesselEnvironment.getCommonAppInfo();
+                    JSONObject systemInfo =  new JSONObject(commonAppInfo);
+                    ((Map)info).put("vessel_system_info",systemInfo.toString());
 
                 } catch (Throwable e) {
 

@@ -53,9 +53,9 @@ public class FlutterHelper {
             PackageInfo packageInfo = VesselManager.getInstance().getContext().getPackageManager().getPackageInfo(VesselManager.getInstance().getContext().getPackageName(), 0);
             if (packageInfo != null) {
                 String fileName = "res_timestamp-" + packageInfo.versionCode + "-" + packageInfo.lastUpdateTime;
-                File file = new File(PathUtils.getDataDirectory(VesselManager.getInstance().getContext()));
-                File f2 = new File(file + File.separator + fileName);
-                f2.delete();
+                File dataDir = new File(PathUtils.getDataDirectory(VesselManager.getInstance().getContext()));
+                File timestampFile = new File(dataDir + File.separator + fileName);
+                timestampFile.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();

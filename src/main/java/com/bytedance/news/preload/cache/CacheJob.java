@@ -64,14 +64,14 @@ public class CacheJob extends PreloadTask {
         // with empty values are skipped and get no record.
         for (String resourceUrl : headers.keySet()) {
             String mKey = PreloadUtil.joinKey(key, subKey, resourceUrl);
-            StringCacheKey request2 = new StringCacheKey(mKey);
+            StringCacheKey resourceKey = new StringCacheKey(mKey);
             InputStream io = PreloadUtil.stringToStream(headers.get(resourceUrl));
             if (io != null) {
                 // each new entry takes its headers and content from the previously saved one
-                entry = new SourceData2(new Gson().toJson(entry.getHeaders()), Okio.source(io), request2, entry.getContent());
-                saveToCache(store, entry, request2, request, fetchTime);
-                CacheEntry entry3 = new CacheEntry(cacheKey.getKey(), key, subKey, resourceUrl, fetchTime + request.getExpireTime());
-                list.add(entry3);
+                entry = new SourceData2(new Gson().toJson(entry.getHeaders()), Okio.source(io), resourceKey, entry.getContent());
+                saveToCache(store, entry, resourceKey, request, fetchTime);
+                CacheEntry record = new CacheEntry(cacheKey.getKey(), key, subKey, resourceUrl, fetchTime + request.getExpireTime());
+                list.add(record);
             }
         }
         // Records are saved only after all entries are stored, each expiring at fetchTime +
