@@ -25,7 +25,7 @@ public class ClickJoinPointClosure extends AroundClosure {
 
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 65599);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         }
         Object[] state = this.state;
         // state must hold the click listener, the view and the join point in exactly this order,

@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCoverAdapter$EssayCoverViewHolder$1 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private static JoinPoint.StaticPart member;
-    final EssayCoverAdapter this$0;
-    final ImageInfo val$info;
-    final int val$position;
+    final EssayCoverAdapter adapter;
+    final ImageInfo info;
+    final int position;
 
     private static void initJoinPointSignature() {
         if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 65600).isSupported) {
@@ -35,22 +35,22 @@ public class EssayCoverAdapter$EssayCoverViewHolder$1 implements View.OnClickLis
         initJoinPointSignature();
     }
 
-    EssayCoverAdapter$EssayCoverViewHolder$1(EssayCoverAdapter essayCoverAdapter, int i, ImageInfo imageInfo) {
-        this.this$0 = essayCoverAdapter;
-        this.val$position = i;
-        this.val$info = imageInfo;
+    EssayCoverAdapter$EssayCoverViewHolder$1(EssayCoverAdapter adapter, int position, ImageInfo info) {
+        this.adapter = adapter;
+        this.position = position;
+        this.info = info;
     }
 
     /**
      * The real click body, run only when the double-click aspect lets the click through; with no
      * listener set, the click is ignored.
      */
-    static final void onClick_aroundBody0(EssayCoverAdapter$EssayCoverViewHolder$1 essayCoverAdapter$EssayCoverViewHolder$1, View view, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{essayCoverAdapter$EssayCoverViewHolder$1, view, joinPoint}, null, patchRedirect, true, 65601).isSupported) {
+    static final void onClick_aroundBody0(EssayCoverAdapter$EssayCoverViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 65601).isSupported) {
             return;
         }
-        if (essayCoverAdapter$EssayCoverViewHolder$1.this$0.itemClickListener != null) {
-            essayCoverAdapter$EssayCoverViewHolder$1.this$0.itemClickListener.onCoverClick(essayCoverAdapter$EssayCoverViewHolder$1.val$position, essayCoverAdapter$EssayCoverViewHolder$1.val$info);
+        if (listener.adapter.itemClickListener != null) {
+            listener.adapter.itemClickListener.onCoverClick(listener.position, listener.info);
         }
     }
 

@@ -12,8 +12,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$12 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
-    final int val$position;
+    final EssayCardViewHolder4Circle holder;
+    final int position;
 
     static {
         initPointcut();
@@ -27,17 +27,17 @@ public class EssayCardViewHolder4Circle$12 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 269);
     }
 
-    EssayCardViewHolder4Circle$12(EssayCardViewHolder4Circle this$0, int val$position) {
-        this.this$0 = this$0;
-        this.val$position = val$position;
+    EssayCardViewHolder4Circle$12(EssayCardViewHolder4Circle holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$12 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65717).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$12 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 65717).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null && ajc$this.this$0.essayItem != null) {
-            ajc$this.this$0.actionListener.onCardAction(ajc$this.val$position, ajc$this.this$0.essayItem);
+        if (listener.holder.actionListener != null && listener.holder.essayItem != null) {
+            listener.holder.actionListener.onCardAction(listener.position, listener.holder.essayItem);
         }
     }
 
@@ -49,8 +49,8 @@ public class EssayCardViewHolder4Circle$12 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new CircleEssayCard12Invoker(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new CircleEssayCard12Invoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$13 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
-    final String val$userId;
+    final EssayCardViewHolder4Circle holder;
+    final String userId;
 
     static {
         initPointcut();
@@ -27,18 +27,18 @@ public class EssayCardViewHolder4Circle$13 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 285);
     }
 
-    EssayCardViewHolder4Circle$13(EssayCardViewHolder4Circle this$0, String val$userId) {
-        this.this$0 = this$0;
-        this.val$userId = val$userId;
+    EssayCardViewHolder4Circle$13(EssayCardViewHolder4Circle holder, String userId) {
+        this.holder = holder;
+        this.userId = userId;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$13 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65721).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$13 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 65721).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null) {
-            ajc$this.this$0.actionListener.onStringCardAction("homed://page_user_info?user_id=" + ajc$this.val$userId + "&is_select_dynamic=2&is_fold_up=1", "diary",
-                    ajc$this.this$0.essayItem);
+        if (listener.holder.actionListener != null) {
+            listener.holder.actionListener.onStringCardAction("homed://page_user_info?user_id=" + listener.userId + "&is_select_dynamic=2&is_fold_up=1", "diary",
+                    listener.holder.essayItem);
         }
     }
 
@@ -50,8 +50,8 @@ public class EssayCardViewHolder4Circle$13 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new CircleEssayCard13Invoker(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new CircleEssayCard13Invoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$17 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
-    final ImageView val$likeButtonView;
-    final TextView val$likeCountView;
+    final EssayCardViewHolder4Circle holder;
+    final ImageView likeButtonView;
+    final TextView likeCountView;
 
     static {
         initPointcut();
@@ -30,19 +30,19 @@ public class EssayCardViewHolder4Circle$17 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 421);
     }
 
-    EssayCardViewHolder4Circle$17(EssayCardViewHolder4Circle this$0, ImageView val$likeButtonView, TextView val$likeCountView) {
-        this.this$0 = this$0;
-        this.val$likeButtonView = val$likeButtonView;
-        this.val$likeCountView = val$likeCountView;
+    EssayCardViewHolder4Circle$17(EssayCardViewHolder4Circle holder, ImageView likeButtonView, TextView likeCountView) {
+        this.holder = holder;
+        this.likeButtonView = likeButtonView;
+        this.likeCountView = likeCountView;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$17 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65734).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$17 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 65734).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null) {
-            EssayCardViewHolder4Circle holder = ajc$this.this$0;
-            EssayCardViewHolder4Circle.access$1800(holder, holder.essayItem, 0, ajc$this.val$likeButtonView, ajc$this.val$likeCountView,
+        if (listener.holder.actionListener != null) {
+            EssayCardViewHolder4Circle holder = listener.holder;
+            EssayCardViewHolder4Circle.access$1800(holder, holder.essayItem, 0, listener.likeButtonView, listener.likeCountView,
                 null, null);
         }
     }
@@ -55,8 +55,8 @@ public class EssayCardViewHolder4Circle$17 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new CircleEssayCard17Invoker(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new CircleEssayCard17Invoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$18 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
+    final EssayCardViewHolder4Circle holder;
 
     static {
         initPointcut();
@@ -26,16 +26,16 @@ public class EssayCardViewHolder4Circle$18 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 431);
     }
 
-    EssayCardViewHolder4Circle$18(EssayCardViewHolder4Circle this$0) {
-        this.this$0 = this$0;
+    EssayCardViewHolder4Circle$18(EssayCardViewHolder4Circle holder) {
+        this.holder = holder;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$18 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65738).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$18 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 65738).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null) {
-            ajc$this.this$0.actionListener.onCardSelected(ajc$this.this$0.essayItem);
+        if (listener.holder.actionListener != null) {
+            listener.holder.actionListener.onCardSelected(listener.holder.essayItem);
         }
     }
 
@@ -47,8 +47,8 @@ public class EssayCardViewHolder4Circle$18 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new CircleEssayCard18Invoker(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new CircleEssayCard18Invoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

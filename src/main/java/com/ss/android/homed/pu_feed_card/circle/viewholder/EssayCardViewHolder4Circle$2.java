@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$2 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
+    final EssayCardViewHolder4Circle holder;
 
     static {
         initPointcut();
@@ -28,18 +28,18 @@ public class EssayCardViewHolder4Circle$2 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 449);
     }
 
-    EssayCardViewHolder4Circle$2(EssayCardViewHolder4Circle this$0) {
-        this.this$0 = this$0;
+    EssayCardViewHolder4Circle$2(EssayCardViewHolder4Circle holder) {
+        this.holder = holder;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$2 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65683).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$2 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, null, changeQuickRedirect, true, 65683).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null) {
-            CircleCardCallback listener = ajc$this.this$0.actionListener;
-            CircleFeedCardData item = ajc$this.this$0.essayItem;
-            EssayCardViewHolder4Circle holder = ajc$this.this$0;
+        if (clickListener.holder.actionListener != null) {
+            CircleCardCallback listener = clickListener.holder.actionListener;
+            CircleFeedCardData item = clickListener.holder.essayItem;
+            EssayCardViewHolder4Circle holder = clickListener.holder;
             listener.onCardRemovedWithState(item, EssayCardViewHolder4Circle.access$1700(holder, holder.essayItem, null, null, null, null, null, null));
         }
     }
@@ -52,8 +52,8 @@ public class EssayCardViewHolder4Circle$2 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new EssayCardCircleAdvice2(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new EssayCardCircleAdvice2(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

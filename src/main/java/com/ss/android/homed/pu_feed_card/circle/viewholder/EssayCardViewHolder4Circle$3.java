@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$3 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
-    final ImageView val$moreIconView;
+    final EssayCardViewHolder4Circle holder;
+    final ImageView moreIconView;
 
     static {
         initPointcut();
@@ -30,20 +30,20 @@ public class EssayCardViewHolder4Circle$3 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 458);
     }
 
-    EssayCardViewHolder4Circle$3(EssayCardViewHolder4Circle this$0, ImageView val$moreIconView) {
-        this.this$0 = this$0;
-        this.val$moreIconView = val$moreIconView;
+    EssayCardViewHolder4Circle$3(EssayCardViewHolder4Circle holder, ImageView moreIconView) {
+        this.holder = holder;
+        this.moreIconView = moreIconView;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$3 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65687).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$3 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, null, changeQuickRedirect, true, 65687).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null) {
-            CircleCardCallback listener = ajc$this.this$0.actionListener;
-            CircleFeedCardData item = ajc$this.this$0.essayItem;
-            EssayCardViewHolder4Circle holder = ajc$this.this$0;
-            listener.onCardRefreshed(item, EssayCardViewHolder4Circle.access$1700(holder, holder.essayItem, null, null, null, null, ajc$this.val$moreIconView, null));
+        if (clickListener.holder.actionListener != null) {
+            CircleCardCallback listener = clickListener.holder.actionListener;
+            CircleFeedCardData item = clickListener.holder.essayItem;
+            EssayCardViewHolder4Circle holder = clickListener.holder;
+            listener.onCardRefreshed(item, EssayCardViewHolder4Circle.access$1700(holder, holder.essayItem, null, null, null, null, clickListener.moreIconView, null));
         }
     }
 
@@ -55,8 +55,8 @@ public class EssayCardViewHolder4Circle$3 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new EssayCardCircleAdvice3(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new EssayCardCircleAdvice3(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4Circle$6 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart clickPointcut;
-    final EssayCardViewHolder4Circle this$0;
+    final EssayCardViewHolder4Circle holder;
 
     static {
         initPointcut();
@@ -27,16 +27,16 @@ public class EssayCardViewHolder4Circle$6 implements View.OnClickListener {
         clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 500);
     }
 
-    EssayCardViewHolder4Circle$6(EssayCardViewHolder4Circle this$0) {
-        this.this$0 = this$0;
+    EssayCardViewHolder4Circle$6(EssayCardViewHolder4Circle holder) {
+        this.holder = holder;
     }
 
-    static final void onClickAdvice(EssayCardViewHolder4Circle$6 ajc$this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{ajc$this, v, joinPoint}, null, changeQuickRedirect, true, 65697).isSupported) {
+    static final void onClickAdvice(EssayCardViewHolder4Circle$6 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 65697).isSupported) {
             return;
         }
-        if (ajc$this.this$0.actionListener != null && !TextUtils.isEmpty(ajc$this.this$0.essayItem.getSuffix())) {
-            ajc$this.this$0.actionListener.onStringIndexAction(null, ajc$this.this$0.essayItem.getSuffix(), 1);
+        if (listener.holder.actionListener != null && !TextUtils.isEmpty(listener.holder.essayItem.getSuffix())) {
+            listener.holder.actionListener.onStringIndexAction(null, listener.holder.essayItem.getSuffix(), 1);
         }
     }
 
@@ -48,8 +48,8 @@ public class EssayCardViewHolder4Circle$6 implements View.OnClickListener {
             }
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, joinPoint};
-            aspectOf.aroundViewClick(new CircleEssayCard6Invoker(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, v, joinPoint};
+            aspectOf.aroundViewClick(new CircleEssayCard6Invoker(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

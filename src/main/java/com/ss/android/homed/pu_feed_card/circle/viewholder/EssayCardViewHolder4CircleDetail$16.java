@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4CircleDetail$16 implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart clickStaticPart;
-    final ImageView val$moreIcon;
-    final EssayCardViewHolder4CircleDetail varholder;
+    final ImageView moreIcon;
+    final EssayCardViewHolder4CircleDetail viewHolder;
 
     static {
         initStaticPart();
@@ -36,19 +36,19 @@ public class EssayCardViewHolder4CircleDetail$16 implements View.OnClickListener
                 "android.view.View", "", "", "void"), 410);
     }
 
-    EssayCardViewHolder4CircleDetail$16(EssayCardViewHolder4CircleDetail holder, ImageView imageView) {
-        this.varholder = holder;
-        this.val$moreIcon = imageView;
+    EssayCardViewHolder4CircleDetail$16(EssayCardViewHolder4CircleDetail viewHolder, ImageView moreIcon) {
+        this.viewHolder = viewHolder;
+        this.moreIcon = moreIcon;
     }
 
     static final void handleClick(EssayCardViewHolder4CircleDetail$16 listener, View view, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 65813).isSupported || listener.varholder.actionListener == null) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 65813).isSupported || listener.viewHolder.actionListener == null) {
             return;
         }
-        CircleCardCallback circleCardCallback = listener.varholder.actionListener;
-        CircleFeedCardData circleFeedCardData = listener.varholder.cardData;
-        EssayCardViewHolder4CircleDetail essayCardViewHolder4CircleDetail = listener.varholder;
-        circleCardCallback.onCardRefreshed(circleFeedCardData, EssayCardViewHolder4CircleDetail.callCreateCardAction(essayCardViewHolder4CircleDetail, essayCardViewHolder4CircleDetail.cardData, null, null, null, null, listener.val$moreIcon, null));
+        CircleCardCallback circleCardCallback = listener.viewHolder.actionListener;
+        CircleFeedCardData circleFeedCardData = listener.viewHolder.cardData;
+        EssayCardViewHolder4CircleDetail essayCardViewHolder4CircleDetail = listener.viewHolder;
+        circleCardCallback.onCardRefreshed(circleFeedCardData, EssayCardViewHolder4CircleDetail.callCreateCardAction(essayCardViewHolder4CircleDetail, essayCardViewHolder4CircleDetail.cardData, null, null, null, null, listener.moreIcon, null));
     }
 
     @Override

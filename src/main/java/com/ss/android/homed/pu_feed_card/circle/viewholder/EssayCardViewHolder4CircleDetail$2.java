@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 public class EssayCardViewHolder4CircleDetail$2 implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart clickStaticPart;
-    final TextView val$commentCount;
-    final ImageView val$likeImage;
-    final EssayCardViewHolder4CircleDetail varholder;
+    final TextView commentCount;
+    final ImageView likeImage;
+    final EssayCardViewHolder4CircleDetail viewHolder;
 
     static {
         initStaticPart();
@@ -36,18 +36,18 @@ public class EssayCardViewHolder4CircleDetail$2 implements View.OnClickListener 
                 "android.view.View", "", "", "void"), 419);
     }
 
-    EssayCardViewHolder4CircleDetail$2(EssayCardViewHolder4CircleDetail holder, ImageView imageView, TextView textView) {
-        this.varholder = holder;
-        this.val$likeImage = imageView;
-        this.val$commentCount = textView;
+    EssayCardViewHolder4CircleDetail$2(EssayCardViewHolder4CircleDetail viewHolder, ImageView likeImage, TextView commentCount) {
+        this.viewHolder = viewHolder;
+        this.likeImage = likeImage;
+        this.commentCount = commentCount;
     }
 
     static final void handleClick(EssayCardViewHolder4CircleDetail$2 listener, View view, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 65764).isSupported || listener.varholder.actionListener == null) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 65764).isSupported || listener.viewHolder.actionListener == null) {
             return;
         }
-        EssayCardViewHolder4CircleDetail holder = listener.varholder;
-        EssayCardViewHolder4CircleDetail.callItemClick(holder, holder.cardData, 0, listener.val$likeImage, listener.val$commentCount, null, null);
+        EssayCardViewHolder4CircleDetail holder = listener.viewHolder;
+        EssayCardViewHolder4CircleDetail.callItemClick(holder, holder.cardData, 0, listener.likeImage, listener.commentCount, null, null);
     }
 
     @Override

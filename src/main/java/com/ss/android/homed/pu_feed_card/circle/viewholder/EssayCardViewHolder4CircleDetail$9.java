@@ -13,7 +13,7 @@ public class EssayCardViewHolder4CircleDetail$9 implements View.OnClickListener 
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart clickStaticPart;
     final EssayCardViewHolder4CircleDetail holder;
-    final String val$userId;
+    final String userId;
 
     static {
         initStaticPart();
@@ -33,16 +33,16 @@ public class EssayCardViewHolder4CircleDetail$9 implements View.OnClickListener 
                 "android.view.View", "", "", "void"), 316);
     }
 
-    EssayCardViewHolder4CircleDetail$9(EssayCardViewHolder4CircleDetail holder, String str) {
+    EssayCardViewHolder4CircleDetail$9(EssayCardViewHolder4CircleDetail holder, String userId) {
         this.holder = holder;
-        this.val$userId = str;
+        this.userId = userId;
     }
 
     static final void handleClick(EssayCardViewHolder4CircleDetail$9 listener, View view, JoinPoint joinPoint) {
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 65785).isSupported || listener.holder.actionListener == null) {
             return;
         }
-        listener.holder.actionListener.onStringCardAction("homed://page_user_info?user_id=" + listener.val$userId + "&is_select_dynamic=2&is_fold_up=1", "diary", listener.holder.cardData);
+        listener.holder.actionListener.onStringCardAction("homed://page_user_info?user_id=" + listener.userId + "&is_select_dynamic=2&is_fold_up=1", "diary", listener.holder.cardData);
     }
 
     @Override

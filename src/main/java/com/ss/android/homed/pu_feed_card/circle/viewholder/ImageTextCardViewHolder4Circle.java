@@ -368,8 +368,8 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         }
         favoriteIcon.setSelected(currentItem.isEssence());
 
-        ImageView imageView = shareIcon;
-        TextView textView = diggCountView;
+        ImageView shareView = shareIcon;
+        TextView diggCountText = diggCountView;
         shareIcon.setTag(currentItem.getTitle());
         diggIcon.setTag(currentItem.getTitle());
 
@@ -378,16 +378,16 @@ public class ImageTextCardViewHolder4Circle extends BaseCircleArticleCardViewHol
         topRoot.setOnClickListener(new ImageTextCardViewHolder4Circle$12(this));
         // The cover image and its container share one listener, so tapping either opens the same
         // comment action.
-        ImageTextCardViewHolder4Circle$13 coverClick = new ImageTextCardViewHolder4Circle$13(this, diggIcon, textView);
+        ImageTextCardViewHolder4Circle$13 coverClick = new ImageTextCardViewHolder4Circle$13(this, diggIcon, diggCountText);
         coverImage.setOnClickListener(coverClick);
         coverLayout.setOnClickListener(coverClick);
 
         commentLayout.setOnClickListener(new ImageTextCardViewHolder4Circle$14(this));
-        diggLayout.setOnClickListener(new ImageTextCardViewHolder4Circle$15(this, diggIcon, textView));
+        diggLayout.setOnClickListener(new ImageTextCardViewHolder4Circle$15(this, diggIcon, diggCountText));
         shareLayout.setOnClickListener(new ImageTextCardViewHolder4Circle$16(this));
-        shareIcon.setOnClickListener(new ImageTextCardViewHolder4Circle$2(this, imageView));
+        shareIcon.setOnClickListener(new ImageTextCardViewHolder4Circle$2(this, shareView));
 
-        itemView.setOnClickListener(new ImageTextCardViewHolder4Circle$3(this, diggIcon, textView));
+        itemView.setOnClickListener(new ImageTextCardViewHolder4Circle$3(this, diggIcon, diggCountText));
     }
 
     /**

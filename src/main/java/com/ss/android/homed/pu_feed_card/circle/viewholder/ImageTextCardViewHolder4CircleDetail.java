@@ -139,8 +139,8 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
                 if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 65908).isSupported) {
                     return;
                 }
-                ImageTextCardViewHolder4CircleDetail.this.diggIcon.setVisibility(8);
-                ImageTextCardViewHolder4CircleDetail.this.diggAnimation.setVisibility(0);
+                ImageTextCardViewHolder4CircleDetail.this.diggIcon.setVisibility(View.GONE);
+                ImageTextCardViewHolder4CircleDetail.this.diggAnimation.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -148,9 +148,9 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
                 if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 65909).isSupported) {
                     return;
                 }
-                ImageTextCardViewHolder4CircleDetail.this.diggIcon.setVisibility(0);
+                ImageTextCardViewHolder4CircleDetail.this.diggIcon.setVisibility(View.VISIBLE);
                 ImageTextCardViewHolder4CircleDetail.this.diggIcon.setSelected(true);
-                ImageTextCardViewHolder4CircleDetail.this.diggAnimation.setVisibility(8);
+                ImageTextCardViewHolder4CircleDetail.this.diggAnimation.setVisibility(View.GONE);
             }
 
             @Override
@@ -203,7 +203,7 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
         this.diggIcon = (ImageView) itemView.findViewById(2131296960);
         this.diggAnimation = (LottieAnimationView) itemView.findViewById(2131296965);
         // The animation view starts hidden. The listener shows it only while it plays.
-        this.diggAnimation.setVisibility(8);
+        this.diggAnimation.setVisibility(View.GONE);
         this.diggAnimation.addAnimatorListener(this.diggAnimatorListener);
         this.diggCountText = (TextView) itemView.findViewById(2131298480);
         this.commentCountText = (TextView) itemView.findViewById(2131298393);
@@ -239,25 +239,25 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
         if (PatchProxy.proxy(new Object[]{new Integer(position), dataSource}, this, changeQuickRedirect, false, 65952).isSupported) {
             return;
         }
-        this.topIcon.setVisibility(8);
-        this.topDescText.setVisibility(8);
-        this.userTitleLayout.setVisibility(8);
-        this.commentLayout.setVisibility(8);
-        this.summaryText.setVisibility(8);
-        this.extraInfoText.setVisibility(8);
-        this.firstCommentText.setVisibility(8);
-        this.secondCommentText.setVisibility(8);
-        this.diggIcon.setVisibility(0);
-        this.diggAnimation.setVisibility(8);
-        this.descLayout.setVisibility(8);
-        this.descText.setVisibility(8);
-        this.contentText.setVisibility(8);
-        this.labelText.setVisibility(8);
+        this.topIcon.setVisibility(View.GONE);
+        this.topDescText.setVisibility(View.GONE);
+        this.userTitleLayout.setVisibility(View.GONE);
+        this.commentLayout.setVisibility(View.GONE);
+        this.summaryText.setVisibility(View.GONE);
+        this.extraInfoText.setVisibility(View.GONE);
+        this.firstCommentText.setVisibility(View.GONE);
+        this.secondCommentText.setVisibility(View.GONE);
+        this.diggIcon.setVisibility(View.VISIBLE);
+        this.diggAnimation.setVisibility(View.GONE);
+        this.descLayout.setVisibility(View.GONE);
+        this.descText.setVisibility(View.GONE);
+        this.contentText.setVisibility(View.GONE);
+        this.labelText.setVisibility(View.GONE);
         // The last item in the data source has no divider below it.
         if (position == dataSource.getCount() - 1) {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         } else {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         }
         // A null item leaves the views hidden by the resets above. Click listeners are then not
         // rebound, so they keep whatever was set for the previous item.
@@ -278,25 +278,25 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
             bindUserTitle(this.cardData);
             if (! TextUtils.isEmpty(this.cardData.getViewText())) {
                 this.descText.setText(this.cardData.getViewText());
-                this.descLayout.setVisibility(0);
-                this.descText.setVisibility(0);
+                this.descLayout.setVisibility(View.VISIBLE);
+                this.descText.setVisibility(View.VISIBLE);
             }
             if (! TextUtils.isEmpty(this.cardData.getShareText())) {
                 this.contentText.setText(this.cardData.getShareText());
-                this.descLayout.setVisibility(0);
-                this.contentText.setVisibility(0);
+                this.descLayout.setVisibility(View.VISIBLE);
+                this.contentText.setVisibility(View.VISIBLE);
             }
             if (! TextUtils.isEmpty(this.cardData.getBadgeText())) {
                 this.labelText.setText(this.cardData.getBadgeText());
-                this.labelText.setVisibility(0);
-                this.descLayout.setVisibility(0);
+                this.labelText.setVisibility(View.VISIBLE);
+                this.descLayout.setVisibility(View.VISIBLE);
             }
             if (this.cardData.isLiked()) {
-                this.topIcon.setVisibility(0);
+                this.topIcon.setVisibility(View.VISIBLE);
             } else {
                 if (! TextUtils.isEmpty(this.cardData.getBadgeIcon())) {
                     this.topDescText.setText(this.cardData.getBadgeIcon());
-                    this.topDescText.setVisibility(0);
+                    this.topDescText.setVisibility(View.VISIBLE);
                 }
             }
             // Runs after bindUserTitle, so the measurement sees the badge that was just bound.
@@ -320,16 +320,16 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
             }
             if (! TextUtils.isEmpty(this.cardData.getText())) {
                 this.summaryText.setText(this.cardData.getText());
-                this.summaryText.setVisibility(0);
+                this.summaryText.setVisibility(View.VISIBLE);
             } else {
-                this.summaryText.setVisibility(8);
+                this.summaryText.setVisibility(View.GONE);
             }
             String footerText = this.cardData.getFooterText();
             String userId = this.cardData.getCategory();
             // The footer row appears only when both the text and the id used in the profile link
             // are non-empty.
             if (! TextUtils.isEmpty(footerText) && (! TextUtils.isEmpty(userId))) {
-                this.commentLayout.setVisibility(0);
+                this.commentLayout.setVisibility(View.VISIBLE);
                 this.commentText.setText(footerText);
                 this.commentLayout.setOnClickListener(new ImageTextCardViewHolder4CircleDetail$1(this, userId));
             }
@@ -418,13 +418,13 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
             return;
         }
         // Hidden by default, so a null title or null data leaves no badge from a previous item.
-        this.userTitleLayout.setVisibility(8);
+        this.userTitleLayout.setVisibility(View.GONE);
         if (circleDataFromFeedData == null) {
             return;
         }
         UserTitle userTitle = circleDataFromFeedData.getUserTitle();
         if (userTitle != null) {
-            this.userTitleLayout.setVisibility(0);
+            this.userTitleLayout.setVisibility(View.VISIBLE);
             int backgroundColor = 0;
             // A missing or malformed color string falls back to a fixed default instead of
             // throwing. The text color below works the same way.
@@ -450,10 +450,10 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
                 this.userTitleLayout.setBackground(gradientDrawable);
             }
             if (! TextUtils.isEmpty(userTitle.getIconUrl())) {
-                this.userTitleIcon.setVisibility(0);
+                this.userTitleIcon.setVisibility(View.VISIBLE);
                 this.userTitleIcon.setImageURI(userTitle.getIconUrl());
             } else {
-                this.userTitleIcon.setVisibility(8);
+                this.userTitleIcon.setVisibility(View.GONE);
             }
             this.userTitleText.setTextColor(textColor);
             this.userTitleText.setText(userTitle.getName());
@@ -539,7 +539,7 @@ public class ImageTextCardViewHolder4CircleDetail extends BaseCircleArticleCardV
             targetUserId}, this, changeQuickRedirect, false, 65956).isSupported) {
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         SpannableBuilder builder = new SpannableBuilder();
         builder.append(title);
         if (isHot) {

@@ -96,19 +96,19 @@ public class TopicGroupCardViewHolder4Circle extends BaseCircleArticleCardViewHo
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public void onItemVisible(int i) {
-                    if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 65962).isSupported) {
+                public void onItemVisible(int position) {
+                    if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, quickRedirect, false, 65962).isSupported) {
                         return;
                     }
-                    // The check i < size keeps the index within the list, so every item's exposure is logged.
-                    if (actionListener != null && cardList != null && i < cardList.size() && cardList.get(i) != null) {
+                    // The check position < size keeps the index within the list, so every item's exposure is logged.
+                    if (actionListener != null && cardList != null && position < cardList.size() && cardList.get(position) != null) {
                         ILogParams params = LogParams.create();
-                        if (cardList.get(i).getType() == 1) {
+                        if (cardList.get(position).getType() == 1) {
                             params.put("sub_type", "no_pk_topic");
-                        } else if (cardList.get(i).getType() == 2) {
+                        } else if (cardList.get(position).getType() == 2) {
                             params.put("sub_type", "is_pk_topic");
                         }
-                        params.put("group_id", cardList.get(i).getTopicId());
+                        params.put("group_id", cardList.get(position).getTopicId());
                         params.put("feed_type", "6");
 
                         actionListener.onLogParams(params);
@@ -116,7 +116,7 @@ public class TopicGroupCardViewHolder4Circle extends BaseCircleArticleCardViewHo
                 }
 
                 @Override
-                public void onItemInvisible(int i) {
+                public void onItemInvisible(int position) {
 
                 }
             });

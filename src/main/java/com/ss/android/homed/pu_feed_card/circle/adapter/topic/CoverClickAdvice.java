@@ -21,7 +21,7 @@ public class CoverClickAdvice extends AroundClosure {
     public Object run(Object[] paramsArray) {
         PatchProxyResult retValue = PatchProxy.proxy(new Object[]{paramsArray}, this, patchRedirect, false, 65615);
         if (retValue.isSupported) {
-            return (Object) retValue.result;
+            return retValue.result;
         }
 
         // The state array holds the cover holder, the view and the join point, in the order set by

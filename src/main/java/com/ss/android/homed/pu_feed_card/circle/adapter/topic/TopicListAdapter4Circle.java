@@ -82,14 +82,14 @@ public class TopicListAdapter4Circle extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return createHolder(viewGroup, i);
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because createHolder only returns TopicBaseViewHolder instances.
-        bindHolder((TopicBaseViewHolder) viewHolder, i);
+        bindHolder((TopicBaseViewHolder) viewHolder, position);
     }
 }
