@@ -34,9 +34,9 @@ public class ReplyCommentViewHolder$1 implements View.OnClickListener {
                 "android.view.View", "", "", "void"), 117);
     }
 
-    ReplyCommentViewHolder$1(ReplyCommentViewHolder aHolder, CommentItemInfo aItem) {
-        this.holder = aHolder;
-        this.item = aItem;
+    ReplyCommentViewHolder$1(ReplyCommentViewHolder holder, CommentItemInfo item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ReplyCommentViewHolder$1 implements View.OnClickListener {
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-        Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyClickAdvice1(objArr).linkClosureAndJoinPoint(69648));
+        Object[] closureArgs = {this, v, joinPoint};
+        aspectOf.aroundViewClick(new ReplyClickAdvice1(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

@@ -33,9 +33,9 @@ public class ReplyCommentViewHolder$2 implements View.OnClickListener {
                 "android.view.View", "", "", "void"), 293);
     }
 
-    ReplyCommentViewHolder$2(ReplyCommentViewHolder aHolder, String aValue) {
-        this.holder = aHolder;
-        this.value = aValue;
+    ReplyCommentViewHolder$2(ReplyCommentViewHolder holder, String value) {
+        this.holder = holder;
+        this.value = value;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ReplyCommentViewHolder$2 implements View.OnClickListener {
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-        Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyClickAdvice2(objArr).linkClosureAndJoinPoint(69648));
+        Object[] closureArgs = {this, v, joinPoint};
+        aspectOf.aroundViewClick(new ReplyClickAdvice2(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

@@ -33,9 +33,9 @@ public class ReplyCommentViewHolder$3 implements View.OnClickListener {
                 "android.view.View", "", "", "void"), 303);
     }
 
-    ReplyCommentViewHolder$3(ReplyCommentViewHolder aHolder, String aValue) {
-        this.holder = aHolder;
-        this.value = aValue;
+    ReplyCommentViewHolder$3(ReplyCommentViewHolder holder, String value) {
+        this.holder = holder;
+        this.value = value;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ReplyCommentViewHolder$3 implements View.OnClickListener {
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-        Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyClickAdvice3(objArr).linkClosureAndJoinPoint(69648));
+        Object[] closureArgs = {this, v, joinPoint};
+        aspectOf.aroundViewClick(new ReplyClickAdvice3(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

@@ -33,9 +33,9 @@ public class ReplyCommentViewHolder$5 implements View.OnClickListener {
                 "android.view.View", "", "", "void"), 322);
     }
 
-    ReplyCommentViewHolder$5(ReplyCommentViewHolder aHolder, String aValue) {
-        this.holder = aHolder;
-        this.value = aValue;
+    ReplyCommentViewHolder$5(ReplyCommentViewHolder holder, String value) {
+        this.holder = holder;
+        this.value = value;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class ReplyCommentViewHolder$5 implements View.OnClickListener {
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-        Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyCommentAspect5(objArr).linkClosureAndJoinPoint(69648));
+        Object[] closureArgs = {this, v, joinPoint};
+        aspectOf.aroundViewClick(new ReplyCommentAspect5(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

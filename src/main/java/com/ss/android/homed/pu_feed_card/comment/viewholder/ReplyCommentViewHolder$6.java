@@ -35,10 +35,10 @@ public class ReplyCommentViewHolder$6 implements View.OnClickListener {
                 "android.view.View", "", "", "void"), 126);
     }
 
-    ReplyCommentViewHolder$6(ReplyCommentViewHolder aHolder, int aPosition, CommentItemInfo aItem) {
-        this.holder = aHolder;
-        this.position = aPosition;
-        this.item = aItem;
+    ReplyCommentViewHolder$6(ReplyCommentViewHolder holder, int position, CommentItemInfo item) {
+        this.holder = holder;
+        this.position = position;
+        this.item = item;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ReplyCommentViewHolder$6 implements View.OnClickListener {
         }
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-        Object[] objArr = {this, v, joinPoint};
-        aspectOf.aroundViewClick(new ReplyCommentAspect6(objArr).linkClosureAndJoinPoint(69648));
+        Object[] closureArgs = {this, v, joinPoint};
+        aspectOf.aroundViewClick(new ReplyCommentAspect6(closureArgs).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling run by the double-click interception aspect

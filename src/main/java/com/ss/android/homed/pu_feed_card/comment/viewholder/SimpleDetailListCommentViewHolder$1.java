@@ -34,8 +34,8 @@ public class SimpleDetailListCommentViewHolder$1 implements View.OnClickListener
                         "android.view.View", "", "", "void"), 107);
     }
 
-    SimpleDetailListCommentViewHolder$1(SimpleDetailListCommentViewHolder holder, CommentItemInfo item) {
-        this.viewHolder = holder;
+    SimpleDetailListCommentViewHolder$1(SimpleDetailListCommentViewHolder viewHolder, CommentItemInfo item) {
+        this.viewHolder = viewHolder;
         this.item = item;
     }
 

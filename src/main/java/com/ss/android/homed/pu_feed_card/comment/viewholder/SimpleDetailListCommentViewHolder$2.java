@@ -34,21 +34,21 @@ public class SimpleDetailListCommentViewHolder$2 implements View.OnClickListener
                         "android.view.View", "", "", "void"), 124);
     }
 
-    SimpleDetailListCommentViewHolder$2(SimpleDetailListCommentViewHolder holder, CommentItemInfo item) {
-        this.viewHolder = holder;
+    SimpleDetailListCommentViewHolder$2(SimpleDetailListCommentViewHolder viewHolder, CommentItemInfo item) {
+        this.viewHolder = viewHolder;
         this.item = item;
     }
 
-    static final void invokeOnClick(SimpleDetailListCommentViewHolder$2 self, View view, JoinPoint point) {
-        if (PatchProxy.proxy(new Object[]{self, view, point}, null, SimpleDetailListCommentViewHolder$2.patchRedirect, true, 66272).isSupported) {
+    static final void invokeOnClick(SimpleDetailListCommentViewHolder$2 clickListener, View view, JoinPoint point) {
+        if (PatchProxy.proxy(new Object[]{clickListener, view, point}, null, SimpleDetailListCommentViewHolder$2.patchRedirect, true, 66272).isSupported) {
             return;
         }
-        if (self.viewHolder.listener != null
-                && !self.viewHolder.animationView.isAnimating()) {
-            self.viewHolder.listener.onReplyComment(self.item.getId()
-                    , self.item.getParentId()
-                    , self.item.isUserDigg(), self.item.getDiggCount(), self.item.getLevel(), self.item.getReplyToReplyId(),
-                    SimpleDetailListCommentViewHolder.accessCreateClickHandler(self.viewHolder, self.item, self.viewHolder.contentText, self.viewHolder.likeIcon));
+        if (clickListener.viewHolder.listener != null
+                && !clickListener.viewHolder.animationView.isAnimating()) {
+            clickListener.viewHolder.listener.onReplyComment(clickListener.item.getId()
+                    , clickListener.item.getParentId()
+                    , clickListener.item.isUserDigg(), clickListener.item.getDiggCount(), clickListener.item.getLevel(), clickListener.item.getReplyToReplyId(),
+                    SimpleDetailListCommentViewHolder.accessCreateClickHandler(clickListener.viewHolder, clickListener.item, clickListener.viewHolder.contentText, clickListener.viewHolder.likeIcon));
         }
     }
 

@@ -34,17 +34,17 @@ public class SimpleDetailListCommentViewHolder$3 implements View.OnClickListener
                         "android.view.View", "", "", "void"), 133);
     }
 
-    SimpleDetailListCommentViewHolder$3(SimpleDetailListCommentViewHolder holder, CommentItemInfo item) {
-        this.viewHolder = holder;
+    SimpleDetailListCommentViewHolder$3(SimpleDetailListCommentViewHolder viewHolder, CommentItemInfo item) {
+        this.viewHolder = viewHolder;
         this.item = item;
     }
 
-    static final void invokeOnClick(SimpleDetailListCommentViewHolder$3 self, View view, JoinPoint point) {
-        if (PatchProxy.proxy(new Object[]{self, view, point}, null, patchRedirect, true, 66278).isSupported) {
+    static final void invokeOnClick(SimpleDetailListCommentViewHolder$3 clickListener, View view, JoinPoint point) {
+        if (PatchProxy.proxy(new Object[]{clickListener, view, point}, null, patchRedirect, true, 66278).isSupported) {
             return;
         }
-        if (self.viewHolder.listener != null) {
-            self.viewHolder.listener.onLinkClick(self.item.getId());
+        if (clickListener.viewHolder.listener != null) {
+            clickListener.viewHolder.listener.onLinkClick(clickListener.item.getId());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pu_feed_card.comment.viewholder;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ public class SimpleDetailListCommentViewHolder extends BaseCommentViewHolder {
         return holder.createClickHandler(iteminfo, textView, imageView);
     }
 
-    private CommentActionListener.Marker createClickHandler(final CommentItemInfo iteminfo, final TextView textView1, final ImageView imageView1) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iteminfo, textView1, imageView1}, this, patchRedirect, false, 66284);
+    private CommentActionListener.Marker createClickHandler(final CommentItemInfo iteminfo, final TextView textView, final ImageView imageView) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{iteminfo, textView, imageView}, this, patchRedirect, false, 66284);
         if (proxy.isSupported) {
             return (CommentActionListener.Marker) proxy.result;
         }
@@ -60,7 +61,7 @@ public class SimpleDetailListCommentViewHolder extends BaseCommentViewHolder {
             return;
         }
         final CommentItemInfo iteminfo = (CommentItemInfo) dataSource.getItem(position);
-        this.animationView.setVisibility(8);
+        this.animationView.setVisibility(View.GONE);
         SpannableBuilder spannableBuilder = new SpannableBuilder();
         SpanUtils.appendClickableStyledText(spannableBuilder, iteminfo.getUserName() + "", 14, Color.parseColor(""), true,
                 new SimpleDetailListCommentViewHolder$1(this, iteminfo));

@@ -36,11 +36,11 @@ public class SimpleDetailOnlyTextCommentViewHolder extends BaseCommentViewHolder
         }
         super.bindData(position, dataSource, payloads);
         if (dataSource != null && dataSource.getHeaderCount() > 0) {
-            this.countText.setVisibility(0);
+            this.countText.setVisibility(View.VISIBLE);
             this.countText.setText("" + dataSource.getHeaderCount() + "");
             this.itemView.setOnClickListener(view -> this.handleItemClick(dataSource, view));
         } else {
-            this.countText.setVisibility(8);
+            this.countText.setVisibility(View.GONE);
         }
     }
 

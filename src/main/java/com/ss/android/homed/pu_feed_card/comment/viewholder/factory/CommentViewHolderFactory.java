@@ -25,12 +25,12 @@ public class CommentViewHolderFactory {
     public static final int TYPE_TAIL_COMMENT = ++typeCounter;
 
     // Picks the mode-specific factory; unknown modes get an error holder.
-    public static BaseCommentViewHolder createViewHolder(String mode, int i, ViewGroup parent, CommentActionListener commentActionListener) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{mode, new Integer(i), parent, commentActionListener}, null, patchRedirect, true, 66292);
+    public static BaseCommentViewHolder createViewHolder(String mode, int viewType, ViewGroup parent, CommentActionListener commentActionListener) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{mode, new Integer(viewType), parent, commentActionListener}, null, patchRedirect, true, 66292);
         if (!proxyResult.isSupported) {
             // A null or unknown mode falls through to the error holder rather than throwing, so
             // the caller always gets a holder.
-            return TextUtils.equals(mode, "mode_list") ? ListModeFactory.createViewHolder(i, parent, commentActionListener) : TextUtils.equals(mode, "mode_detail") ? DetailModeFactory.createViewHolder(i, parent, commentActionListener) : TextUtils.equals(mode, "mode_essay_list") ? EssayListModeFactory.createViewHolder(i, parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener);
+            return TextUtils.equals(mode, "mode_list") ? ListModeFactory.createViewHolder(viewType, parent, commentActionListener) : TextUtils.equals(mode, "mode_detail") ? DetailModeFactory.createViewHolder(viewType, parent, commentActionListener) : TextUtils.equals(mode, "mode_essay_list") ? EssayListModeFactory.createViewHolder(viewType, parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener);
         }
         return (BaseCommentViewHolder) proxyResult.result;
     }

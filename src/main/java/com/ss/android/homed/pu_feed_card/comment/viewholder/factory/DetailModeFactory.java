@@ -20,14 +20,14 @@ public class DetailModeFactory {
     public DetailModeFactory() {
     }
  
-    public static BaseCommentViewHolder createViewHolder(int i, ViewGroup parent, CommentActionListener commentActionListener) {
+    public static BaseCommentViewHolder createViewHolder(int viewType, ViewGroup parent, CommentActionListener commentActionListener) {
         // The int is boxed because the patch hook takes its arguments as an Object array.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i), parent, commentActionListener}, null, patchRedirect, true, 66293);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(viewType), parent, commentActionListener}, null, patchRedirect, true, 66293);
         if (!proxyResult.isSupported) {
             // Detail mode is the only mode that maps all five view types. Any other int, including
             // 0, gets an error holder. The checks are plain equality, so their order does not
             // change which holder is picked.
-            return i == CommentViewHolderFactory.TYPE_COMMENT ? new SimpleCommentViewHolder(parent, commentActionListener) : i == CommentViewHolderFactory.TYPE_EMPTY ? new CommentEmptyViewHolder(parent, commentActionListener) : i == CommentViewHolderFactory.TYPE_TITLE ? new CommentTitleOneViewHolder(parent, commentActionListener) : i == CommentViewHolderFactory.TYPE_TAIL ? new CommentTailViewHolder(parent, commentActionListener) : i == CommentViewHolderFactory.TYPE_TAIL_COMMENT ? new CommentTailCommentViewHolder(parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener);
+            return viewType == CommentViewHolderFactory.TYPE_COMMENT ? new SimpleCommentViewHolder(parent, commentActionListener) : viewType == CommentViewHolderFactory.TYPE_EMPTY ? new CommentEmptyViewHolder(parent, commentActionListener) : viewType == CommentViewHolderFactory.TYPE_TITLE ? new CommentTitleOneViewHolder(parent, commentActionListener) : viewType == CommentViewHolderFactory.TYPE_TAIL ? new CommentTailViewHolder(parent, commentActionListener) : viewType == CommentViewHolderFactory.TYPE_TAIL_COMMENT ? new CommentTailCommentViewHolder(parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener);
         }
         return (BaseCommentViewHolder) proxyResult.result;
     }

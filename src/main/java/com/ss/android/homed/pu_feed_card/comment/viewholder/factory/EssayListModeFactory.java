@@ -17,12 +17,12 @@ public class EssayListModeFactory {
     public EssayListModeFactory() {
     }
 
-    public static BaseCommentViewHolder createViewHolder(int i, ViewGroup parent, CommentActionListener commentActionListener) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i), parent, commentActionListener}, null, patchRedirect, true, 66294);
+    public static BaseCommentViewHolder createViewHolder(int viewType, ViewGroup parent, CommentActionListener commentActionListener) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(viewType), parent, commentActionListener}, null, patchRedirect, true, 66294);
         if (!proxyResult.isSupported) {
             // Essay list mode maps only comment and tail rows. Its tail rows use a detail-style
             // text-only holder, and titles, empty rows and tail comments all get an error holder.
-            return i == CommentViewHolderFactory.TYPE_COMMENT ? new SimpleDetailListOnlyTextCommentViewHolder(parent, commentActionListener) : i == CommentViewHolderFactory.TYPE_TAIL ? new SimpleDetailOnlyTextCommentViewHolder(parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener);
+            return viewType == CommentViewHolderFactory.TYPE_COMMENT ? new SimpleDetailListOnlyTextCommentViewHolder(parent, commentActionListener) : viewType == CommentViewHolderFactory.TYPE_TAIL ? new SimpleDetailOnlyTextCommentViewHolder(parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener);
         }
         return (BaseCommentViewHolder) proxyResult.result;
     }

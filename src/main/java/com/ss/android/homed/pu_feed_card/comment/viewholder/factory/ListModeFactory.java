@@ -16,10 +16,10 @@ public class ListModeFactory {
     public ListModeFactory() {
     }
 
-    public static BaseCommentViewHolder createViewHolder(int i, ViewGroup parent, CommentActionListener commentActionListener) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i), parent, commentActionListener}, null, patchRedirect, true, 66295);
+    public static BaseCommentViewHolder createViewHolder(int viewType, ViewGroup parent, CommentActionListener commentActionListener) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(viewType), parent, commentActionListener}, null, patchRedirect, true, 66295);
         // List mode maps only TYPE_COMMENT. Every other view type gets an error holder, and a
         // patch result, when one is supplied, takes precedence over both.
-        return !proxyResult.isSupported ? i == CommentViewHolderFactory.TYPE_COMMENT ? new CommentViewHolder(parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener) : (BaseCommentViewHolder) proxyResult.result;
+        return !proxyResult.isSupported ? viewType == CommentViewHolderFactory.TYPE_COMMENT ? new CommentViewHolder(parent, commentActionListener) : new CommentErrorViewHolder(parent, commentActionListener) : (BaseCommentViewHolder) proxyResult.result;
     }
 }
