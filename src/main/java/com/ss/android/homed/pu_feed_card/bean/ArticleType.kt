@@ -20,8 +20,8 @@ data class ArticleType(val mIcon: String,
             return true
         }
         if (other is ArticleType) {
-            val a1 = other
-            if (a1.mIcon == mIcon && a1.mLabel == mLabel && a1.mValue == mValue) {
+            val that = other
+            if (that.mIcon == mIcon && that.mLabel == mLabel && that.mValue == mValue) {
                 return true
             }
         }

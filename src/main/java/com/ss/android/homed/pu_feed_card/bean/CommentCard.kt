@@ -51,19 +51,19 @@ data class CommentCard(
          * 宽高有效且至少有一个可用地址时才返回图片
          */
         private fun parseImage(jsonObject: JSONObject, key: String): Image? {
-            var obj = jsonObject.optJSONObject(key)
-            if (obj != null) {
-                val width = obj.optInt("width")
-                val height = obj.optInt("height")
-                val url = obj.optString("url")
-                val uri = obj.optString("uri")
-                val urlList = obj.optString("url_list")
-                val sourceName = obj.optString("source_name")
-                val sourceProtect = obj.optBoolean("source_protect")
-                val hosts = parseStringArray(obj, "hosts")
-                val dynamicUrl = obj.optString("dynamic_url")
-                val dynamicBackUrl = obj.optString("dynamic_backup_url")
-                val watermark = obj.optString("watermark_url")
+            var imageJson = jsonObject.optJSONObject(key)
+            if (imageJson != null) {
+                val width = imageJson.optInt("width")
+                val height = imageJson.optInt("height")
+                val url = imageJson.optString("url")
+                val uri = imageJson.optString("uri")
+                val urlList = imageJson.optString("url_list")
+                val sourceName = imageJson.optString("source_name")
+                val sourceProtect = imageJson.optBoolean("source_protect")
+                val hosts = parseStringArray(imageJson, "hosts")
+                val dynamicUrl = imageJson.optString("dynamic_url")
+                val dynamicBackUrl = imageJson.optString("dynamic_backup_url")
+                val watermark = imageJson.optString("watermark_url")
                 // optInt returns 0 for a missing key, so an image without width or height is
                 // rejected.
                 if (width <= 0 || height <= 0) {

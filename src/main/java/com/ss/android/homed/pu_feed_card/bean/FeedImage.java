@@ -413,14 +413,14 @@ public class FeedImage implements Parcelable, ImpressionItem, IFeedImage {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.proxy(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 65446).isSupported) {
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (PatchProxy.proxy(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 65446).isSupported) {
             return;
         }
         parcel.writeInt(sourceType);
         parcel.writeString(sourceId);
         parcel.writeString(schemaUri);
-        parcel.writeParcelable(image, i);
+        parcel.writeParcelable(image, flags);
         parcel.writeString(content);
         parcel.writeString(skipTip);
         parcel.writeString(enterFrom);

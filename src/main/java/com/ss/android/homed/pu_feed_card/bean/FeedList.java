@@ -192,8 +192,8 @@ public class FeedList extends ArrayList<Feed> implements Parcelable, ICacheData 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.proxy(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 65454).isSupported) {
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (PatchProxy.proxy(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 65454).isSupported) {
             return;
         }
         parcel.writeInt(this.totalNumber);

@@ -327,8 +327,8 @@ public class UserInfo implements Parcelable, ICacheData, MiddleDecorationProvide
         }
 
         @Override
-        public UserInfo[] newArray(int i) {
-            return new UserInfo[i];
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
         }
     };
 
@@ -369,10 +369,10 @@ public class UserInfo implements Parcelable, ICacheData, MiddleDecorationProvide
             String verifiedContent = result.optString("verified_content");
             String vipSmall = result.optString("v_url_small");
             int qualityLevel = result.optInt("quality_level");
-            JSONObject obj = result.optJSONObject("user_hat");
+            JSONObject userHatJson = result.optJSONObject("user_hat");
             // The hat map is built before the user_id check, so it is discarded when no user is
             // created.
-            Map<String, String> decorationUrlMap = handleUserHat(obj);
+            Map<String, String> decorationUrlMap = handleUserHat(userHatJson);
             // A user without an id is treated as absent rather than half filled.
             if (!TextUtils.isEmpty(userId)) {
                 userInfo = new UserInfo();

@@ -10,9 +10,9 @@ import com.ss.android.homed.pi_basemodel.IFeedImage;
 public interface FeedImageList2<E extends IFeedImage> {
     int getCount();
 
-    <I extends FeedImageItem<E>> I getItemAt(int i);
+    <I extends FeedImageItem<E>> I getItemAt(int position);
 
-    ImpressionItem getImpressionAt(int i);
+    ImpressionItem getImpressionAt(int position);
 
-    int getTypeAt(int i);
+    int getTypeAt(int position);
 }
