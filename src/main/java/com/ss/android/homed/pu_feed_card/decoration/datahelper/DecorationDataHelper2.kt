@@ -293,9 +293,9 @@ class DecorationDataHelper2 {
 			// "A,B" against options [B, A] gives {1, 0}. Labels with no matching option are
 			// dropped, and repeated labels collapse into one index.
 			val list = value.split(",")
-			list.forEach { s ->
+			list.forEach { label ->
 				options.metaList?.forEachIndexed { i, metaItem ->
-					if (metaItem.name == s) {
+					if (metaItem.name == label) {
 						set.add(i)
 						return@forEach
 					}

@@ -189,15 +189,15 @@ class PhoneInputState : DecorationFormState {
         p?.let {
             // Example: "13812345678" becomes "138****5678"; an already masked or non-11-length
             // value is kept as is.
-            val str = if (!p.contains("*") && p.length == 11) {
+            val maskedPhone = if (!p.contains("*") && p.length == 11) {
                 p.replaceRange(3..6, "****")
             } else {
                 p
             }
-            status = str
+            status = maskedPhone
             // Setting type equal to status makes isEditing true, so the masked number is not
             // checked again or sent with credentials.
-            type = str
+            type = maskedPhone
         }
     }
 

@@ -93,8 +93,8 @@ class DecorationPhaseView @JvmOverloads constructor(
                 }
                 setMaxSelectCount(1)
                 setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
-                    override fun onTagClick(view: View?, i: Int, parent: FlowLayout?): Boolean {
-                        val pos2Click = i
+                    override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
+                        val pos2Click = position
                         val iterator = buildTab(getKickOffType())?.selected?.iterator()
                         if (iterator != null && iterator.hasNext()) {
                             return pos2Click != iterator.next()

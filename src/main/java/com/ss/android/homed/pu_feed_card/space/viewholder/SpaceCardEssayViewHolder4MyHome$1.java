@@ -15,8 +15,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class SpaceCardEssayViewHolder4MyHome$1 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    SpaceCardEssayViewHolder4MyHome$1(SpaceCardEssayViewHolder4MyHome holder) {
-        this.owner = holder;
+    SpaceCardEssayViewHolder4MyHome$1(SpaceCardEssayViewHolder4MyHome owner) {
+        this.owner = owner;
     }
     private static JoinPoint.StaticPart joinPoint;
 
@@ -32,14 +32,14 @@ public class SpaceCardEssayViewHolder4MyHome$1 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.space.viewholder.SpaceCardEssayViewHolder4MyHome$1", "android.view.View", "v", "", "void"), 79);
     }
 
-    static final void handleClick(SpaceCardEssayViewHolder4MyHome$1 space_card_SpaceCardEssayViewHolder4MyHome_1_this, View v, JoinPoint point) {
-        if (PatchProxy.proxy(new Object[]{space_card_SpaceCardEssayViewHolder4MyHome_1_this, v, point}, null, patchRedirect, true, 68422).isSupported) {
+    static final void handleClick(SpaceCardEssayViewHolder4MyHome$1 clickListener, View v, JoinPoint point) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, point}, null, patchRedirect, true, 68422).isSupported) {
             return;
         }
         // Reads essayData when the click happens, not when the listener was set, so it reports
         // whatever item was bound last.
-        if (space_card_SpaceCardEssayViewHolder4MyHome_1_this.owner.listener != null) {
-            space_card_SpaceCardEssayViewHolder4MyHome_1_this.owner.listener.onSectionClick(space_card_SpaceCardEssayViewHolder4MyHome_1_this.owner.essayData);
+        if (clickListener.owner.listener != null) {
+            clickListener.owner.listener.onSectionClick(clickListener.owner.essayData);
         }
     }
 

@@ -16,8 +16,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class SpaceCardEssayViewHolder4MyHome$3 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    SpaceCardEssayViewHolder4MyHome$3(SpaceCardEssayViewHolder4MyHome holder) {
-        this.owner = holder;
+    SpaceCardEssayViewHolder4MyHome$3(SpaceCardEssayViewHolder4MyHome owner) {
+        this.owner = owner;
     }
     private static JoinPoint.StaticPart joinPoint;
 
@@ -33,14 +33,14 @@ public class SpaceCardEssayViewHolder4MyHome$3 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.space.viewholder.SpaceCardEssayViewHolder4MyHome$3", "android.view.View", "v", "", "void"), 117);
     }
 
-    static final void handleClick(SpaceCardEssayViewHolder4MyHome$3 space_card_SpaceCardEssayViewHolder4MyHome_3_this, View v, JoinPoint point) {
-        if (PatchProxy.proxy(new Object[]{space_card_SpaceCardEssayViewHolder4MyHome_3_this, v, point}, null, patchRedirect, true, 68427).isSupported) {
+    static final void handleClick(SpaceCardEssayViewHolder4MyHome$3 clickListener, View v, JoinPoint point) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, point}, null, patchRedirect, true, 68427).isSupported) {
             return;
         }
         // The listener is checked here and again in notifyCoverClick, so a null listener never
         // leads to a call.
-        if (space_card_SpaceCardEssayViewHolder4MyHome_3_this.owner.listener != null) {
-            SpaceCardEssayViewHolder4MyHome holder = space_card_SpaceCardEssayViewHolder4MyHome_3_this.owner;
+        if (clickListener.owner.listener != null) {
+            SpaceCardEssayViewHolder4MyHome holder = clickListener.owner;
             // The index is always 0, so a footer tap reports the same index as a tap on the first
             // cover.
             SpaceCardEssayViewHolder4MyHome.dispatchCoverClick(holder, 0, holder.essayData);

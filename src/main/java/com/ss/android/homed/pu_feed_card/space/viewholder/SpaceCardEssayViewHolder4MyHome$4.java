@@ -16,8 +16,8 @@ import org.aspectj.runtime.reflect.Factory;
 public class SpaceCardEssayViewHolder4MyHome$4 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    SpaceCardEssayViewHolder4MyHome$4(SpaceCardEssayViewHolder4MyHome holder) {
-        this.owner = holder;
+    SpaceCardEssayViewHolder4MyHome$4(SpaceCardEssayViewHolder4MyHome owner) {
+        this.owner = owner;
     }
     private static JoinPoint.StaticPart joinPoint;
 
@@ -33,12 +33,12 @@ public class SpaceCardEssayViewHolder4MyHome$4 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.space.viewholder.SpaceCardEssayViewHolder4MyHome$4", "android.view.View", "v", "", "void"), 127);
     }
 
-    static final void handleClick(SpaceCardEssayViewHolder4MyHome$4 space_card_SpaceCardEssayViewHolder4MyHome_4_this, View v, JoinPoint point) {
-        if (PatchProxy.proxy(new Object[]{space_card_SpaceCardEssayViewHolder4MyHome_4_this, v, point}, null, patchRedirect, true, 68431).isSupported) {
+    static final void handleClick(SpaceCardEssayViewHolder4MyHome$4 clickListener, View v, JoinPoint point) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, point}, null, patchRedirect, true, 68431).isSupported) {
             return;
         }
-        if (space_card_SpaceCardEssayViewHolder4MyHome_4_this.owner.listener != null) {
-            SpaceCardEssayViewHolder4MyHome holder = space_card_SpaceCardEssayViewHolder4MyHome_4_this.owner;
+        if (clickListener.owner.listener != null) {
+            SpaceCardEssayViewHolder4MyHome holder = clickListener.owner;
             // Uses the essayData of the last bind; this may be from an earlier item if the latest
             // getItem returned null.
             SpaceCardEssayViewHolder4MyHome.dispatchCoverClick(holder, 0, holder.essayData);

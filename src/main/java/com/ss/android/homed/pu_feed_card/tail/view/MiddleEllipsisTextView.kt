@@ -44,7 +44,7 @@ class MiddleEllipsisTextView protected constructor() : AppCompatTextView(null!!)
         // Text that fits within maxLines is left unchanged.
         if (lineCount <= maxLines) return
         val suffixWidth = measureTextWidth("..." + this.suffixText)
-        val str = "${this.prefixText}${this.suffixText}"
+        val fullText = "${this.prefixText}${this.suffixText}"
 
         val lastLineIndex = this.maxLines - 1
         val tmpLayout = this.layout
@@ -52,13 +52,13 @@ class MiddleEllipsisTextView protected constructor() : AppCompatTextView(null!!)
         val endIndex = tmpLayout.getLineEnd(lastLineIndex)
         // The offsets come from the displayed text but index the prefix plus suffix string;
         // out-of-range offsets yield an empty last line instead of throwing.
-        val srcStr = if (startIndex < 0 || endIndex <= startIndex || endIndex >  str.length) "" else str.substring(startIndex, endIndex)
+        val lastLineText = if (startIndex < 0 || endIndex <= startIndex || endIndex >  fullText.length) "" else fullText.substring(startIndex, endIndex)
         lastWidth = tmpLayout.width
         // Room left for the last line after reserving the "..." plus suffix width, e.g. 300px wide
         // minus 80px suffix leaves 220px to fill.
-        val count = paint.breakText(srcStr, true, (lastWidth - suffixWidth).toFloat(), null)
+        val count = paint.breakText(lastLineText, true, (lastWidth - suffixWidth).toFloat(), null)
         // count 是相对于最后一行文本的长度
-        var trimStr = srcStr.substring(0, count)
+        var trimStr = lastLineText.substring(0, count)
         // If the kept text ends with "、", that trailing separator is dropped.
         if (trimStr.endsWith("、")) {
             trimStr = trimStr.substring(0, trimStr.length - 1)

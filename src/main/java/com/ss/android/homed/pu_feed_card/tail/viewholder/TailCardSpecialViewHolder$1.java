@@ -41,9 +41,9 @@ public class TailCardSpecialViewHolder$1 implements View.OnClickListener {
      * Holds the holder rather than its adapter, so handleClick reads the adapter as it is at click
      * time.
      */
-    TailCardSpecialViewHolder$1(TailCardSpecialViewHolder tailCardSpecialViewHolder, TailMediaItem tailMediaItem) {
-        this.holder = tailCardSpecialViewHolder;
-        this.item = tailMediaItem;
+    TailCardSpecialViewHolder$1(TailCardSpecialViewHolder holder, TailMediaItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
@@ -72,8 +72,8 @@ public class TailCardSpecialViewHolder$1 implements View.OnClickListener {
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // Order matters: the closure reads index 0 as the listener, 1 as the view and 2 as the
             // join point.
-            Object[] objArr = {this, view, joinPoint};
-            aspect.aroundViewClick(new TailCardSpecialClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, view, joinPoint};
+            aspect.aroundViewClick(new TailCardSpecialClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Keeps checked throwables from the advice propagating unchanged while onClick still
             // declares none.

@@ -41,9 +41,9 @@ public class TailCardStrategyViewHolder$1 implements View.OnClickListener {
     /**
      * Keeps the holder, not its adapter, so the adapter is read again on every click.
      */
-    TailCardStrategyViewHolder$1(TailCardStrategyViewHolder tailCardStrategyViewHolder, TailVideoItem tailVideoItem) {
-        this.holder = tailCardStrategyViewHolder;
-        this.item = tailVideoItem;
+    TailCardStrategyViewHolder$1(TailCardStrategyViewHolder holder, TailVideoItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
@@ -71,8 +71,8 @@ public class TailCardStrategyViewHolder$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // The closure expects exactly this order: listener, view, join point.
-            Object[] objArr = {this, view, joinPoint};
-            aspect.aroundViewClick(new TailCardStrategyClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, view, joinPoint};
+            aspect.aroundViewClick(new TailCardStrategyClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets any throwable from the advice escape unchanged without a throws clause on
             // onClick.

@@ -40,9 +40,9 @@ public class TailCardTopicViewHolder$1 implements View.OnClickListener {
     /**
      * Stores the holder so the adapter is read at click time, not when the listener is created.
      */
-    TailCardTopicViewHolder$1(TailCardTopicViewHolder tailCardTopicViewHolder, TailPlaceholderItemImpl tailPlaceholderItemImpl) {
-        this.holder = tailCardTopicViewHolder;
-        this.item = tailPlaceholderItemImpl;
+    TailCardTopicViewHolder$1(TailCardTopicViewHolder holder, TailPlaceholderItemImpl item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
@@ -69,8 +69,8 @@ public class TailCardTopicViewHolder$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // Index order must match TailCardTopicClickClosure.run: listener, view, join point.
-            Object[] objArr = {this, view, joinPoint};
-            aspect.aroundViewClick(new TailCardTopicClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] closureArgs = {this, view, joinPoint};
+            aspect.aroundViewClick(new TailCardTopicClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable from the advice through unchanged without declaring it.
             throw rethrow(throwable);

@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one bound task topic. It keeps the holder and the item captured at bind time.
  */
 public class TaskTopicListViewHolder$1 implements View.OnClickListener {
-    final TaskTopicListViewHolder this$0;
-    final TaskTopicItem val$topicItem;
+    final TaskTopicListViewHolder holder;
+    final TaskTopicItem topicItem;
 
-    TaskTopicListViewHolder$1(TaskTopicListViewHolder this$0, TaskTopicItem topicItem) {
-        this.this$0 = this$0;
-        this.val$topicItem = topicItem;
+    TaskTopicListViewHolder$1(TaskTopicListViewHolder holder, TaskTopicItem topicItem) {
+        this.holder = holder;
+        this.topicItem = topicItem;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -47,13 +47,13 @@ public class TaskTopicListViewHolder$1 implements View.OnClickListener {
      * Actual click body. The holder's listener is read at click time, so a null listener turns the
      * click into a no-op.
      */
-    static final void onClickAroundBody(TaskTopicListViewHolder$1 this_, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{this_, v, joinPoint}, null, changeQuickRedirect, true, 68709).isSupported) {
+    static final void onClickAroundBody(TaskTopicListViewHolder$1 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 68709).isSupported) {
             return;
         }
 
-        if (this_.this$0.clickListener != null) {
-            this_.this$0.clickListener.onSelected(this_.val$topicItem);
+        if (listener.holder.clickListener != null) {
+            listener.holder.clickListener.onSelected(listener.topicItem);
         }
     }
 

@@ -15,12 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
  * time.
  */
 public class TopicListSimpleViewHolder$1 implements View.OnClickListener {
-    final TopicListSimpleViewHolder this$0;
-    final TopicItemData val$topicItem;
+    final TopicListSimpleViewHolder holder;
+    final TopicItemData topicItem;
 
-    TopicListSimpleViewHolder$1(TopicListSimpleViewHolder this$0, TopicItemData topicItem) {
-        this.this$0 = this$0;
-        this.val$topicItem = topicItem;
+    TopicListSimpleViewHolder$1(TopicListSimpleViewHolder holder, TopicItemData topicItem) {
+        this.holder = holder;
+        this.topicItem = topicItem;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -48,13 +48,13 @@ public class TopicListSimpleViewHolder$1 implements View.OnClickListener {
      * Click body. The holder's listener is read when the click happens; if it is null, nothing is
      * reported.
      */
-    static final void onClickAroundBody(TopicListSimpleViewHolder$1 this_, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{this_, v, joinPoint}, null, changeQuickRedirect, true, 68717).isSupported) {
+    static final void onClickAroundBody(TopicListSimpleViewHolder$1 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 68717).isSupported) {
             return;
         }
 
-        if (this_.this$0.clickListener != null) {
-            this_.this$0.clickListener.onSelected(this_.val$topicItem);
+        if (listener.holder.clickListener != null) {
+            listener.holder.clickListener.onSelected(listener.topicItem);
         }
     }
 

@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one bound topic, tying the holder to the item captured when it was bound.
  */
 public class TopicListViewHolder$1 implements View.OnClickListener {
-    final TopicListViewHolder this$0;
-    final TopicItemData val$topicItem;
+    final TopicListViewHolder holder;
+    final TopicItemData topicItem;
 
-    TopicListViewHolder$1(TopicListViewHolder this$0, TopicItemData topicItem) {
-        this.this$0 = this$0;
-        this.val$topicItem = topicItem;
+    TopicListViewHolder$1(TopicListViewHolder holder, TopicItemData topicItem) {
+        this.holder = holder;
+        this.topicItem = topicItem;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -46,13 +46,13 @@ public class TopicListViewHolder$1 implements View.OnClickListener {
      * Click body. The holder's listener is checked at click time; without one the click is
      * dropped.
      */
-    static final void onClickAroundBody(TopicListViewHolder$1 this_, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{this_, v, joinPoint}, null, changeQuickRedirect, true, 68725).isSupported) {
+    static final void onClickAroundBody(TopicListViewHolder$1 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, changeQuickRedirect, true, 68725).isSupported) {
             return;
         }
 
-        if (this_.this$0.clickListener != null) {
-            this_.this$0.clickListener.onSelected(this_.val$topicItem);
+        if (listener.holder.clickListener != null) {
+            listener.holder.clickListener.onSelected(listener.topicItem);
         }
     }
 
