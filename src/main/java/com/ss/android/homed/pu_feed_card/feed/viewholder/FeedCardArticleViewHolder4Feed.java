@@ -68,8 +68,8 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
     private FrameLayout frameContainer;
     private ImpressionTracker impressionTracker;
 
-    public FeedCardArticleViewHolder4Feed(ViewGroup viewGroup, boolean z, int i, FeedCardActionListener feedCardActionListener) {
-        super(viewGroup, R.layout.feed_card_article_new, i, feedCardActionListener);
+    public FeedCardArticleViewHolder4Feed(ViewGroup parent, boolean isDark, int viewType, FeedCardActionListener adapter) {
+        super(parent, R.layout.feed_card_article_new, viewType, adapter);
         // Starts as "-1" so attach and detach events that arrive before the first bind skip the
         // impression tracker.
         this.groupId = "-1";
@@ -82,7 +82,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             return;
         }
         this.statusTextView = (TextView) this.itemView.findViewById(R.id.tv_status_txt);
-        this.statusTextView.setVisibility(8);
+        this.statusTextView.setVisibility(View.GONE);
         this.coverImageView = (SimpleDraweeView) this.itemView.findViewById(R.id.sdv_article_cover);
         // The cover is rounded with separate top and bottom radii taken from the card size helper.
         int topRadius = CardSizeHelper.getTopRadius(this.coverImageView.getContext());
@@ -97,7 +97,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         this.likeCountView = (TextView) this.itemView.findViewById(R.id.tv_like_txt);
         this.likeIconView = (ImageView) this.itemView.findViewById(R.id.iv_like);
         this.cardLayout = (LinearLayout) this.itemView.findViewById(R.id.ll_card);
-        this.cardLayout.setVisibility(8);
+        this.cardLayout.setVisibility(View.GONE);
         this.cardDesc1View = (TextView) this.itemView.findViewById(R.id.tv_card_desc1);
         this.cardDesc2View = (TextView) this.itemView.findViewById(R.id.tv_card_desc2);
         this.cardTitleView = (TextView) this.itemView.findViewById(R.id.tv_card_title);
@@ -116,12 +116,12 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
     }
 
     @Override
-    public void bindItemTag(int i, FeedDataSource feedDataSource) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), feedDataSource}, this, quickRedirect, false, 66902).isSupported) {
+    public void bindItemTag(int position, FeedDataSource feedDataSource) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), feedDataSource}, this, quickRedirect, false, 66902).isSupported) {
             return;
         }
-        super.bindItemTag(i, feedDataSource);
-        FeedCardData feedCardData = (FeedCardData) feedDataSource.getItem(i);
+        super.bindItemTag(position, feedDataSource);
+        FeedCardData feedCardData = (FeedCardData) feedDataSource.getItem(position);
         if (feedCardData == null) {
             return;
         }
@@ -141,9 +141,9 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         // Feed type 1 is the only type drawn with the decorated border and the reduced frame size.
         boolean withBorder = feedCardData.getFeedType() == 1;
         if (feedCardData.getCoverImage() == null) {
-            this.frameContainer.setVisibility(8);
+            this.frameContainer.setVisibility(View.GONE);
         } else {
-            this.frameContainer.setVisibility(0);
+            this.frameContainer.setVisibility(View.VISIBLE);
             FrescoImageLoader.displayImageWithFlag(this.coverImageView, feedCardData.getCoverImage(), true);
             updateFrameSize(withBorder, feedCardData);
         }
@@ -162,9 +162,9 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         // A recycled holder may still show the card, status or filter views of an earlier item.
         // They are hidden first, and only the branch for the current feed type shows them again.
-        this.cardLayout.setVisibility(8);
-        this.statusTextView.setVisibility(8);
-        this.filterTextView.setVisibility(8);
+        this.cardLayout.setVisibility(View.GONE);
+        this.statusTextView.setVisibility(View.GONE);
+        this.filterTextView.setVisibility(View.GONE);
         // This tag is the identity checked by action callbacks before they rebind. It must be set
         // on every bind.
         this.descTextView.setTag(feedCardData.getGroupId());
@@ -172,7 +172,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             bindCard(feedCardData);
             bindHighlight(feedCardData);
         } else if (feedCardData.getFeedType() == 2) {
-            this.filterTextView.setVisibility(0);
+            this.filterTextView.setVisibility(View.VISIBLE);
             this.filterTextView.setText(feedCardData.getUiLabelText());
             this.filterTextView.setTextColor(Color.parseColor("#3B77D8"));
             // The drawable is loaded once and then reused for every later bind of this holder.
@@ -184,7 +184,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.mediumScoreDrawable.setBounds(0, 2, this.mediumScoreDrawable.getMinimumWidth(), this.mediumScoreDrawable.getMinimumHeight());
             this.filterTextView.setCompoundDrawables(this.mediumScoreDrawable, null, null, null);
         } else if (feedCardData.getFeedType() == 3) {
-            this.filterTextView.setVisibility(0);
+            this.filterTextView.setVisibility(View.VISIBLE);
             this.filterTextView.setText(feedCardData.getUiLabelText());
             this.filterTextView.setTextColor(Color.parseColor("#FF007D8B"));
             if (this.goodScoreDrawable == null) {
@@ -193,24 +193,24 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.goodScoreDrawable.setBounds(0, 0, this.goodScoreDrawable.getMinimumWidth(), this.goodScoreDrawable.getMinimumHeight());
             this.filterTextView.setCompoundDrawables(this.goodScoreDrawable, null, null, null);
         } else if (feedCardData.getFeedType() == 6 || feedCardData.getFeedType() == 16) {
-            this.statusTextView.setVisibility(0);
+            this.statusTextView.setVisibility(View.VISIBLE);
             this.statusTextView.setText(feedCardData.getUiLabelText());
         } else if (feedCardData.getFeedType() == 12) {
-            this.cardLayout.setVisibility(8);
+            this.cardLayout.setVisibility(View.GONE);
             bindHighlight(feedCardData);
         }
         if (TextUtils.isEmpty(feedCardData.getUiLabelImage())) {
-            this.playIconView.setVisibility(8);
+            this.playIconView.setVisibility(View.GONE);
         } else {
-            this.playIconView.setVisibility(0);
+            this.playIconView.setVisibility(View.VISIBLE);
             this.playIconView.setImageURI(Uri.parse(feedCardData.getUiLabelImage()));
         }
         // The title is preferred over the description, and either is trimmed. The view is hidden
         // only when both are empty.
         if (TextUtils.isEmpty(feedCardData.getTitle()) && TextUtils.isEmpty(feedCardData.getContent())) {
-            this.descTextView.setVisibility(8);
+            this.descTextView.setVisibility(View.GONE);
         } else {
-            this.descTextView.setVisibility(0);
+            this.descTextView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(feedCardData.getTitle())) {
                 this.descTextView.setText(feedCardData.getTitle().trim());
             } else {
@@ -245,7 +245,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             return;
         }
         if (!TextUtils.isEmpty(feedCardData.getStrategyInfo())) {
-            this.filterTextView.setVisibility(0);
+            this.filterTextView.setVisibility(View.VISIBLE);
             this.filterTextView.setTextColor(Color.parseColor("#FFAE621B"));
             this.filterTextView.setText(feedCardData.getStrategyInfo());
             // Clears any score icon left by an earlier feed type 2 or 3 bind, so the highlight
@@ -253,11 +253,11 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             this.filterTextView.setCompoundDrawables(null, null, null, null);
             return;
         }
-        this.descTextView.setVisibility(8);
+        this.descTextView.setVisibility(View.GONE);
     }
 
-    private void updateBorder(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 66903).isSupported) {
+    private void updateBorder(boolean withBorder) {
+        if (PatchProxy.proxy(new Object[]{new Byte(withBorder ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 66903).isSupported) {
             return;
         }
         Resources resources = this.itemView.getResources();
@@ -265,7 +265,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         if (resources == null) {
             return;
         }
-        if (z) {
+        if (withBorder) {
             this.cornerLayout.setBackground(resources.getDrawable(R.drawable.bg_border_coner));
             this.border1Layout.setBackground(resources.getDrawable(R.drawable.bg_border_card1));
             this.border2Layout.setBackground(resources.getDrawable(R.drawable.bg_border_card2));
@@ -280,13 +280,13 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         FrescoRoundingUtil.setBorderColor(this.coverImageView, Color.parseColor("#FFF7F7F7"));
     }
 
-    private void updateFrameSize(boolean z, FeedCardData feedCardData) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), feedCardData}, this, quickRedirect, false, 66908).isSupported) {
+    private void updateFrameSize(boolean withBorder, FeedCardData feedCardData) {
+        if (PatchProxy.proxy(new Object[]{new Byte(withBorder ? (byte) 1 : (byte) 0), feedCardData}, this, quickRedirect, false, 66908).isSupported) {
             return;
         }
         int width = feedCardData.getImageWidth();
         int height = feedCardData.getImageHeight();
-        if (z) {
+        if (withBorder) {
             // shrink by the border width while keeping the aspect ratio
             float ratio = (float) height / width;
             width -= UIUtils.dpToPx(2);
@@ -308,16 +308,16 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         // The dislike button and the like group take turns: only one of them is visible.
         if (feedCardData.showDislike()) {
-            this.dislikeView.setVisibility(0);
-            this.likeLayout.setVisibility(8);
+            this.dislikeView.setVisibility(View.VISIBLE);
+            this.likeLayout.setVisibility(View.GONE);
         } else {
-            this.dislikeView.setVisibility(8);
-            this.likeLayout.setVisibility(0);
+            this.dislikeView.setVisibility(View.GONE);
+            this.likeLayout.setVisibility(View.VISIBLE);
             // An empty like count hides the number but leaves the like icon visible.
             if (TextUtils.isEmpty(feedCardData.getLikeCountText())) {
-                this.likeCountView.setVisibility(8);
+                this.likeCountView.setVisibility(View.GONE);
             } else {
-                this.likeCountView.setVisibility(0);
+                this.likeCountView.setVisibility(View.VISIBLE);
                 this.likeCountView.setText(feedCardData.getLikeCountText());
             }
             this.likeIconView.setSelected(feedCardData.isUserDigg());
@@ -345,7 +345,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         // The card stays hidden, as reset in bindContent, unless a label is present.
         if (!TextUtils.isEmpty(feedCardData.getUiLabelText())) {
-            this.cardLayout.setVisibility(0);
+            this.cardLayout.setVisibility(View.VISIBLE);
             this.cardTitleView.setText(feedCardData.getUiLabelText());
             this.cardDesc1View.setText(feedCardData.getLabelDatePart());
             this.cardDesc2View.setText(feedCardData.getLabelTimePart());
@@ -356,30 +356,30 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
      * Passes the chosen star value through to the adapter. Taps are dropped while no adapter is
      * set.
      */
-    private void onStarClick(FeedCardData feedCardData, int i) {
-        if (PatchProxy.proxy(new Object[]{feedCardData, new Integer(i)}, this, quickRedirect, false, 66901).isSupported) {
+    private void onStarClick(FeedCardData feedCardData, int score) {
+        if (PatchProxy.proxy(new Object[]{feedCardData, new Integer(score)}, this, quickRedirect, false, 66901).isSupported) {
             return;
         }
         if (this.adapter != null) {
-            this.adapter.onFeedCardDataAt(feedCardData, i);
+            this.adapter.onFeedCardDataAt(feedCardData, score);
         }
     }
 
-    private void bindScore(final FeedCardData feedCardData, boolean z) {
-        if (PatchProxy.proxy(new Object[]{feedCardData, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 66918).isSupported) {
+    private void bindScore(final FeedCardData feedCardData, boolean animate) {
+        if (PatchProxy.proxy(new Object[]{feedCardData, new Byte(animate ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 66918).isSupported) {
             return;
         }
         if (feedCardData == null) {
             return;
         }
-        // The score bar shows only when action info exists and is visible. With z true, the change
+        // The score bar shows only when action info exists and is visible. With animate true, the change
         // is animated; otherwise visibility is set at once.
         FeedActionInfo actionInfo = feedCardData.getRelatedCard();
         if (actionInfo == null || !actionInfo.isVerified()) {
-            if (z) {
+            if (animate) {
                 hideScoreAnimated();
             } else {
-                this.scoreContainer.setVisibility(8);
+                this.scoreContainer.setVisibility(View.GONE);
             }
         } else {
             // Makes the score bar exactly as wide as the card.
@@ -390,16 +390,16 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
             // The listener captures this item, so a star tap reports the item bound now and not an
             // earlier one.
             this.scoreLayout.setMOnStarClickListener(score -> onStarClick(feedCardData, score));
-            if (z) {
+            if (animate) {
                 // The score bar slides in only the first time. If the action info says it was
                 // already shown, it just appears.
                 if (actionInfo.getFollowed()) {
-                    this.scoreContainer.setVisibility(0);
+                    this.scoreContainer.setVisibility(View.VISIBLE);
                 } else {
                     showScoreAnimated();
                 }
             } else {
-                this.scoreContainer.setVisibility(0);
+                this.scoreContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -427,7 +427,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                 // frame is already offset and transparent and does not flash at full alpha.
                 FeedCardArticleViewHolder4Feed.this.scoreContainer.setTranslationY((float) UIUtils.dpToPx(60));
                 FeedCardArticleViewHolder4Feed.this.scoreContainer.setAlpha(0.0f);
-                FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(0);
+                FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -461,7 +461,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
         }
         // Hiding is animated only when the bar is visible. A bar that is already gone stays as it
         // is.
-        if (this.scoreContainer.getVisibility() == 0) {
+        if (this.scoreContainer.getVisibility() == View.VISIBLE) {
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.scoreContainer, "translationY", 0.0f, UIUtils.dpToPx(60));
             ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.scoreContainer, "alpha", 1.0f, 0.0f);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -478,7 +478,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                     super.onAnimationStart(animator);
                     FeedCardArticleViewHolder4Feed.this.scoreContainer.setTranslationY(0.0f);
                     FeedCardArticleViewHolder4Feed.this.scoreContainer.setAlpha(1.0f);
-                    FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(0);
+                    FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -488,7 +488,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                     }
                     super.onAnimationCancel(animator);
                     // A cancelled hide still ends with the bar gone, the same as a finished one.
-                    FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(8);
+                    FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -497,7 +497,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                         return;
                     }
                     super.onAnimationEnd(animator);
-                    FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(8);
+                    FeedCardArticleViewHolder4Feed.this.scoreContainer.setVisibility(View.GONE);
                 }
             });
             animatorSet.start();

@@ -49,9 +49,9 @@ public class FeedCardCaseImageGatherViewHolder4Feed$1 implements View.OnClickLis
     }
 
 
-    FeedCardCaseImageGatherViewHolder4Feed$1(FeedCardCaseImageGatherViewHolder4Feed holder4Feed, FeedCardData feedCardData) {
-        this.holder = holder4Feed;
-        this.item = feedCardData;
+    FeedCardCaseImageGatherViewHolder4Feed$1(FeedCardCaseImageGatherViewHolder4Feed holder, FeedCardData item) {
+        this.holder = holder;
+        this.item = item;
     }
 
 

@@ -96,7 +96,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             this.userInfoLayout = this.itemView.findViewById(2131297418);
             // Hidden by default. Only bindUserInfo shows it, and only for style 1 cards with a
             // role name.
-            this.userInfoLayout.setVisibility(8);
+            this.userInfoLayout.setVisibility(View.GONE);
             this.userNameView = this.userInfoLayout.findViewById(2131298595);
             this.userDescView = this.userInfoLayout.findViewById(2131298596);
             this.userRoleView = this.userInfoLayout.findViewById(2131298533);
@@ -148,13 +148,13 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // at least two URIs. A null or one-element URI array therefore falls back to the
             // cover.
             if (!itemData.isMultiImage() || itemData.getPreviewUris() == null || itemData.getPreviewUris().length < 2) {
-                this.singleImageView.setVisibility(0);
-                this.multiImageView.setVisibility(8);
+                this.singleImageView.setVisibility(View.VISIBLE);
+                this.multiImageView.setVisibility(View.GONE);
                 FrescoImageLoader.displayImageWithFlag(this.singleImageView, itemData.getCoverImage(), true);
                 this.resizeImage(this.singleImageView, isSpecial, itemData);
             } else {
-                this.singleImageView.setVisibility(8);
-                this.multiImageView.setVisibility(0);
+                this.singleImageView.setVisibility(View.GONE);
+                this.multiImageView.setVisibility(View.VISIBLE);
                 this.multiImageView.setImageUris(itemData.getPreviewUris());
                 this.resizeImage(this.multiImageView, isSpecial, itemData);
             }
@@ -179,8 +179,8 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // Title and user info are hidden first and shown again below only when there is data
             // for them. This method also runs again from a refresh callback on an already bound
             // holder.
-            this.titleView.setVisibility(8);
-            this.userInfoLayout.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
+            this.userInfoLayout.setVisibility(View.GONE);
             if (itemData.getStyle() == 1) {
                 this.bindUserInfo(itemData);
             }
@@ -189,15 +189,15 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // are therefore never reached from this call.
             this.bindScore(itemData, false);
             if (!TextUtils.isEmpty(itemData.getTitle())) {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 this.titleView.setText(itemData.getTitle());
             }
 
             if (!TextUtils.isEmpty(itemData.getCoverTagIcon())) {
                 this.badgeImageView.setImageURI(itemData.getCoverTagIcon());
-                this.badgeImageView.setVisibility(0);
+                this.badgeImageView.setVisibility(View.VISIBLE);
             } else {
-                this.badgeImageView.setVisibility(8);
+                this.badgeImageView.setVisibility(View.GONE);
             }
 
             // The tag lets a pending refresh check that this holder still shows the same item.
@@ -205,14 +205,14 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
             // The name line prefers the nickname and falls back to the signature. It is hidden
             // only when both are empty.
             if (!TextUtils.isEmpty(itemData.getMediaName()) || !TextUtils.isEmpty(itemData.getUserSignature())) {
-                this.nameView.setVisibility(0);
+                this.nameView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(itemData.getMediaName())) {
                     this.nameView.setText(itemData.getMediaName().trim());
                 } else {
                     this.nameView.setText(itemData.getUserSignature().trim());
                 }
             } else {
-                this.nameView.setVisibility(8);
+                this.nameView.setVisibility(View.GONE);
             }
 
             // The subtitle is set even when it is empty, so its text never carries over from a
@@ -287,11 +287,11 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
         } else {
             // The favorite area is always shown. Only the count text is hidden when the item has
             // no text for it.
-            this.favoriteLayout.setVisibility(0);
+            this.favoriteLayout.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(data.getFavorCountText())) {
-                this.favoriteTextView.setVisibility(8);
+                this.favoriteTextView.setVisibility(View.GONE);
             } else {
-                this.favoriteTextView.setVisibility(0);
+                this.favoriteTextView.setVisibility(View.VISIBLE);
                 this.favoriteTextView.setText(data.getFavorCountText());
             }
 
@@ -309,7 +309,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
         } else {
             // Without a role name the layout stays hidden, even on style 1 cards.
             if (!TextUtils.isEmpty(data.getRoleName())) {
-                this.userInfoLayout.setVisibility(0);
+                this.userInfoLayout.setVisibility(View.VISIBLE);
                 this.userRoleView.setText(data.getRoleName());
                 this.userNameView.setText(data.getMediaName());
                 this.userDescView.setText(data.getUserDesc());
@@ -343,17 +343,17 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                     // On the special path, a verified info shows the row at once, and an
                     // unverified one slides it in.
                     if (info.isVerified()) {
-                        this.scoreContainer.setVisibility(0);
+                        this.scoreContainer.setVisibility(View.VISIBLE);
                     } else {
                         this.animateScoreIn();
                     }
                 } else {
-                    this.scoreContainer.setVisibility(0);
+                    this.scoreContainer.setVisibility(View.VISIBLE);
                 }
             } else if (isSpecial) {
                 this.animateScoreOut();
             } else {
-                this.scoreContainer.setVisibility(8);
+                this.scoreContainer.setVisibility(View.GONE);
             }
 
         }
@@ -393,7 +393,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                         // does not flash at its final position.
                         FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setTranslationY((float) UIUtils.dpToPx(60));
                         FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setAlpha(0.0F);
-                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(0);
+                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -428,7 +428,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
     private void animateScoreOut() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect51, false, 66996).isSupported) {
             return;
-        } else if (this.scoreContainer.getVisibility() == 0) {
+        } else if (this.scoreContainer.getVisibility() == View.VISIBLE) {
             ObjectAnimator translateAnimator = ObjectAnimator.ofFloat(this.scoreContainer, "translationY", new float[]{0.0F, (float) UIUtils.dpToPx(60)});
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.scoreContainer, "alpha", new float[]{1.0F, 0.0F});
             AnimatorSet animatorSet = new AnimatorSet();
@@ -445,7 +445,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                         super.onAnimationStart(animation);
                         FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setTranslationY(0.0F);
                         FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setAlpha(1.0F);
-                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(0);
+                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -457,7 +457,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                         super.onAnimationEnd(animation);
                         // End and cancel both leave the row gone, so a cancelled slide-out does
                         // not leave a half-visible row.
-                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(8);
+                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(View.GONE);
                     }
                 }
 
@@ -467,7 +467,7 @@ public class FeedCardCaseImageGatherViewHolder4Feed extends BaseFeedCardViewHold
                         return;
                     } else {
                         super.onAnimationCancel(animation);
-                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(8);
+                        FeedCardCaseImageGatherViewHolder4Feed.this.scoreContainer.setVisibility(View.GONE);
                     }
                 }
             });

@@ -18,11 +18,11 @@ public class FeedCardCircleViewHolder4Feed$1 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0;
     final /* synthetic */ CardData card;
-    final /* synthetic */ FeedCardCircleViewHolder4Feed this$0;
+    final /* synthetic */ FeedCardCircleViewHolder4Feed holder;
 
-    FeedCardCircleViewHolder4Feed$1(FeedCardCircleViewHolder4Feed this$0, CardData cardData) {
-        this.this$0 = this$0;
-        this.card = cardData;
+    FeedCardCircleViewHolder4Feed$1(FeedCardCircleViewHolder4Feed holder, CardData card) {
+        this.holder = holder;
+        this.card = card;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class FeedCardCircleViewHolder4Feed$1 implements View.OnClickListener {
      * null, the click does nothing.
      */
     static final void onClickAdvice(FeedCardCircleViewHolder4Feed$1 listener, View v, JoinPoint jp) {
-        if (!PatchProxy.proxy(new Object[]{listener, v, jp}, null, patchRedirect, true, 67005).isSupported && listener.this$0.adapter != null && listener.card != null) {
-            listener.this$0.adapter.onCardData(listener.card);
+        if (!PatchProxy.proxy(new Object[]{listener, v, jp}, null, patchRedirect, true, 67005).isSupported && listener.holder.adapter != null && listener.card != null) {
+            listener.holder.adapter.onCardData(listener.card);
         }
     }
 

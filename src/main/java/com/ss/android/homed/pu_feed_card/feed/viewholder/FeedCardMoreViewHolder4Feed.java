@@ -152,15 +152,15 @@ public class FeedCardMoreViewHolder4Feed extends BaseFeedCardViewHolder {
          * with enter_from before opening; an empty title does nothing. Item is not null-checked,
          * but the listener is only set once bind has stored one.
          */
-        static final void onItemClick(MoreListViewHolder this_, android.view.View v, JoinPoint joinPoint){
-            if(PatchProxy.proxy(new Object[]{this_, v, joinPoint}, null, quickRedirect, true, 67059).isSupported) return;
-            if(this_.outer().adapter == null) return;
-            if (!TextUtils.isEmpty(this_.item.getTitle())) {
-                String title = this_.item.getTitle();
+        static final void onItemClick(MoreListViewHolder viewHolder, android.view.View v, JoinPoint joinPoint){
+            if(PatchProxy.proxy(new Object[]{viewHolder, v, joinPoint}, null, quickRedirect, true, 67059).isSupported) return;
+            if(viewHolder.outer().adapter == null) return;
+            if (!TextUtils.isEmpty(viewHolder.item.getTitle())) {
+                String title = viewHolder.item.getTitle();
                 LogParams params = LogParams.create();
                 params.put("enter_from", "click_feed_card");
                 title = params.addToUrl(title);
-                this_.outer().adapter.onUrlClick(title, null);
+                viewHolder.outer().adapter.onUrlClick(title, null);
             }
         }
     }

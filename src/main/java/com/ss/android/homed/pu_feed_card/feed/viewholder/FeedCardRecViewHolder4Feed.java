@@ -151,15 +151,15 @@ public class FeedCardRecViewHolder4Feed extends BaseFeedCardViewHolder {
          * title, tagged with enter_from, is the URL passed on, along with link, subtitle, display
          * URL, log data and the item itself. An empty title does nothing.
          */
-        static final void onItemClick(RecListViewHolder this_, android.view.View v, JoinPoint joinPoint){
-            if(PatchProxy.proxy(new Object[]{this_, v, joinPoint}, null, quickRedirect, true, 67070).isSupported) return;
-            if(this_.outer().adapter == null || this_.item == null) return;
-            if (!TextUtils.isEmpty(this_.item.getTitle())) {
-                String title = this_.item.getTitle();
+        static final void onItemClick(RecListViewHolder viewHolder, android.view.View v, JoinPoint joinPoint){
+            if(PatchProxy.proxy(new Object[]{viewHolder, v, joinPoint}, null, quickRedirect, true, 67070).isSupported) return;
+            if(viewHolder.outer().adapter == null || viewHolder.item == null) return;
+            if (!TextUtils.isEmpty(viewHolder.item.getTitle())) {
+                String title = viewHolder.item.getTitle();
                 LogParams params = LogParams.create();
                 params.put("enter_from", "click_feed_more_tag");
                 title = params.addToUrl(title);
-                this_.outer().adapter.onCollectionCard(title, this_.item.getLink(), this_.item.getSubtitle(), this_.item.getDisplayUrl(), this_.extraTag, this_.item);
+                viewHolder.outer().adapter.onCollectionCard(title, viewHolder.item.getLink(), viewHolder.item.getSubtitle(), viewHolder.item.getDisplayUrl(), viewHolder.extraTag, viewHolder.item);
             }
         }
     }

@@ -163,8 +163,8 @@ class FeedCardSecondRefreshViewHolder4Feed(parent: ViewGroup, viewType: Int, pri
                 var changeQuickRedirect: ChangeQuickRedirect? = null
             }
 
-            override fun onClick(p0: View?) {
-                if (PatchProxy.proxy(arrayOf(p0), this, changeQuickRedirect, false, 67077)
+            override fun onClick(view: View?) {
+                if (PatchProxy.proxy(arrayOf(view), this, changeQuickRedirect, false, 67077)
                         .isSupported
                 ) {
                     return

@@ -83,8 +83,8 @@ class FeedCardServant1ViewHolder4Feed(
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onClick(p0: View?) {
-            if (PatchProxy.proxy(arrayOf(p0), this, changeQuickRedirect, false, 67082).isSupported) {
+        override fun onClick(view: View?) {
+            if (PatchProxy.proxy(arrayOf(view), this, changeQuickRedirect, false, 67082).isSupported) {
                 return
             }
             // No article type exists here, so null is passed in its place.

@@ -167,8 +167,8 @@ public class FeedCardSingleImageViewHolder4Feed extends BaseFeedCardViewHolder i
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67115).isSupported) {
                     return;
                 }
-                InteractiveCard cover = this.itemRef != null ? (InteractiveCard)this.itemRef.get() : null;
-                FeedCardSingleImageViewHolder4Feed holder = this.holderRef != null ? (FeedCardSingleImageViewHolder4Feed)this.holderRef.get() : null;
+                InteractiveCard cover = this.itemRef != null ? this.itemRef.get() : null;
+                FeedCardSingleImageViewHolder4Feed holder = this.holderRef != null ? this.holderRef.get() : null;
                 // Only refresh when the holder is still showing the same item
                 if (cover != null && holder != null && Objects.equals(holder.coverImage.getTag(), cover.getTitle())) {
                     final FeedCardSingleImageViewHolder4Feed holder1 = holder;

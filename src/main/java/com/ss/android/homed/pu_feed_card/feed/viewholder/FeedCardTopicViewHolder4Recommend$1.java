@@ -19,7 +19,7 @@ public class FeedCardTopicViewHolder4Recommend$1 implements View.OnClickListener
     public static ChangeQuickRedirect quickRedirect;
     private static JoinPoint.StaticPart clickJoinPoint;
     final FeedCardTopicViewHolder4Recommend viewHolder;
-    final TaggedCard val$topic;
+    final TaggedCard topic;
 
     static {
         // The join point must be built before any click, because onClick reads clickJoinPoint.
@@ -39,15 +39,15 @@ public class FeedCardTopicViewHolder4Recommend$1 implements View.OnClickListener
      * Real click body, reached through the aspect's closure. Nothing happens when the holder has
      * no adapter.
      */
-    static final void dispatchClick(FeedCardTopicViewHolder4Recommend$1 recommend4Recommend$1, View view, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{recommend4Recommend$1, view, joinPoint}, null, quickRedirect, true, 67243).isSupported) {
+    static final void dispatchClick(FeedCardTopicViewHolder4Recommend$1 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 67243).isSupported) {
             return;
         }
-        if (recommend4Recommend$1.viewHolder.adapter != null) {
-            FeedCardActionListener actionListener = recommend4Recommend$1.viewHolder.adapter;
-            TaggedCard topic = recommend4Recommend$1.val$topic;
+        if (listener.viewHolder.adapter != null) {
+            FeedCardActionListener actionListener = listener.viewHolder.adapter;
+            TaggedCard topic = listener.topic;
             // A fresh update callback is made per click, tied weakly to this card and holder.
-            actionListener.onTaggedCard(topic, recommend4Recommend$1.viewHolder.createUpdateCallback(topic));
+            actionListener.onTaggedCard(topic, listener.viewHolder.createUpdateCallback(topic));
         }
     }
 
@@ -74,8 +74,8 @@ public class FeedCardTopicViewHolder4Recommend$1 implements View.OnClickListener
         throw (T) thrown;
     }
 
-    FeedCardTopicViewHolder4Recommend$1(FeedCardTopicViewHolder4Recommend feedCardTopicViewHolder4Recommend, TaggedCard taggedCard) {
-        this.viewHolder = feedCardTopicViewHolder4Recommend;
-        this.val$topic = taggedCard;
+    FeedCardTopicViewHolder4Recommend$1(FeedCardTopicViewHolder4Recommend viewHolder, TaggedCard topic) {
+        this.viewHolder = viewHolder;
+        this.topic = topic;
     }
 }

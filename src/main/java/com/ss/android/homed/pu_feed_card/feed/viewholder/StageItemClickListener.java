@@ -72,17 +72,17 @@ public class StageItemClickListener implements View.OnClickListener {
      * otherwise the stage id, card title and, for a Feed payload, its log data are sent along with
      * the callback.
      */
-    static final void reportClick(StageItemClickListener this_, android.view.View v, JoinPoint joinPoint){
-        if(PatchProxy.proxy(new Object[]{this_, v, joinPoint}, null, quickRedirect, true, 67038).isSupported) return;
-        if(this_.holder.adapter != null) {
+    static final void reportClick(StageItemClickListener listener, android.view.View v, JoinPoint joinPoint){
+        if(PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, quickRedirect, true, 67038).isSupported) return;
+        if(listener.holder.adapter != null) {
             ILogParams logParams = LogParams.create("controls_name", "btn_deco_stage");
-            logParams.setControlsId(this_.item.itemId);
-            logParams.setExtraParams(this_.stageCard.getTitle());
+            logParams.setControlsId(listener.item.itemId);
+            logParams.setExtraParams(listener.stageCard.getTitle());
             // The instanceof test already excludes null; the cast is only done for Feed data.
-            if(this_.stageCard.getData() != null && this_.stageCard.getData() instanceof Feed) {
-                logParams.setLogPb(((Feed)this_.stageCard.getData()).getLogpb());
+            if(listener.stageCard.getData() != null && listener.stageCard.getData() instanceof Feed) {
+                logParams.setLogPb(((Feed)listener.stageCard.getData()).getLogpb());
             }
-            this_.holder.adapter.onDecorationStageClick(this_.item.itemId, () -> this_.handleStageClick(this_.item), logParams);
+            listener.holder.adapter.onDecorationStageClick(listener.item.itemId, () -> listener.handleStageClick(listener.item), logParams);
         }
     }
 
