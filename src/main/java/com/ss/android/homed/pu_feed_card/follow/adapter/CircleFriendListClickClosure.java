@@ -21,8 +21,8 @@ public class CircleFriendListClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 67287);
+    public Object run(Object[] closureArgs) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{closureArgs}, this, patchRedirect, false, 67287);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

@@ -40,8 +40,7 @@ public class ImageLayoutAdapter extends TangramLayout.Adapter {
         if (proxyResult.isSupported) {
             return (RoundedImageCell) proxyResult.result;
         }
-        RoundedImageCell imageCell = new RoundedImageCell();
-        return imageCell;
+        return new RoundedImageCell();
     }
 
     @Override

@@ -34,10 +34,10 @@ public class SpecialListAdapter4Home extends RecyclerView.Adapter {
     public FollowActionListener listener;
     private HashMap<Integer, FollowSimpleCardData<Feed>> items;
 
-    public SpecialListAdapter4Home(Context context, HashMap<Integer, FollowSimpleCardData<Feed>> items, FollowActionListener l) {
+    public SpecialListAdapter4Home(Context context, HashMap<Integer, FollowSimpleCardData<Feed>> items, FollowActionListener listener) {
         this.context = context;
         this.items = items;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public SpecialListViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -21,8 +21,8 @@ public class SpecialListClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 67317);
+    public Object run(Object[] closureArgs) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{closureArgs}, this, patchRedirect, false, 67317);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

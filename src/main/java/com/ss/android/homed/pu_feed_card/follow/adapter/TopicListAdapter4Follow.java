@@ -36,10 +36,10 @@ public class TopicListAdapter4Follow extends RecyclerView.Adapter {
     public FollowActionListener listener;
     private HashMap<Integer, FollowTagCardData<Feed>> items;
 
-    public TopicListAdapter4Follow(Context context, HashMap<Integer, FollowTagCardData<Feed>> items, FollowActionListener l) {
+    public TopicListAdapter4Follow(Context context, HashMap<Integer, FollowTagCardData<Feed>> items, FollowActionListener listener) {
         this.context = context;
         this.items = items;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public TopicListViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {

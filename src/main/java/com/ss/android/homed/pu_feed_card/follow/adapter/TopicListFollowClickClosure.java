@@ -21,8 +21,8 @@ public class TopicListFollowClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 67325);
+    public Object run(Object[] closureArgs) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{closureArgs}, this, patchRedirect, false, 67325);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

@@ -18,8 +18,7 @@ public class FollowWrapper implements Parcelable {
 
         @Override
         public FollowWrapper createFromParcel(Parcel in) {
-            FollowWrapper patchRedirect = createWrapper(in);
-            return patchRedirect;
+            return createWrapper(in);
         }
 
         public FollowWrapper createWrapper(Parcel in) {
@@ -34,8 +33,7 @@ public class FollowWrapper implements Parcelable {
 
         @Override
         public FollowWrapper[] newArray(int size) {
-            FollowWrapper[] patchRedirect = createWrapperArray(size);
-            return patchRedirect;
+            return createWrapperArray(size);
         }
 
         // Array slots start null; the platform fills them.

@@ -21,8 +21,7 @@ public class RelatedTopicInfo implements Parcelable, ICacheData {
 
         @Override // android.os.Parcelable.Creator
         public RelatedTopicInfo createFromParcel(Parcel in) {
-            RelatedTopicInfo patchRedirect = createInfo(in);
-            return patchRedirect;
+            return createInfo(in);
         }
 
         public RelatedTopicInfo createInfo(Parcel in) {
@@ -34,8 +33,7 @@ public class RelatedTopicInfo implements Parcelable, ICacheData {
 
         @Override // android.os.Parcelable.Creator
         public RelatedTopicInfo[] newArray(int size) {
-            RelatedTopicInfo[] patchRedirect = createInfoArray(size);
-            return patchRedirect;
+            return createInfoArray(size);
         }
 
         public RelatedTopicInfo[] createInfoArray(int size) {

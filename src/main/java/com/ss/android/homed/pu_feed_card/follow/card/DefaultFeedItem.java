@@ -35,7 +35,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setItemType(int i) {
+    public void setItemType(int itemType) {
 
     }
 
@@ -45,7 +45,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setTitle(String s) {
+    public void setTitle(String title) {
 
     }
 
@@ -87,7 +87,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setViewCount(int i) {
+    public void setViewCount(int viewCount) {
 
     }
 
@@ -193,7 +193,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setTop(boolean b) {
+    public void setTop(boolean top) {
 
     }
 
@@ -232,7 +232,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setSummary(String s) {
+    public void setSummary(String summary) {
 
     }
 
@@ -335,7 +335,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setSortIndex(int i) {
+    public void setSortIndex(int sortIndex) {
 
     }
 
@@ -368,7 +368,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setTagline(String s) {
+    public void setTagline(String tagline) {
 
     }
 
@@ -383,7 +383,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setNote(String s) {
+    public void setNote(String note) {
 
     }
 
@@ -398,7 +398,7 @@ public class DefaultFeedItem implements FollowItemData {
     }
 
     @Override
-    public void setPosition(int i) {
+    public void setPosition(int position) {
 
     }
 

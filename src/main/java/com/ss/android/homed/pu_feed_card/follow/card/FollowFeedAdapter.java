@@ -178,7 +178,7 @@ public class FollowFeedAdapter implements FollowFeedList {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(position)}, this, quickRedirect, false, 67349);
         // Positions come from the last build and are not bounds-checked, so an index outside the
         // cache throws.
-        return proxyResult.isSupported ? (Integer)proxyResult.result : (Integer)this.itemTypes.get(position);
+        return proxyResult.isSupported ? (Integer)proxyResult.result : this.itemTypes.get(position);
     }
 
     public boolean hasMore() {

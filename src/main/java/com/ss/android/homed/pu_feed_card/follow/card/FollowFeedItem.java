@@ -351,8 +351,7 @@ public class FollowFeedItem implements FollowItemData {
         }
         // The url list is passed as a one-element JSON array
         String url_list = "[{\"url\":\"" + url + "\"}]";
-        ImageInfo imageInfo = new ImageInfo(uri, url_list, width, height);
-        return imageInfo;
+        return new ImageInfo(uri, url_list, width, height);
     }
 
     /**

@@ -81,10 +81,10 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
      * feed carries a follow list. The feed is dereferenced here even though bindFeed tolerates
      * null, so a null feed only gets past bindFeed. The position argument is not read.
      */
-    public FollowFeedItem2(Feed feed, int i, String position) {
+    public FollowFeedItem2(Feed feed, int contentWidth, String position) {
         bindFeed(feed);
         if (feed.getFollowList() != null) {
-            followMap = buildFollowMap(feed.getFollowList(), i);
+            followMap = buildFollowMap(feed.getFollowList(), contentWidth);
         }
     }
 
@@ -393,8 +393,8 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
     }
 
     @Override
-    public void setPosition2(int i){
-        position2 = i;
+    public void setPosition2(int position2){
+        this.position2 = position2;
     }
 
     /**
@@ -452,8 +452,8 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
      * entry's constructor also binds the author data and recursively builds that feed's own follow
      * map.
      */
-    private FollowFeedItem2 createItem(Feed feed, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{feed, i}, this, patchRedirect, false, 67398);
+    private FollowFeedItem2 createItem(Feed feed, int contentWidth) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{feed, contentWidth}, this, patchRedirect, false, 67398);
         if (result.isSupported) {
             return (FollowFeedItem2) result.result;
         }
@@ -465,7 +465,7 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
             String description = "";
             String avatarUrl = "";
             ImageInfo avatarImage = null;
-            item = new FollowFeedItem2(feed, i, "");
+            item = new FollowFeedItem2(feed, contentWidth, "");
             item.feed = feed;
             item.title = feed.getTitle();
             item.groupId = feed.getGroupId();
@@ -567,8 +567,8 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
      * Maps each list index to a child entry. It returns null for a null or empty list. Otherwise
      * it returns a map that may be empty if every feed was skipped.
      */
-    private HashMap<Integer, FollowChildItemData<Feed>> buildFollowMap(FeedList feedList, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{feedList, i}, this, patchRedirect, false, 67397);
+    private HashMap<Integer, FollowChildItemData<Feed>> buildFollowMap(FeedList feedList, int contentWidth) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{feedList, contentWidth}, this, patchRedirect, false, 67397);
         if (result.isSupported) {
             return (HashMap<Integer, FollowChildItemData<Feed>>) result.result;
         }
@@ -584,7 +584,7 @@ public class FollowFeedItem2 implements FollowChildItemData<Feed> {
                     // 跳过这几种类型
                     continue;
                 }
-                FollowFeedItem2 item = createItem(feed, i);
+                FollowFeedItem2 item = createItem(feed, contentWidth);
                 // The cover uses width 350, with 1.384 passed as the height value.
                 loadCover(feed, item, 350, 1.384F);
                 initLogParams(feed, item);

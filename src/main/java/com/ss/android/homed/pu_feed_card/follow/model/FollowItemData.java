@@ -965,13 +965,13 @@ public interface FollowItemData<D> {
     default void setFollowed(boolean isFollowed) {
     }
 
-    default void setItemType(int i) {
+    default void setItemType(int itemType) {
     }
 
-    default void setNote(String s) {
+    default void setNote(String note) {
     }
 
-    default void setPosition2(int i) {
+    default void setPosition2(int position2) {
     }
 
     default void setRepinText(String repinText) {
@@ -983,25 +983,25 @@ public interface FollowItemData<D> {
     default void setShareUrl(String shareUrl) {
     }
 
-    default void setSortIndex(int i) {
+    default void setSortIndex(int sortIndex) {
     }
 
     default void setSourceTag(String sourceTag) {
     }
 
-    default void setSummary(String s) {
+    default void setSummary(String summary) {
     }
 
-    default void setTagline(String s) {
+    default void setTagline(String tagline) {
     }
 
-    default void setTitle(String s) {
+    default void setTitle(String title) {
     }
 
-    default void setTop(boolean b) {
+    default void setTop(boolean top) {
     }
 
-    default void setViewCount(int i) {
+    default void setViewCount(int viewCount) {
     }
 
     default boolean isAtlas() {

@@ -49,22 +49,21 @@ public class FollowCardArticleViewHolder4Home$1 implements View.OnClickListener 
         }
     }
 
-    FollowCardArticleViewHolder4Home$1(FollowCardArticleViewHolder4Home holder, FollowItemData followItemData, ImageView imageView, TextView textView) {
+    FollowCardArticleViewHolder4Home$1(FollowCardArticleViewHolder4Home holder, FollowItemData itemData, ImageView collectIcon, TextView collectCountText) {
         this.holder = holder;
-        this.itemData = followItemData;
-        this.collectIcon = imageView;
-        this.collectCountText = textView;
+        this.itemData = itemData;
+        this.collectIcon = collectIcon;
+        this.collectCountText = collectCountText;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            View view2 = view;
-            if (!PatchProxy.proxy(new Object[]{view2}, this, patchRedirect, false, 67429).isSupported) {
-                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view2);
+            if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 67429).isSupported) {
+                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
                 // The closure carries the listener, the view and the join point. The aspect
                 // decides whether handleClick runs, for example dropping repeated clicks.
-                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure1(new Object[]{this, view2, clickPoint}).linkClosureAndJoinPoint(69648));
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure1(new Object[]{this, view, clickPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // The sneaky rethrow passes checked throwables from the aspect through without

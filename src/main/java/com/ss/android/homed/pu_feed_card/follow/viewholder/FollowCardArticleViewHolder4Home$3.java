@@ -44,21 +44,20 @@ public class FollowCardArticleViewHolder4Home$3 implements View.OnClickListener 
         }
     }
 
-    FollowCardArticleViewHolder4Home$3(FollowCardArticleViewHolder4Home holder, FollowItemData followItemData, ImageView imageView, TextView textView) {
+    FollowCardArticleViewHolder4Home$3(FollowCardArticleViewHolder4Home holder, FollowItemData itemData, ImageView likeIcon, TextView likeCountText) {
         this.holder = holder;
-        this.itemData = followItemData;
-        this.likeIcon = imageView;
-        this.likeCountText = textView;
+        this.itemData = itemData;
+        this.likeIcon = likeIcon;
+        this.likeCountText = likeCountText;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            View view2 = view;
-            if (!PatchProxy.proxy(new Object[]{view2}, this, patchRedirect, false, 67437).isSupported) {
-                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view2);
+            if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 67437).isSupported) {
+                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
                 // The aspect wraps the click so that repeated taps can be filtered.
-                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure3(new Object[]{this, view2, clickPoint}).linkClosureAndJoinPoint(69648));
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure3(new Object[]{this, view, clickPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged.

@@ -40,19 +40,18 @@ public class FollowCardArticleViewHolder4Home$8 implements View.OnClickListener 
         }
     }
 
-    FollowCardArticleViewHolder4Home$8(FollowCardArticleViewHolder4Home holder, FollowItemData followItemData) {
+    FollowCardArticleViewHolder4Home$8(FollowCardArticleViewHolder4Home holder, FollowItemData itemData) {
         this.holder = holder;
-        this.itemData = followItemData;
+        this.itemData = itemData;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            View view2 = view;
-            if (!PatchProxy.proxy(new Object[]{view2}, this, patchRedirect, false, 67453).isSupported) {
-                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view2);
+            if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 67453).isSupported) {
+                JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
                 // The click is routed through the double-click intercept aspect.
-                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure8(new Object[]{this, view2, clickPoint}).linkClosureAndJoinPoint(69648));
+                ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(new ArticleHomeClickClosure8(new Object[]{this, view, clickPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged.

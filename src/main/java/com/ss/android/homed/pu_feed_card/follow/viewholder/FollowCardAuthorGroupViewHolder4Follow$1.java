@@ -19,8 +19,8 @@ public class FollowCardAuthorGroupViewHolder4Follow$1 implements View.OnClickLis
      * Static join point for onClick, built once when the class is initialised.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final FollowCardAuthorGroupViewHolder4Follow this$0;
-    final FollowChildItemData val$item;
+    final FollowCardAuthorGroupViewHolder4Follow holder;
+    final FollowChildItemData item;
 
     static {
         // Must run before any click, because onClick reads ajc$tjp_0.
@@ -42,8 +42,8 @@ public class FollowCardAuthorGroupViewHolder4Follow$1 implements View.OnClickLis
 
     FollowCardAuthorGroupViewHolder4Follow$1(FollowCardAuthorGroupViewHolder4Follow holder,
             FollowChildItemData item) {
-        this$0 = holder;
-        val$item = item;
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
@@ -54,8 +54,8 @@ public class FollowCardAuthorGroupViewHolder4Follow$1 implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 67484).isSupported) {
             return;
         }
-        if (listener.this$0.adapter != null) {
-            listener.this$0.adapter.onTagClickWithCallback(listener.val$item.getUserId(), null);
+        if (listener.holder.adapter != null) {
+            listener.holder.adapter.onTagClickWithCallback(listener.item.getUserId(), null);
         }
     }
 

@@ -19,8 +19,8 @@ public class FollowCardAuthorGroupViewHolder4Follow$3 implements View.OnClickLis
      * Static join point for onClick, built once when the class is initialised.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final FollowCardAuthorGroupViewHolder4Follow this$0;
-    final FollowChildItemData val$item;
+    final FollowCardAuthorGroupViewHolder4Follow holder;
+    final FollowChildItemData item;
 
     static {
         // Must run before any click, because onClick reads ajc$tjp_0.
@@ -42,8 +42,8 @@ public class FollowCardAuthorGroupViewHolder4Follow$3 implements View.OnClickLis
 
     FollowCardAuthorGroupViewHolder4Follow$3(FollowCardAuthorGroupViewHolder4Follow holder,
             FollowChildItemData item) {
-        this$0 = holder;
-        val$item = item;
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
@@ -54,11 +54,11 @@ public class FollowCardAuthorGroupViewHolder4Follow$3 implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 67489).isSupported) {
             return;
         }
-        if (listener.this$0.adapter != null) {
+        if (listener.holder.adapter != null) {
             // Sends position 0 and no callback, together with the follow state captured at bind
             // time. The button changes only when a later rebind or "follow" payload arrives.
-            listener.this$0.adapter.onFollowResult(0, listener.val$item.isFollowed(), listener.val$item.getUserId(), null,
-                    listener.val$item.getSourceType());
+            listener.holder.adapter.onFollowResult(0, listener.item.isFollowed(), listener.item.getUserId(), null,
+                    listener.item.getSourceType());
         }
     }
 

@@ -20,10 +20,10 @@ public class FollowCardAuthorGroupViewHolder4Home$1 implements View.OnClickListe
      * Static join point for onClick, built once when the class is initialised.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final FollowCardAuthorGroupViewHolder4Home this$0;
-    final int val$position;
-    final FollowChildItemData val$item;
-    final TextView val$followButton;
+    final FollowCardAuthorGroupViewHolder4Home holder;
+    final int position;
+    final FollowChildItemData item;
+    final TextView followButton;
 
     static {
         // Must run before any click, because onClick reads ajc$tjp_0.
@@ -45,10 +45,10 @@ public class FollowCardAuthorGroupViewHolder4Home$1 implements View.OnClickListe
 
     FollowCardAuthorGroupViewHolder4Home$1(FollowCardAuthorGroupViewHolder4Home holder, int position,
             FollowChildItemData item, TextView followButton) {
-        this$0 = holder;
-        val$position = position;
-        val$item = item;
-        val$followButton = followButton;
+        this.holder = holder;
+        this.position = position;
+        this.item = item;
+        this.followButton = followButton;
     }
 
     /**
@@ -59,12 +59,12 @@ public class FollowCardAuthorGroupViewHolder4Home$1 implements View.OnClickListe
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 67500).isSupported) {
             return;
         }
-        if (listener.this$0.adapter != null) {
+        if (listener.holder.adapter != null) {
             // Sends the bind-time position, the follow state captured at bind time, the user id,
             // and a no-op callback with a null image view.
-            listener.this$0.adapter.onFollowResult(listener.val$position, listener.val$item.isFollowed(), listener.val$item.getUserId(),
-                    FollowCardAuthorGroupViewHolder4Home.access$1700(listener.this$0, listener.val$item, null, listener.val$followButton),
-                    listener.val$item.getSourceType());
+            listener.holder.adapter.onFollowResult(listener.position, listener.item.isFollowed(), listener.item.getUserId(),
+                    FollowCardAuthorGroupViewHolder4Home.access$1700(listener.holder, listener.item, null, listener.followButton),
+                    listener.item.getSourceType());
         }
     }
 

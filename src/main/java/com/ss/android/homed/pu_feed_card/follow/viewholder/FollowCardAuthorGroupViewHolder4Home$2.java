@@ -20,9 +20,9 @@ public class FollowCardAuthorGroupViewHolder4Home$2 implements View.OnClickListe
      * Static join point for onClick, built once when the class is initialised.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final FollowCardAuthorGroupViewHolder4Home this$0;
-    final FollowChildItemData val$item;
-    final TextView val$followButton;
+    final FollowCardAuthorGroupViewHolder4Home holder;
+    final FollowChildItemData item;
+    final TextView followButton;
 
     static {
         // Must run before any click, because onClick reads ajc$tjp_0.
@@ -44,9 +44,9 @@ public class FollowCardAuthorGroupViewHolder4Home$2 implements View.OnClickListe
 
     FollowCardAuthorGroupViewHolder4Home$2(FollowCardAuthorGroupViewHolder4Home holder,
             FollowChildItemData item, TextView followButton) {
-        this$0 = holder;
-        val$item = item;
-        val$followButton = followButton;
+        this.holder = holder;
+        this.item = item;
+        this.followButton = followButton;
     }
 
     /**
@@ -57,11 +57,11 @@ public class FollowCardAuthorGroupViewHolder4Home$2 implements View.OnClickListe
         if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, quickRedirect, true, 67504).isSupported) {
             return;
         }
-        if (listener.this$0.adapter != null) {
+        if (listener.holder.adapter != null) {
             // Reports the author's user id with a callback whose methods are all empty, so nothing
             // on the card changes in response.
-            listener.this$0.adapter.onTagClickWithCallback(listener.val$item.getUserId(),
-                    FollowCardAuthorGroupViewHolder4Home.access$1700(listener.this$0, listener.val$item, null, listener.val$followButton));
+            listener.holder.adapter.onTagClickWithCallback(listener.item.getUserId(),
+                    FollowCardAuthorGroupViewHolder4Home.access$1700(listener.holder, listener.item, null, listener.followButton));
         }
     }
 

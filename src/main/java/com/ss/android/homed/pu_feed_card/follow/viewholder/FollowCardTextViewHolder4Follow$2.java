@@ -32,16 +32,16 @@ public class FollowCardTextViewHolder4Follow$2 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.FollowCardTextViewHolder4Follow$10", "android.view.View", "v", "", "void"), 357);
     }
 
-    FollowCardTextViewHolder4Follow$2(FollowCardTextViewHolder4Follow followCardTextViewHolder4Follow) {
-        this.holder = followCardTextViewHolder4Follow;
+    FollowCardTextViewHolder4Follow$2(FollowCardTextViewHolder4Follow holder) {
+        this.holder = holder;
     }
 
     /**
      * Reads the holder's listener and does nothing else, so a description click has no effect
      * beyond any link spans.
      */
-    static final void onClickBody(FollowCardTextViewHolder4Follow$2 followCardTextViewHolder4Follow$2, View v, JoinPoint joinPoint) {
-        FollowActionListener followActionListener = followCardTextViewHolder4Follow$2.holder.adapter;
+    static final void onClickBody(FollowCardTextViewHolder4Follow$2 listener, View v, JoinPoint joinPoint) {
+        FollowActionListener followActionListener = listener.holder.adapter;
     }
 
     @Override // android.view.View.OnClickListener
@@ -52,10 +52,10 @@ public class FollowCardTextViewHolder4Follow$2 implements View.OnClickListener {
             }
             JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, view, makeJoinPoint};
+            Object[] closureArgs = {this, view, makeJoinPoint};
             // The aspect decides whether the click proceeds. The flag value must match the closure
             // class.
-            aspectOf.aroundViewClick(new FollowCardTextFollow2Aspect(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new FollowCardTextFollow2Aspect(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any throwable, checked or not, is rethrown as it is.
             throw rethrow(th);

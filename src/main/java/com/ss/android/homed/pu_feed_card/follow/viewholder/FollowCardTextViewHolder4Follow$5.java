@@ -34,23 +34,23 @@ public class FollowCardTextViewHolder4Follow$5 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.FollowCardTextViewHolder4Follow$3", "android.view.View", "v", "", "void"), 290);
     }
 
-    FollowCardTextViewHolder4Follow$5(FollowCardTextViewHolder4Follow followCardTextViewHolder4Follow, FollowUserCardData followUserCardData) {
-        this.holder = followCardTextViewHolder4Follow;
-        this.item = followUserCardData;
+    FollowCardTextViewHolder4Follow$5(FollowCardTextViewHolder4Follow holder, FollowUserCardData item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     /**
      * This is the only listener here that acts. It passes the author's user id to the adapter with
      * a null callback.
      */
-    static final void onClickBody(FollowCardTextViewHolder4Follow$5 followCardTextViewHolder4Follow$5, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{followCardTextViewHolder4Follow$5, v, joinPoint}, null, patchRedirect, true, 67525).isSupported) {
+    static final void onClickBody(FollowCardTextViewHolder4Follow$5 listener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, v, joinPoint}, null, patchRedirect, true, 67525).isSupported) {
             return;
         }
         // With no listener attached, the click does nothing. The item is assumed non-null, because
         // bindData would already have failed on a null item.
-        if (followCardTextViewHolder4Follow$5.holder.adapter != null) {
-            followCardTextViewHolder4Follow$5.holder.adapter.onTagClickWithCallback(followCardTextViewHolder4Follow$5.item.getUserId(), null);
+        if (listener.holder.adapter != null) {
+            listener.holder.adapter.onTagClickWithCallback(listener.item.getUserId(), null);
         }
     }
 
@@ -62,10 +62,10 @@ public class FollowCardTextViewHolder4Follow$5 implements View.OnClickListener {
             }
             JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, view, makeJoinPoint};
+            Object[] closureArgs = {this, view, makeJoinPoint};
             // The aspect decides whether the click proceeds. The flag value must match the closure
             // class.
-            aspectOf.aroundViewClick(new FollowCardTextFollow5Aspect(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new FollowCardTextFollow5Aspect(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any throwable, checked or not, is rethrown as it is.
             throw rethrow(th);

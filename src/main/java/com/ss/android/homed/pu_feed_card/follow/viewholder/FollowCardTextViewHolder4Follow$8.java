@@ -32,15 +32,15 @@ public class FollowCardTextViewHolder4Follow$8 implements View.OnClickListener {
         staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pu_feed_card.follow.viewholder.FollowCardTextViewHolder4Follow$6", "android.view.View", "v", "", "void"), 321);
     }
 
-    FollowCardTextViewHolder4Follow$8(FollowCardTextViewHolder4Follow followCardTextViewHolder4Follow) {
-        this.holder = followCardTextViewHolder4Follow;
+    FollowCardTextViewHolder4Follow$8(FollowCardTextViewHolder4Follow holder) {
+        this.holder = holder;
     }
 
     /**
      * Reads the holder's listener and does nothing else, so a click on the card has no effect.
      */
-    static final void onClickBody(FollowCardTextViewHolder4Follow$8 followCardTextViewHolder4Follow$8, View v, JoinPoint joinPoint) {
-        FollowActionListener followActionListener = followCardTextViewHolder4Follow$8.holder.adapter;
+    static final void onClickBody(FollowCardTextViewHolder4Follow$8 listener, View v, JoinPoint joinPoint) {
+        FollowActionListener followActionListener = listener.holder.adapter;
     }
 
     @Override // android.view.View.OnClickListener
@@ -51,10 +51,10 @@ public class FollowCardTextViewHolder4Follow$8 implements View.OnClickListener {
             }
             JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, view, makeJoinPoint};
+            Object[] closureArgs = {this, view, makeJoinPoint};
             // The aspect decides whether the click proceeds. The flag value must match the closure
             // class.
-            aspectOf.aroundViewClick(new FollowCardTextFollow8Aspect(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundViewClick(new FollowCardTextFollow8Aspect(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any throwable, checked or not, is rethrown as it is.
             throw rethrow(th);

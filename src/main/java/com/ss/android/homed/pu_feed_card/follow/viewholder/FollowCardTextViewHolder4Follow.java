@@ -278,25 +278,25 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
         UserTitle userTitle = item.getUserTitle();
         if (userTitle != null) {
             titleLayout.setVisibility(View.VISIBLE);
-            int color1;
-            int color2;
+            int backgroundColor;
+            int fontColor;
             // An unparsable or null colour falls back to a fixed value: #F7F7F7 for the background
             // and #FF222222 for the text.
             try {
-                color1 = Color.parseColor(userTitle.getBackgroundColor());
+                backgroundColor = Color.parseColor(userTitle.getBackgroundColor());
             } catch (Exception e) {
-                color1 = Color.parseColor("#F7F7F7");
+                backgroundColor = Color.parseColor("#F7F7F7");
             }
             try {
-                color2 = Color.parseColor(userTitle.getFontColor());
+                fontColor = Color.parseColor(userTitle.getFontColor());
             } catch (Exception e) {
-                color2 = Color.parseColor("#FF222222");
+                fontColor = Color.parseColor("#FF222222");
             }
             Drawable drawable = titleLayout.getBackground();
             // The background is recoloured only when it is a GradientDrawable. Any other drawable
             // keeps its colour from the layout.
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setColor(color1);
+                ((GradientDrawable) drawable).setColor(backgroundColor);
                 titleLayout.setBackground((GradientDrawable) drawable);
             }
             if (!TextUtils.isEmpty(userTitle.getIconUrl())) {
@@ -305,7 +305,7 @@ public class FollowCardTextViewHolder4Follow extends BaseFollowCardViewHolder {
             } else {
                 titleIcon.setVisibility(View.GONE);
             }
-            titleText.setTextColor(color2);
+            titleText.setTextColor(fontColor);
             titleText.setText(userTitle.getName());
         }
     }

@@ -26,17 +26,17 @@ public class FollowCardDiaryTitleViewHolder4Diary extends BaseFollowCardViewHold
     }
 
     @Override // com.ss.android.homed.pu_feed_card.follow.viewholder.BaseFollowCardViewHolder
-    public void bindData(int i, FollowFeedList followFeedList, List<Object> list) {
+    public void bindData(int position, FollowFeedList followFeedList, List<Object> payloads) {
         // A patch, when present, takes over and the title is left unbound.
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), followFeedList, list}, this, changeQuickRedirect, false, 67588).isSupported) {
-            bindTitle(i, followFeedList);
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), followFeedList, payloads}, this, changeQuickRedirect, false, 67588).isSupported) {
+            bindTitle(position, followFeedList);
         }
     }
 
-    private void bindTitle(int i, FollowFeedList followFeedList) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), followFeedList}, this, changeQuickRedirect, false, 67589).isSupported) {
-            // The cast throws if the item at i is not a DefaultFeedItem; a null item is skipped.
-            DefaultFeedItem defaultFeedItem = (DefaultFeedItem) followFeedList.getItem(i);
+    private void bindTitle(int position, FollowFeedList followFeedList) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), followFeedList}, this, changeQuickRedirect, false, 67589).isSupported) {
+            // The cast throws if the item at position is not a DefaultFeedItem; a null item is skipped.
+            DefaultFeedItem defaultFeedItem = (DefaultFeedItem) followFeedList.getItem(position);
             if (defaultFeedItem != null) {
                 String title = defaultFeedItem.getTitle();
                 // A null or empty title clears the previous text, so a recycled holder

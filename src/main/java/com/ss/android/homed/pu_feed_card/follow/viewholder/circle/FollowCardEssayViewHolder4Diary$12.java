@@ -18,10 +18,10 @@ public class FollowCardEssayViewHolder4Diary$12 implements View.OnClickListener 
     final ImageView likeIconView;
     final TextView likeTextView;
 
-    FollowCardEssayViewHolder4Diary$12(FollowCardEssayViewHolder4Diary holder, ImageView imageView, TextView textView) {
+    FollowCardEssayViewHolder4Diary$12(FollowCardEssayViewHolder4Diary holder, ImageView likeIconView, TextView likeTextView) {
         this.holder = holder;
-        this.likeIconView = imageView;
-        this.likeTextView = textView;
+        this.likeIconView = likeIconView;
+        this.likeTextView = likeTextView;
     }
 
     static final void onClick_aroundBody0(FollowCardEssayViewHolder4Diary$12 listener, View view, JoinPoint joinPoint) {

@@ -16,9 +16,9 @@ public class FollowCardEssayViewHolder4Diary$16 implements View.OnClickListener 
     final FollowCardEssayViewHolder4Diary holder;
     final ImageView shareView;
 
-    FollowCardEssayViewHolder4Diary$16(FollowCardEssayViewHolder4Diary holder, ImageView imageView) {
+    FollowCardEssayViewHolder4Diary$16(FollowCardEssayViewHolder4Diary holder, ImageView shareView) {
         this.holder = holder;
-        this.shareView = imageView;
+        this.shareView = shareView;
     }
 
     static final void onClick_aroundBody0(FollowCardEssayViewHolder4Diary$16 listener, View view, JoinPoint joinPoint) {

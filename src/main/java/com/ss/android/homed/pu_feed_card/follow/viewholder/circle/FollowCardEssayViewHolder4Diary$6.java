@@ -15,9 +15,9 @@ public class FollowCardEssayViewHolder4Diary$6 implements View.OnClickListener {
     final FollowCardEssayViewHolder4Diary holder;
     final int position;
 
-    FollowCardEssayViewHolder4Diary$6(FollowCardEssayViewHolder4Diary holder, int i) {
+    FollowCardEssayViewHolder4Diary$6(FollowCardEssayViewHolder4Diary holder, int position) {
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     static final void onClick_aroundBody0(FollowCardEssayViewHolder4Diary$6 listener, View v, JoinPoint joinPoint) {

@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FollowCardEssayViewHolder4Diary2Invoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FollowCardEssayViewHolder4Diary2Invoker(Object[] objArr) {
-        super(objArr);
+    public FollowCardEssayViewHolder4Diary2Invoker(Object[] closureArgs) {
+        super(closureArgs);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 67591);
+    public Object run(Object[] state) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 67591);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -17,9 +17,9 @@ public class FollowCardEssayViewHolder4Person$12 implements View.OnClickListener
     final FollowCardEssayViewHolder4Person holder;
     final int position;
 
-    FollowCardEssayViewHolder4Person$12(FollowCardEssayViewHolder4Person holder, int i) {
+    FollowCardEssayViewHolder4Person$12(FollowCardEssayViewHolder4Person holder, int position) {
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class FollowCardEssayViewHolder4Person$14 implements View.OnClickListener
     final FollowCardEssayViewHolder4Person holder;
     final LabelContent content;
 
-    FollowCardEssayViewHolder4Person$14(FollowCardEssayViewHolder4Person holder, LabelContent labelContent) {
+    FollowCardEssayViewHolder4Person$14(FollowCardEssayViewHolder4Person holder, LabelContent content) {
         this.holder = holder;
-        this.content = labelContent;
+        this.content = content;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class FollowCardEssayViewHolder4Person$15 implements View.OnClickListener
     final FollowCardEssayViewHolder4Person holder;
     final OriginInfo info;
 
-    FollowCardEssayViewHolder4Person$15(FollowCardEssayViewHolder4Person holder, OriginInfo originInfo) {
+    FollowCardEssayViewHolder4Person$15(FollowCardEssayViewHolder4Person holder, OriginInfo info) {
         this.holder = holder;
-        this.info = originInfo;
+        this.info = info;
     }
 
     @Override

@@ -20,9 +20,9 @@ public class FollowCardEssayViewHolder4Person$5 implements View.OnClickListener 
     final FollowCardEssayViewHolder4Person holder;
     final ImageView actionIcon;
 
-    FollowCardEssayViewHolder4Person$5(FollowCardEssayViewHolder4Person holder, ImageView imageView) {
+    FollowCardEssayViewHolder4Person$5(FollowCardEssayViewHolder4Person holder, ImageView actionIcon) {
         this.holder = holder;
-        this.actionIcon = imageView;
+        this.actionIcon = actionIcon;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class FollowCardEssayViewHolder4Person$7 implements View.OnClickListener 
     final ImageView likeIcon;
     final TextView likeCount;
 
-    FollowCardEssayViewHolder4Person$7(FollowCardEssayViewHolder4Person holder, ImageView imageView, TextView textView) {
+    FollowCardEssayViewHolder4Person$7(FollowCardEssayViewHolder4Person holder, ImageView likeIcon, TextView likeCount) {
         this.holder = holder;
-        this.likeIcon = imageView;
-        this.likeCount = textView;
+        this.likeIcon = likeIcon;
+        this.likeCount = likeCount;
     }
 
     @Override

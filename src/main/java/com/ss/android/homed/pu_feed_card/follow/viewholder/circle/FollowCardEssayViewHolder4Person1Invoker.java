@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FollowCardEssayViewHolder4Person1Invoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FollowCardEssayViewHolder4Person1Invoker(Object[] objArr) {
-        super(objArr);
+    public FollowCardEssayViewHolder4Person1Invoker(Object[] closureArgs) {
+        super(closureArgs);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 67754);
+    public Object run(Object[] state) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 67754);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FollowCardEssayViewHolder4Person5Invoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FollowCardEssayViewHolder4Person5Invoker(Object[] objArr) {
-        super(objArr);
+    public FollowCardEssayViewHolder4Person5Invoker(Object[] closureArgs) {
+        super(closureArgs);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 67770);
+    public Object run(Object[] state) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 67770);
         if (proxy.isSupported) {
             return proxy.result;
         }

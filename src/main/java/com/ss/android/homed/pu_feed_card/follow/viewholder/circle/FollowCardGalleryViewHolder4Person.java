@@ -315,7 +315,7 @@ public class FollowCardGalleryViewHolder4Person extends BaseFollowCardViewHolder
                     // Example: a 600 px header, a 4 px margin, a 3-character title with charWidth
                     // 20 and textPadding 8, and an icon of 16 px give 600 − (4+60+8+16) = 512 px
                     // for the name.
-                    maxWidth = (int) header.getMeasuredWidth();
+                    maxWidth = header.getMeasuredWidth();
 
                     int textWidth = 0;
                     if (title.getLayoutParams() instanceof LinearLayout.LayoutParams) {

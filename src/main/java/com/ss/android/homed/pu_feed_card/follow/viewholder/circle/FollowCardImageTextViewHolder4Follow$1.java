@@ -17,8 +17,8 @@ public class FollowCardImageTextViewHolder4Follow$1 implements View.OnClickListe
 
     final FollowCardImageTextViewHolder4Follow holder;
 
-    FollowCardImageTextViewHolder4Follow$1(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder) {
-        holder = swipeDeleteViewHolder;
+    FollowCardImageTextViewHolder4Follow$1(FollowCardImageTextViewHolder4Follow holder) {
+        this.holder = holder;
     }
 
     /**

@@ -17,8 +17,8 @@ public class FollowCardImageTextViewHolder4Follow$10 implements View.OnClickList
 
     final FollowCardImageTextViewHolder4Follow holder;
 
-    FollowCardImageTextViewHolder4Follow$10(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder) {
-        holder = swipeDeleteViewHolder;
+    FollowCardImageTextViewHolder4Follow$10(FollowCardImageTextViewHolder4Follow holder) {
+        this.holder = holder;
     }
 
     static final void handleClick(FollowCardImageTextViewHolder4Follow$10 holder, View view, JoinPoint dob) {

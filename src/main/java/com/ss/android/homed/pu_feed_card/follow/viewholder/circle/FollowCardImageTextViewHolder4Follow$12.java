@@ -18,8 +18,8 @@ public class FollowCardImageTextViewHolder4Follow$12 implements View.OnClickList
     final FollowCardImageTextViewHolder4Follow holder;
     final String userId;
 
-    FollowCardImageTextViewHolder4Follow$12(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder, String userId) {
-        holder = swipeDeleteViewHolder;
+    FollowCardImageTextViewHolder4Follow$12(FollowCardImageTextViewHolder4Follow holder, String userId) {
+        this.holder = holder;
         this.userId = userId;
     }
 

@@ -21,10 +21,10 @@ public class FollowCardImageTextViewHolder4Follow$15 implements View.OnClickList
     final ImageView diggIcon;
     final TextView diggCountView;
 
-    FollowCardImageTextViewHolder4Follow$15(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder, ImageView icon, TextView countView) {
-        holder = swipeDeleteViewHolder;
-        diggIcon = icon;
-        diggCountView = countView;
+    FollowCardImageTextViewHolder4Follow$15(FollowCardImageTextViewHolder4Follow holder, ImageView diggIcon, TextView diggCountView) {
+        this.holder = holder;
+        this.diggIcon = diggIcon;
+        this.diggCountView = diggCountView;
     }
 
     static final void handleClick(FollowCardImageTextViewHolder4Follow$15 holder, View view, JoinPoint dob) {

@@ -19,8 +19,8 @@ public class FollowCardImageTextViewHolder4Follow$2 implements View.OnClickListe
     final FollowCardImageTextViewHolder4Follow holder;
     final ImageView moreIcon;
 
-    FollowCardImageTextViewHolder4Follow$2(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder, ImageView moreIcon) {
-        holder = swipeDeleteViewHolder;
+    FollowCardImageTextViewHolder4Follow$2(FollowCardImageTextViewHolder4Follow holder, ImageView moreIcon) {
+        this.holder = holder;
         this.moreIcon = moreIcon;
     }
 

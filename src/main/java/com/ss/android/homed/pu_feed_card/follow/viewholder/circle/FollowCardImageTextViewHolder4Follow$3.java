@@ -20,8 +20,8 @@ public class FollowCardImageTextViewHolder4Follow$3 implements View.OnClickListe
     final ImageView diggIcon;
     final TextView diggCountView;
 
-    FollowCardImageTextViewHolder4Follow$3(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder, ImageView diggIcon, TextView diggCountView) {
-        holder = swipeDeleteViewHolder;
+    FollowCardImageTextViewHolder4Follow$3(FollowCardImageTextViewHolder4Follow holder, ImageView diggIcon, TextView diggCountView) {
+        this.holder = holder;
         this.diggIcon = diggIcon;
         this.diggCountView = diggCountView;
     }

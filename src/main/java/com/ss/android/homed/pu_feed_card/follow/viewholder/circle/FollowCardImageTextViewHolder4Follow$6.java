@@ -17,9 +17,9 @@ public class FollowCardImageTextViewHolder4Follow$6 implements View.OnClickListe
     final FollowCardImageTextViewHolder4Follow holder;
     final int position;
 
-    FollowCardImageTextViewHolder4Follow$6(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder, int p) {
-        holder = swipeDeleteViewHolder;
-        position = p;
+    FollowCardImageTextViewHolder4Follow$6(FollowCardImageTextViewHolder4Follow holder, int position) {
+        this.holder = holder;
+        this.position = position;
     }
 
     static final void handleClick(FollowCardImageTextViewHolder4Follow$6 holder, View view, JoinPoint dob) {

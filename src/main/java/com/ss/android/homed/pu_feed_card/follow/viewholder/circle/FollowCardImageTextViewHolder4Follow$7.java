@@ -16,8 +16,8 @@ public class FollowCardImageTextViewHolder4Follow$7 implements View.OnClickListe
 
     final FollowCardImageTextViewHolder4Follow holder;
 
-    FollowCardImageTextViewHolder4Follow$7(FollowCardImageTextViewHolder4Follow swipeDeleteViewHolder) {
-        holder = swipeDeleteViewHolder;
+    FollowCardImageTextViewHolder4Follow$7(FollowCardImageTextViewHolder4Follow holder) {
+        this.holder = holder;
     }
 
     static final void handleClick(FollowCardImageTextViewHolder4Follow$7 holder, View view, JoinPoint dob) {

@@ -14,14 +14,14 @@ public class FollowCardVideoViewHolder4Follow$11 implements View.OnClickListener
 
 	final FollowCardVideoViewHolder4Follow holder;
 
-	FollowCardVideoViewHolder4Follow$11(FollowCardVideoViewHolder4Follow follow) {
-		holder = follow;
+	FollowCardVideoViewHolder4Follow$11(FollowCardVideoViewHolder4Follow holder) {
+		this.holder = holder;
 	}
 
 	private static JoinPoint.StaticPart joinPointSignature;
 
-	static final void onClickBody(FollowCardVideoViewHolder4Follow$11 listener, View p0, JoinPoint p1) {
-		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68176).isSupported) {
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$11 listener, View view, JoinPoint joinPoint) {
+		if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 68176).isSupported) {
 			return;
 		}
 		if (listener.holder.adapter != null) {
@@ -30,18 +30,18 @@ public class FollowCardVideoViewHolder4Follow$11 implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(final View p0) {
+	public void onClick(final View view) {
 		try {
-			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68178);
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 68178);
 			if (result.isSupported) {
 				return;
 			}
-			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
 			final FollowCardVideoViewHolder4Follow$11 listener = this;
 			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-			aspect.aroundViewClick(new VideoCardDescriptionClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
-		} catch (Throwable th) {
-			throw sneakyThrow(th);
+			aspect.aroundViewClick(new VideoCardDescriptionClickClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 

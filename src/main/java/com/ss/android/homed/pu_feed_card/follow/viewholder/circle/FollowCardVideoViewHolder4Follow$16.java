@@ -18,16 +18,16 @@ public class FollowCardVideoViewHolder4Follow$16 implements View.OnClickListener
 	final ImageView iconView;
 	final TextView countView;
 
-	FollowCardVideoViewHolder4Follow$16(FollowCardVideoViewHolder4Follow follow, ImageView view, TextView view1) {
-		holder = follow;
-		iconView = view;
-		countView = view1;
+	FollowCardVideoViewHolder4Follow$16(FollowCardVideoViewHolder4Follow holder, ImageView iconView, TextView countView) {
+		this.holder = holder;
+		this.iconView = iconView;
+		this.countView = countView;
 	}
 
 	private static JoinPoint.StaticPart joinPointSignature;
 
-	static final void onClickBody(FollowCardVideoViewHolder4Follow$16 listener, View p0, JoinPoint p1) {
-		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68198).isSupported) {
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$16 listener, View view, JoinPoint joinPoint) {
+		if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 68198).isSupported) {
 			return;
 		}
 		if (listener.holder.adapter != null) {
@@ -37,18 +37,18 @@ public class FollowCardVideoViewHolder4Follow$16 implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(final View p0) {
+	public void onClick(final View view) {
 		try {
-			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68197);
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 68197);
 			if (result.isSupported) {
 				return;
 			}
-			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
 			final FollowCardVideoViewHolder4Follow$16 listener = this;
 			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-			aspect.aroundViewClick(new VideoCardPlayClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
-		} catch (Throwable th) {
-			throw sneakyThrow(th);
+			aspect.aroundViewClick(new VideoCardPlayClickClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 

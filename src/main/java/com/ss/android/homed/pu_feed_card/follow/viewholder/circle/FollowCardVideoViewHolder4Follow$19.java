@@ -14,14 +14,14 @@ public class FollowCardVideoViewHolder4Follow$19 implements View.OnClickListener
 
 	final FollowCardVideoViewHolder4Follow holder;
 
-	FollowCardVideoViewHolder4Follow$19(FollowCardVideoViewHolder4Follow follow) {
-		holder = follow;
+	FollowCardVideoViewHolder4Follow$19(FollowCardVideoViewHolder4Follow holder) {
+		this.holder = holder;
 	}
 
 	private static JoinPoint.StaticPart joinPointSignature;
 
-	static final void onClickBody(FollowCardVideoViewHolder4Follow$19 listener, View p0, JoinPoint p1) {
-		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68210).isSupported) {
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$19 listener, View view, JoinPoint joinPoint) {
+		if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 68210).isSupported) {
 			return;
 		}
 		if (listener.holder.adapter != null) {
@@ -32,18 +32,18 @@ public class FollowCardVideoViewHolder4Follow$19 implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(final View p0) {
+	public void onClick(final View view) {
 		try {
-			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68209);
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 68209);
 			if (result.isSupported) {
 				return;
 			}
-			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
 			final FollowCardVideoViewHolder4Follow$19 listener = this;
 			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-			aspect.aroundViewClick(new VideoCardShareClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
-		} catch (Throwable th) {
-			throw sneakyThrow(th);
+			aspect.aroundViewClick(new VideoCardShareClickClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 

@@ -16,15 +16,15 @@ public class FollowCardVideoViewHolder4Follow$2 implements View.OnClickListener 
 	final FollowCardVideoViewHolder4Follow holder;
 	final ImageView moreView;
 
-	FollowCardVideoViewHolder4Follow$2(FollowCardVideoViewHolder4Follow follow, ImageView view) {
-		holder = follow;
-		moreView = view;
+	FollowCardVideoViewHolder4Follow$2(FollowCardVideoViewHolder4Follow holder, ImageView moreView) {
+		this.holder = holder;
+		this.moreView = moreView;
 	}
 
 	private static JoinPoint.StaticPart joinPointSignature;
 
-	static final void onClickBody(FollowCardVideoViewHolder4Follow$2 listener, View p0, JoinPoint p1) {
-		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68148).isSupported) {
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$2 listener, View view, JoinPoint joinPoint) {
+		if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 68148).isSupported) {
 			return;
 		}
 		if (listener.holder.adapter != null) {
@@ -35,18 +35,18 @@ public class FollowCardVideoViewHolder4Follow$2 implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(final View p0) {
+	public void onClick(final View view) {
 		try {
-			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68149);
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 68149);
 			if (result.isSupported) {
 				return;
 			}
-			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
 			final FollowCardVideoViewHolder4Follow$2 listener = this;
 			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-			aspect.aroundViewClick(new VideoCardMoreClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
-		} catch (Throwable th) {
-			throw sneakyThrow(th);
+			aspect.aroundViewClick(new VideoCardMoreClickClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 

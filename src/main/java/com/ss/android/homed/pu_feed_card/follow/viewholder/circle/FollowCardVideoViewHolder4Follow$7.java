@@ -15,15 +15,15 @@ public class FollowCardVideoViewHolder4Follow$7 implements View.OnClickListener 
 	final FollowCardVideoViewHolder4Follow holder;
 	final int position;
 
-	FollowCardVideoViewHolder4Follow$7(FollowCardVideoViewHolder4Follow follow, int i) {
-		holder = follow;
-		position = i;
+	FollowCardVideoViewHolder4Follow$7(FollowCardVideoViewHolder4Follow holder, int position) {
+		this.holder = holder;
+		this.position = position;
 	}
 
 	private static JoinPoint.StaticPart joinPointSignature;
 
-	static final void onClickBody(FollowCardVideoViewHolder4Follow$7 listener, View p0, JoinPoint p1) {
-		if (PatchProxy.proxy(new Object[]{listener, p0, p1}, null, patchRedirect, true, 68166).isSupported) {
+	static final void onClickBody(FollowCardVideoViewHolder4Follow$7 listener, View view, JoinPoint joinPoint) {
+		if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, patchRedirect, true, 68166).isSupported) {
 			return;
 		}
 		if (listener.holder.adapter != null && listener.holder.currentFeedItem != null) {
@@ -32,18 +32,18 @@ public class FollowCardVideoViewHolder4Follow$7 implements View.OnClickListener 
 	}
 
 	@Override
-	public void onClick(final View p0) {
+	public void onClick(final View view) {
 		try {
-			PatchProxyResult result = PatchProxy.proxy(new Object[]{p0}, this, patchRedirect, false, 68165);
+			PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 68165);
 			if (result.isSupported) {
 				return;
 			}
-			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, p0);
+			final JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
 			final FollowCardVideoViewHolder4Follow$7 listener = this;
 			ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-			aspect.aroundViewClick(new VideoCardJoinStateClickClosure(new Object[]{listener, p0, joinPoint}).linkClosureAndJoinPoint(69648));
-		} catch (Throwable th) {
-			throw sneakyThrow(th);
+			aspect.aroundViewClick(new VideoCardJoinStateClickClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
 		}
 	}
 

@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FollowEssayClickAdvice15 extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowEssayClickAdvice15(Object[] objArr) {
-        super(objArr);
+    public FollowEssayClickAdvice15(Object[] closureArgs) {
+        super(closureArgs);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 67711);
+    public Object run(Object[] state) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 67711);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FollowEssayClickAdvice18 extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FollowEssayClickAdvice18(Object[] objArr) {
-        super(objArr);
+    public FollowEssayClickAdvice18(Object[] closureArgs) {
+        super(closureArgs);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 67720);
+    public Object run(Object[] state) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 67720);
         if (proxy.isSupported) {
             return proxy.result;
         }

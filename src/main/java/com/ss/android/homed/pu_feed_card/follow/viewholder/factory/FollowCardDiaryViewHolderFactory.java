@@ -17,21 +17,21 @@ import com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardVide
 public class FollowCardDiaryViewHolderFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static BaseFollowCardViewHolder createDiaryViewHolder(boolean z, int i, int i2, boolean z2, ViewGroup viewGroup, int i3, FollowActionListener followActionListener) {
+    public static BaseFollowCardViewHolder createDiaryViewHolder(boolean isDarkTheme, int viewType, int showType, boolean isAuthor, ViewGroup parent, int itemWidth, FollowActionListener listener) {
         // A patched result, if present, is returned in place of the mapping below.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), new Byte(z2 ? (byte) 1 : 0), viewGroup, new Integer(i3), followActionListener}, null, changeQuickRedirect, true, 68307);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(isDarkTheme ? (byte) 1 : 0), new Integer(viewType), new Integer(showType), new Byte(isAuthor ? (byte) 1 : 0), parent, new Integer(itemWidth), listener}, null, changeQuickRedirect, true, 68307);
         if (proxy.isSupported) {
             return (BaseFollowCardViewHolder) proxy.result;
         }
         // Type 9 gives the essay card; the diary scene has no branch for type 7, unlike the follow
         // and person scenes.
-        if (i == 9) {
-            return new FollowCardEssayViewHolder4Diary(viewGroup, z, i2, z2, i3, followActionListener);
+        if (viewType == 9) {
+            return new FollowCardEssayViewHolder4Diary(parent, isDarkTheme, showType, isAuthor, itemWidth, listener);
         }
-        if (i == 8) {
-            return new FollowCardVideoViewHolder4Diary(viewGroup, z, i2, z2, i3, followActionListener);
+        if (viewType == 8) {
+            return new FollowCardVideoViewHolder4Diary(parent, isDarkTheme, showType, isAuthor, itemWidth, listener);
         }
         // Every other type, such as 6 or 10, falls back to ErrorViewHolder.
-        return new ErrorViewHolder(viewGroup);
+        return new ErrorViewHolder(parent);
     }
 }

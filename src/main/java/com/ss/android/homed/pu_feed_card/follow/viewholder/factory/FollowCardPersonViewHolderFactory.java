@@ -20,28 +20,28 @@ import com.ss.android.homed.pu_feed_card.follow.viewholder.circle.FollowCardVide
 public class FollowCardPersonViewHolderFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static BaseFollowCardViewHolder createPersonViewHolder(boolean z, int i, int i2, boolean z2, ViewGroup viewGroup, int i3, FollowActionListener followActionListener, Bundle bundle) {
+    public static BaseFollowCardViewHolder createPersonViewHolder(boolean isDarkTheme, int viewType, int showType, boolean isAuthor, ViewGroup parent, int itemWidth, FollowActionListener listener, Bundle config) {
         // A patched result, if present, replaces the mapping below.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2), new Byte(z2 ? (byte) 1 : 0), viewGroup, new Integer(i3), followActionListener, bundle}, null, changeQuickRedirect, true, 68310);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(isDarkTheme ? (byte) 1 : 0), new Integer(viewType), new Integer(showType), new Byte(isAuthor ? (byte) 1 : 0), parent, new Integer(itemWidth), listener, config}, null, changeQuickRedirect, true, 68310);
         if (proxy.isSupported) {
             return (BaseFollowCardViewHolder) proxy.result;
         }
         // As in the follow scene, types 9 and 7 share the essay card.
-        if (i == 9 || i == 7) {
-            return new FollowCardEssayViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        if (viewType == 9 || viewType == 7) {
+            return new FollowCardEssayViewHolder4Person(parent, isDarkTheme, showType, isAuthor, itemWidth, listener, config);
         }
-        if (i == 6) {
-            return new FollowCardImageTextViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        if (viewType == 6) {
+            return new FollowCardImageTextViewHolder4Person(parent, isDarkTheme, showType, isAuthor, itemWidth, listener, config);
         }
-        if (i == 8) {
-            return new FollowCardVideoViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        if (viewType == 8) {
+            return new FollowCardVideoViewHolder4Person(parent, isDarkTheme, showType, isAuthor, itemWidth, listener, config);
         }
         // Type 10 builds the same image-text card as type 6.
-        if (i == 10) {
-            return new FollowCardImageTextViewHolder4Person(viewGroup, z, i2, z2, i3, followActionListener, bundle);
+        if (viewType == 10) {
+            return new FollowCardImageTextViewHolder4Person(parent, isDarkTheme, showType, isAuthor, itemWidth, listener, config);
         }
         // Group types 2, 3, 11 and text type 4 are not supported in this scene and give
         // ErrorViewHolder.
-        return new ErrorViewHolder(viewGroup);
+        return new ErrorViewHolder(parent);
     }
 }

@@ -18,29 +18,29 @@ import com.ss.android.homed.pu_feed_card.follow.viewholder.ErrorViewHolder;
 public class FollowCardViewHolderFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static BaseFollowCardViewHolder createCardViewHolder(String str, String str2, int i, boolean z, int i2, ViewGroup viewGroup, int i3, FollowActionListener followActionListener, Bundle bundle) {
+    public static BaseFollowCardViewHolder createCardViewHolder(String scene, String theme, int showType, boolean isAuthor, int viewType, ViewGroup parent, int itemWidth, FollowActionListener listener, Bundle config) {
         // When a patch is installed for this method, its result replaces the whole body below; the
         // boolean is boxed as a Byte of 1 or 0.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, new Integer(i), new Byte(z ? (byte) 1 : 0), new Integer(i2), viewGroup, new Integer(i3), followActionListener, bundle}, null, changeQuickRedirect, true, 68306);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{scene, theme, new Integer(showType), new Byte(isAuthor ? (byte) 1 : 0), new Integer(viewType), parent, new Integer(itemWidth), listener, config}, null, changeQuickRedirect, true, 68306);
         if (proxy.isSupported) {
             return (BaseFollowCardViewHolder) proxy.result;
         }
         // Only the exact string "dark" turns on the dark style; null or any other theme string
         // gives false.
-        boolean equals = TextUtils.equals(str2, "dark");
+        boolean isDarkTheme = TextUtils.equals(theme, "dark");
         // The scene is compared by content, so an equal string built at runtime matches these
         // literals just as an interned constant does.
-        if (TextUtils.equals("follow", str)) {
-            return FollowCardFollowViewHolderFactory.createFollowViewHolder(equals, i2, i, viewGroup, i3, followActionListener);
+        if (TextUtils.equals("follow", scene)) {
+            return FollowCardFollowViewHolderFactory.createFollowViewHolder(isDarkTheme, viewType, showType, parent, itemWidth, listener);
         }
-        if (TextUtils.equals("person", str)) {
-            return FollowCardPersonViewHolderFactory.createPersonViewHolder(equals, i2, i, z, viewGroup, i3, followActionListener, bundle);
+        if (TextUtils.equals("person", scene)) {
+            return FollowCardPersonViewHolderFactory.createPersonViewHolder(isDarkTheme, viewType, showType, isAuthor, parent, itemWidth, listener, config);
         }
-        if (TextUtils.equals("home", str)) {
-            return FollowCardHomeViewHolderFactory.createHomeViewHolder(equals, i2, i, viewGroup, i3, followActionListener);
+        if (TextUtils.equals("home", scene)) {
+            return FollowCardHomeViewHolderFactory.createHomeViewHolder(isDarkTheme, viewType, showType, parent, itemWidth, listener);
         }
         // "diary" is the last scene checked; unknown scenes, including null, get an
         // ErrorViewHolder bound to the given parent.
-        return TextUtils.equals("diary", str) ? FollowCardDiaryViewHolderFactory.createDiaryViewHolder(equals, i2, i, z, viewGroup, i3, followActionListener) : new ErrorViewHolder(viewGroup);
+        return TextUtils.equals("diary", scene) ? FollowCardDiaryViewHolderFactory.createDiaryViewHolder(isDarkTheme, viewType, showType, isAuthor, parent, itemWidth, listener) : new ErrorViewHolder(parent);
     }
 }
