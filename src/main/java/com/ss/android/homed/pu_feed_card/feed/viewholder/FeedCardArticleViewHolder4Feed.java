@@ -332,8 +332,7 @@ public class FeedCardArticleViewHolder4Feed extends BaseFeedCardViewHolder {
                 }
                 if (FeedCardArticleViewHolder4Feed.this.adapter != null) {
                     FeedCardActionListener feedCardActionListener = FeedCardArticleViewHolder4Feed.this.adapter;
-                    FeedCardData feedCardData2 = feedCardData;
-                    feedCardActionListener.onFeedCardAction(feedCardData2, FeedCardArticleViewHolder4Feed.this.createActionCallback(feedCardData2));
+                    feedCardActionListener.onFeedCardAction(feedCardData, FeedCardArticleViewHolder4Feed.this.createActionCallback(feedCardData));
                 }
             }
         });
