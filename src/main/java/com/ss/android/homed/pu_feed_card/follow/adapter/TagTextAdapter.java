@@ -21,9 +21,9 @@ public class TagTextAdapter extends TagAdapter<String> {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
 
-    public TagTextAdapter(List<String> datas, Context context1) {
+    public TagTextAdapter(List<String> datas, Context context) {
         super(datas);
-        context = context1;
+        this.context = context;
     }
 
     @Override

@@ -42,10 +42,10 @@ public class TopicListAdapter4Home extends RecyclerView.Adapter<TopicListAdapter
      * The map is kept by reference, not copied, so later changes to it show up on the next bind or
      * count.
      */
-    public TopicListAdapter4Home(Context context1, HashMap<Integer, FollowTagCardData<Feed>> topItems, FollowActionListener listener1) {
-        context = context1;
+    public TopicListAdapter4Home(Context context, HashMap<Integer, FollowTagCardData<Feed>> topItems, FollowActionListener listener) {
+        this.context = context;
         topics = topItems;
-        listener = listener1;
+        this.listener = listener;
     }
 
     @Override

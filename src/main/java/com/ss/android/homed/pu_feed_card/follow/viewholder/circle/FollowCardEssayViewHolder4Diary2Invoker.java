@@ -28,8 +28,8 @@ public class FollowCardEssayViewHolder4Diary2Invoker extends AroundClosure {
         }
         // The state holds three entries in this order: the target instance, the View, and the
         // JoinPoint; the casts rely on that order.
-        Object[] objArr2 = this.state;
-        FollowCardEssayViewHolder4Diary$2.onClick_aroundBody0((FollowCardEssayViewHolder4Diary$2) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] closureState = this.state;
+        FollowCardEssayViewHolder4Diary$2.onClick_aroundBody0((FollowCardEssayViewHolder4Diary$2) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

@@ -27,8 +27,8 @@ public class FollowCardEssayViewHolder4Follow19Invoker extends AroundClosure {
         }
         // The state holds the target, the View and the JoinPoint, in that order, and the casts
         // depend on that order.
-        Object[] objArr2 = this.state;
-        ((View.OnClickListener) objArr2[0]).onClick((View) objArr2[1]);
+        Object[] closureState = this.state;
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }

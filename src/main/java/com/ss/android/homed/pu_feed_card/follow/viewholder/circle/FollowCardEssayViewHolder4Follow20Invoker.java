@@ -27,8 +27,8 @@ public class FollowCardEssayViewHolder4Follow20Invoker extends AroundClosure {
         }
         // The state order is target, View, then JoinPoint; a different order would break the casts
         // at run time.
-        Object[] objArr2 = this.state;
-        ((View.OnClickListener) objArr2[0]).onClick((View) objArr2[1]);
+        Object[] closureState = this.state;
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }

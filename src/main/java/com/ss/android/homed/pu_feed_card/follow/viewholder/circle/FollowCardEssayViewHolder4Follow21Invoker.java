@@ -27,8 +27,8 @@ public class FollowCardEssayViewHolder4Follow21Invoker extends AroundClosure {
         }
         // The state order is target, View, then JoinPoint. The advice's result is dropped, and
         // this always returns null.
-        Object[] objArr2 = this.state;
-        ((View.OnClickListener) objArr2[0]).onClick((View) objArr2[1]);
+        Object[] closureState = this.state;
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }

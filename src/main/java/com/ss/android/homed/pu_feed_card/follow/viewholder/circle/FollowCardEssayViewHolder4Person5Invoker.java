@@ -27,8 +27,8 @@ public class FollowCardEssayViewHolder4Person5Invoker extends AroundClosure {
         }
         // The state order is target, View, then JoinPoint. The result is always null unless a
         // patch supplies one.
-        Object[] objArr2 = this.state;
-        FollowCardEssayViewHolder4Person$5.onClickAdvice((FollowCardEssayViewHolder4Person$5) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] closureState = this.state;
+        FollowCardEssayViewHolder4Person$5.onClickAdvice((FollowCardEssayViewHolder4Person$5) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

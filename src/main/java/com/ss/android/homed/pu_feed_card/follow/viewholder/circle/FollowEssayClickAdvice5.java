@@ -26,10 +26,10 @@ public class FollowEssayClickAdvice5 extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] closureState = this.state;
         // State order must stay holder, clicked View, JoinPoint, or these casts throw
         // ClassCastException. The method always returns null.
-        ((View.OnClickListener) objArr2[0]).onClick((View) objArr2[1]);
+        ((View.OnClickListener) closureState[0]).onClick((View) closureState[1]);
         return null;
     }
 }
