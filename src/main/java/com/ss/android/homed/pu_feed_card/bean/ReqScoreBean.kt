@@ -27,8 +27,8 @@ data class ReqScoreBean(override val mFromActivityKey: String?,
         }
         // Any other type, or null, falls through to false.
         if (other is ReqScoreBean) {
-            val b1 = other
-            if (b1.mFromActivityKey == mFromActivityKey && b1.mGroupId == mGroupId && b1.mFeedType == mFeedType && b1.mProgress == mProgress) {
+            val that = other
+            if (that.mFromActivityKey == mFromActivityKey && that.mGroupId == mGroupId && that.mFeedType == mFeedType && that.mProgress == mProgress) {
                 return true
             }
         }

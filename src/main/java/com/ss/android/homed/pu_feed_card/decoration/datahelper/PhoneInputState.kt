@@ -167,10 +167,10 @@ class PhoneInputState : DecorationFormState {
         if (patchProxy.isSupported) {
             return patchProxy.result as String
         }
-        val  p = status
+        val  phone = status
         // Accepts only 11 characters starting with "1"; digits are not checked, so "1abcdefghij"
         // passes.
-        if (!p.isNullOrBlank() && p.length == 11 && p.startsWith("1")) {
+        if (!phone.isNullOrBlank() && phone.length == 11 && phone.startsWith("1")) {
             return ""
         }
         return if (status.isNullOrBlank()) "手机号不能为空" else "手机号码错误"
@@ -185,14 +185,14 @@ class PhoneInputState : DecorationFormState {
         budget = ""
         area = ""
         // 对手机号做脱敏处理
-        val p = status?.takeIf { it.isNotBlank() }
-        p?.let {
+        val phone = status?.takeIf { it.isNotBlank() }
+        phone?.let {
             // Example: "13812345678" becomes "138****5678"; an already masked or non-11-length
             // value is kept as is.
-            val maskedPhone = if (!p.contains("*") && p.length == 11) {
-                p.replaceRange(3..6, "****")
+            val maskedPhone = if (!phone.contains("*") && phone.length == 11) {
+                phone.replaceRange(3..6, "****")
             } else {
-                p
+                phone
             }
             status = maskedPhone
             // Setting type equal to status makes isEditing true, so the masked number is not

@@ -66,12 +66,12 @@ class DecorationHouseStatusView4IM(
     ) {
         val dataSource = dataHelper.getDataSource()
         dataSource.buildTab(type)?.let { tab ->
-            (findChildView(R.id.tag_scroll_group) as TagScrollGroup?)?.let { v ->
+            (findChildView(R.id.tag_scroll_group) as TagScrollGroup?)?.let { tagGroup ->
                 val selected = dataSource.buildTab(type)?.selected
                 // Only the first selected index is applied
                 selected?.forEach {
                     if (it >= 0) {
-                        v.toggleTag(it)
+                        tagGroup.toggleTag(it)
                     }
                     return
                 }
