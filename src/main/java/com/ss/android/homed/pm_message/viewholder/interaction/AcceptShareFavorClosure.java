@@ -28,8 +28,8 @@ public class AcceptShareFavorClosure extends AroundClosure {
         }
         // The run argument is ignored. The state from the constructor is cast by index as
         // listener, view, join point, and any other order fails the casts.
-        Object[] objArr = this.state;
-        MessageAtAcceptShareFavorViewHolder4Mc$1.handleClick((MessageAtAcceptShareFavorViewHolder4Mc$1) objArr[0], (View) objArr[1], (org.aspectj.lang.JoinPoint) objArr[2]);
+        Object[] state = this.state;
+        MessageAtAcceptShareFavorViewHolder4Mc$1.handleClick((MessageAtAcceptShareFavorViewHolder4Mc$1) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

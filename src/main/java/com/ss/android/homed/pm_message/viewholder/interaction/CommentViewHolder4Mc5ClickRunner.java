@@ -16,21 +16,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class CommentViewHolder4Mc5ClickRunner extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public CommentViewHolder4Mc5ClickRunner(Object[] objArr) {
-        super(objArr);
+    public CommentViewHolder4Mc5ClickRunner(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A loaded patch can replace this body; when it reports support, its result is returned
         // and the original advice never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 48972);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 48972);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts throw ClassCastException if the state array was built in a different order.
-        MessageAtPersonInCommentViewHolder4Mc$5.onClickAdvice((MessageAtPersonInCommentViewHolder4Mc$5) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        MessageAtPersonInCommentViewHolder4Mc$5.onClickAdvice((MessageAtPersonInCommentViewHolder4Mc$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

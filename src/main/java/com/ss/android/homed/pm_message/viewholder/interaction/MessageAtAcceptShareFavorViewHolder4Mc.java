@@ -14,6 +14,7 @@ import com.ss.android.homed.pm_message.adapter.model.MessageItem;
 import com.ss.android.homed.uikit.avatar.SuperAvatarView;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Card holder showing one MessageItem with avatar, name, info and footer text.
@@ -77,7 +78,7 @@ public class MessageAtAcceptShareFavorViewHolder4Mc extends BaseMessageCardViewH
 
                     this.subtitleView.setText(item.getSubtitle());
                     // The subtitle text is set but the view is always hidden (8 is View.GONE).
-                    this.subtitleView.setVisibility(8);
+                    this.subtitleView.setVisibility(View.GONE);
                     this.infoView.setText(item.getInfo());
                     this.footerView.setText(item.getContent());
                     // A fresh listener on every bind; it reads the holder's listener only at click

@@ -50,27 +50,27 @@ public class MessageAtPersonInArticleViewHolder4Mc extends BaseMessageCardViewHo
         if (!PatchProxy.proxy(new Object[]{position, items, payloads}, this, patchRedirect, false, 48933).isSupported) {
             // Resets to hidden first, so views shown by a previous item on this recycled holder
             // don't carry over.
-            this.badgeView.setVisibility(4);
-            this.timeView.setVisibility(8);
-            this.imageView.setVisibility(8);
-            this.extraView.setVisibility(8);
+            this.badgeView.setVisibility(View.INVISIBLE);
+            this.timeView.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.GONE);
+            this.extraView.setVisibility(View.GONE);
             MessageItem item = (MessageItem)items.getItem(position);
             // The last row hides its divider; every other row shows it.
             if (position == items.getCount() - 1) {
-                this.lineView.setVisibility(8);
+                this.lineView.setVisibility(View.GONE);
             } else {
-                this.lineView.setVisibility(0);
+                this.lineView.setVisibility(View.VISIBLE);
             }
 
-            this.badgeView.setVisibility(4);
+            this.badgeView.setVisibility(View.INVISIBLE);
             // Status 0 shows the badge; any other value leaves it hidden (4 is View.INVISIBLE,
             // which keeps its space).
             if (item.getStatus() == 0) {
-                this.badgeView.setVisibility(0);
+                this.badgeView.setVisibility(View.VISIBLE);
             }
 
-            this.imageView.setVisibility(8);
-            this.extraView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
+            this.extraView.setVisibility(View.GONE);
             this.avatarView.setAvatarImage(item.getAvatar().mUri);
             this.avatarView.setVipImage(item.getVipAvatar().mUri);
             String name = item.getName();
@@ -94,16 +94,16 @@ public class MessageAtPersonInArticleViewHolder4Mc extends BaseMessageCardViewHo
             }
 
             this.timeView.setText(item.getTime());
-            this.timeView.setVisibility(8);
+            this.timeView.setVisibility(View.GONE);
             this.contentView.setText(item.getContent());
             // Extra image shows only when extra text is present, so an image with no text stays
             // hidden.
             if (!TextUtils.isEmpty(item.getExtraText())) {
-                this.extraView.setVisibility(0);
+                this.extraView.setVisibility(View.VISIBLE);
                 this.extraView.setText(item.getExtraText());
                 if (item.getExtraImage() != null) {
                     FrescoImageLoader.displayImage(this.imageView, item.getExtraImage());
-                    this.imageView.setVisibility(0);
+                    this.imageView.setVisibility(View.VISIBLE);
                 }
             }
 

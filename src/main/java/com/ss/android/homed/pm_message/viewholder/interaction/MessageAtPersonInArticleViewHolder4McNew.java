@@ -84,16 +84,16 @@ public class MessageAtPersonInArticleViewHolder4McNew extends BaseMessageCardVie
     }
 
     @Override
-    public void bindData(int i, ItemProvider provider, List<Object> objects) {
+    public void bindData(int position, ItemProvider provider, List<Object> objects) {
         // Every view is reset before it is set, because a recycled holder still carries the
         // previous item's visibility, text, color and click listeners.
-        if (PatchProxy.proxy(new Object[]{new Integer(i), provider, objects}, this, redirector, false, 48955).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), provider, objects}, this, redirector, false, 48955).isSupported) {
             return;
         }
-        MessageItem item = (MessageItem) provider.getItem(i);
+        MessageItem item = (MessageItem) provider.getItem(position);
         // Only the last row hides its bottom divider: with 5 items, index 4 hides it and indexes 0
         // to 3 show it.
-        if (i == provider.getCount() - 1) {
+        if (position == provider.getCount() - 1) {
             this.bottomDivider.setVisibility(View.GONE);
         } else {
             this.bottomDivider.setVisibility(View.VISIBLE);

@@ -59,20 +59,20 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$2 implements View.On
         }
     }
 
-    MessageAtPersonInSecondaryCommentViewHolder4Mc$2(MessageAtPersonInSecondaryCommentViewHolder4Mc this$0, MessageItem messageItem) {
-        this.this$0 = this$0;
+    MessageAtPersonInSecondaryCommentViewHolder4Mc$2(MessageAtPersonInSecondaryCommentViewHolder4Mc holder, MessageItem messageItem) {
+        this.this$0 = holder;
         this.val$data = messageItem;
     }
 
     /**
      * Called by the closure after interception. It does nothing when no listener is attached.
      */
-    static final void handleClick(MessageAtPersonInSecondaryCommentViewHolder4Mc$2 _this, View v, JoinPoint jp) {
-        if (PatchProxy.proxy(new Object[]{_this, v, jp}, null, quickRedirect, true, 49007).isSupported) {
+    static final void handleClick(MessageAtPersonInSecondaryCommentViewHolder4Mc$2 clickListener, View v, JoinPoint jp) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, jp}, null, quickRedirect, true, 49007).isSupported) {
             return;
         }
-        if (_this.this$0.listener != null) {
-            _this.this$0.listener.onItemAction(_this.val$data.getUserId(), _this.val$data);
+        if (clickListener.this$0.listener != null) {
+            clickListener.this$0.listener.onItemAction(clickListener.val$data.getUserId(), clickListener.val$data);
         }
     }
 

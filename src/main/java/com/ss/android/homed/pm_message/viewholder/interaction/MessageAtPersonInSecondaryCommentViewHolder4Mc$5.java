@@ -59,8 +59,8 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$5 implements View.On
         }
     }
 
-    MessageAtPersonInSecondaryCommentViewHolder4Mc$5(MessageAtPersonInSecondaryCommentViewHolder4Mc this$0, MessageItem messageItem) {
-        this.this$0 = this$0;
+    MessageAtPersonInSecondaryCommentViewHolder4Mc$5(MessageAtPersonInSecondaryCommentViewHolder4Mc holder, MessageItem messageItem) {
+        this.this$0 = holder;
         this.val$data = messageItem;
     }
 
@@ -68,12 +68,12 @@ public class MessageAtPersonInSecondaryCommentViewHolder4Mc$5 implements View.On
      * Called by the closure after interception. It passes null as the second argument to
      * onQuoteClick and does nothing when no listener is attached.
      */
-    static final void handleClick(MessageAtPersonInSecondaryCommentViewHolder4Mc$5 _this, View v, JoinPoint jp) {
-        if (PatchProxy.proxy(new Object[]{_this, v, jp}, null, quickRedirect, true, 49019).isSupported) {
+    static final void handleClick(MessageAtPersonInSecondaryCommentViewHolder4Mc$5 clickListener, View v, JoinPoint jp) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, jp}, null, quickRedirect, true, 49019).isSupported) {
             return;
         }
-        if (_this.this$0.listener != null) {
-            _this.this$0.listener.onMessageAction(_this.val$data, null);
+        if (clickListener.this$0.listener != null) {
+            clickListener.this$0.listener.onMessageAction(clickListener.val$data, null);
         }
     }
 

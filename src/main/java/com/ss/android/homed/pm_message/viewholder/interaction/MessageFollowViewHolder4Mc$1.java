@@ -38,8 +38,8 @@ public class MessageFollowViewHolder4Mc$1 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 100);
     }
 
-    MessageFollowViewHolder4Mc$1(MessageFollowViewHolder4Mc this$0, MessageItem item) {
-        this.this$0 = this$0;
+    MessageFollowViewHolder4Mc$1(MessageFollowViewHolder4Mc holder, MessageItem item) {
+        this.this$0 = holder;
         this.val$item = item;
     }
 

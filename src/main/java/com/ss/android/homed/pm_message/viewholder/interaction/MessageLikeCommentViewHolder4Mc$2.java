@@ -38,8 +38,8 @@ public class MessageLikeCommentViewHolder4Mc$2 implements View.OnClickListener {
                 "android.view.View", "v", "", "void"), 142);
     }
 
-    MessageLikeCommentViewHolder4Mc$2(MessageLikeCommentViewHolder4Mc this$0, MessageItem item) {
-        this.this$0 = this$0;
+    MessageLikeCommentViewHolder4Mc$2(MessageLikeCommentViewHolder4Mc holder, MessageItem item) {
+        this.this$0 = holder;
         this.val$item = item;
     }
 

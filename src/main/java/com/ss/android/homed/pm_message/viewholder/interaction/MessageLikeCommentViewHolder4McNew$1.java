@@ -45,14 +45,14 @@ public class MessageLikeCommentViewHolder4McNew$1 implements View.OnClickListene
         this.val$item = messageItem;
     }
 
-    static final void handleClick(MessageLikeCommentViewHolder4McNew$1 messageLikeCommentViewHolder4McNew$1, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{messageLikeCommentViewHolder4McNew$1, v, joinPoint}, (Object) null, quickRedirect, true, 49128).isSupported) {
+    static final void handleClick(MessageLikeCommentViewHolder4McNew$1 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, (Object) null, quickRedirect, true, 49128).isSupported) {
             return;
         }
         // With no listener the click does nothing. The second argument to onMessageAction is
         // always null here.
-        if (messageLikeCommentViewHolder4McNew$1.this$0.listener != null) {
-            messageLikeCommentViewHolder4McNew$1.this$0.listener.onMessageAction(messageLikeCommentViewHolder4McNew$1.val$item, null);
+        if (clickListener.this$0.listener != null) {
+            clickListener.this$0.listener.onMessageAction(clickListener.val$item, null);
         }
     }
 

@@ -45,14 +45,14 @@ public class MessageLikeCommentViewHolder4McNew$2 implements View.OnClickListene
         this.val$item = messageItem;
     }
 
-    static final void handleClick(MessageLikeCommentViewHolder4McNew$2 messageLikeCommentViewHolder4McNew$2, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{messageLikeCommentViewHolder4McNew$2, v, joinPoint}, (Object) null, quickRedirect, true, 49133).isSupported) {
+    static final void handleClick(MessageLikeCommentViewHolder4McNew$2 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, (Object) null, quickRedirect, true, 49133).isSupported) {
             return;
         }
         // With no listener this is a no-op. Otherwise onItemAction receives the item's sending
         // user together with the item itself.
-        if (messageLikeCommentViewHolder4McNew$2.this$0.listener != null) {
-            messageLikeCommentViewHolder4McNew$2.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$2.val$item.getUserId(), messageLikeCommentViewHolder4McNew$2.val$item);
+        if (clickListener.this$0.listener != null) {
+            clickListener.this$0.listener.onItemAction(clickListener.val$item.getUserId(), clickListener.val$item);
         }
     }
 

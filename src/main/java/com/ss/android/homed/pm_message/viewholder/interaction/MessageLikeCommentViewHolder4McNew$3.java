@@ -45,14 +45,14 @@ public class MessageLikeCommentViewHolder4McNew$3 implements View.OnClickListene
         this.val$item = messageItem;
     }
 
-    static final void handleClick(MessageLikeCommentViewHolder4McNew$3 messageLikeCommentViewHolder4McNew$3, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{messageLikeCommentViewHolder4McNew$3, v, joinPoint}, (Object) null, quickRedirect, true, 49136).isSupported) {
+    static final void handleClick(MessageLikeCommentViewHolder4McNew$3 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, (Object) null, quickRedirect, true, 49136).isSupported) {
             return;
         }
         // With no listener this is a no-op. The payload matches the avatar click, so both views
         // lead to the same action.
-        if (messageLikeCommentViewHolder4McNew$3.this$0.listener != null) {
-            messageLikeCommentViewHolder4McNew$3.this$0.listener.onItemAction(messageLikeCommentViewHolder4McNew$3.val$item.getUserId(), messageLikeCommentViewHolder4McNew$3.val$item);
+        if (clickListener.this$0.listener != null) {
+            clickListener.this$0.listener.onItemAction(clickListener.val$item.getUserId(), clickListener.val$item);
         }
     }
 

@@ -46,14 +46,14 @@ public class MessageLikeCommentViewHolder4McNew$4 implements View.OnClickListene
         this.val$item = messageItem;
     }
 
-    static final void handleClick(MessageLikeCommentViewHolder4McNew$4 messageLikeCommentViewHolder4McNew$4, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{messageLikeCommentViewHolder4McNew$4, v, joinPoint}, (Object) null, quickRedirect, true, 49141).isSupported) {
+    static final void handleClick(MessageLikeCommentViewHolder4McNew$4 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, (Object) null, quickRedirect, true, 49141).isSupported) {
             return;
         }
         // Needs both a listener and a non-empty comment id. A null or empty id turns the click
         // into a no-op even though the listener was attached.
-        if (messageLikeCommentViewHolder4McNew$4.this$0.listener != null && !TextUtils.isEmpty(messageLikeCommentViewHolder4McNew$4.val$item.getCommentId())) {
-            messageLikeCommentViewHolder4McNew$4.this$0.listener.onMessageRead(messageLikeCommentViewHolder4McNew$4.val$item);
+        if (clickListener.this$0.listener != null && !TextUtils.isEmpty(clickListener.val$item.getCommentId())) {
+            clickListener.this$0.listener.onMessageRead(clickListener.val$item);
         }
     }
 

@@ -45,11 +45,11 @@ public class MessageLikeWorkViewHolder4Mc$1 implements View.OnClickListener {
             }
             // The click goes through the double-click interceptor before invokeClick runs.
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
-            Object[] objArr = {this, v, Factory.makeJP(joinPointHolder, this, this, v)};
-            aspect.aroundViewClick(new MessageLikeWorkViewHolder4McAdvice1(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+            Object[] args = {this, v, Factory.makeJP(joinPointHolder, this, this, v)};
+            aspect.aroundViewClick(new MessageLikeWorkViewHolder4McAdvice1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Checked throwables from the advice propagate unchanged instead of being wrapped.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 
@@ -57,12 +57,12 @@ public class MessageLikeWorkViewHolder4Mc$1 implements View.OnClickListener {
      * Runs only if the interceptor proceeds. A null listener makes the click a no-op. The item is
      * the first argument and the second is null.
      */
-    static final void invokeClick(MessageLikeWorkViewHolder4Mc$1 _this, View v, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{_this, v, joinPoint}, null, changeQuickRedirect, true, 49145).isSupported) {
+    static final void invokeClick(MessageLikeWorkViewHolder4Mc$1 clickListener, View v, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{clickListener, v, joinPoint}, null, changeQuickRedirect, true, 49145).isSupported) {
             return;
         }
-        if (_this.holder.listener != null) {
-            _this.holder.listener.onMessageAction(_this.item, null);
+        if (clickListener.holder.listener != null) {
+            clickListener.holder.listener.onMessageAction(clickListener.item, null);
         }
     }
 

@@ -28,8 +28,8 @@ public class PersonInSecondaryCommentClosure2 extends AroundClosure {
         }
         // The run argument is ignored. The constructor state is cast by index as listener, view,
         // join point, so the caller must build the array in that order.
-        Object[] objArr = this.state;
-        MessageAtPersonInSecondaryCommentViewHolder4McNew$2.onClickWoven((MessageAtPersonInSecondaryCommentViewHolder4McNew$2) objArr[0], (View) objArr[1], (org.aspectj.lang.JoinPoint) objArr[2]);
+        Object[] state = this.state;
+        MessageAtPersonInSecondaryCommentViewHolder4McNew$2.onClickWoven((MessageAtPersonInSecondaryCommentViewHolder4McNew$2) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class SecondaryCommentViewHolder4Mc5ClickRunner extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public SecondaryCommentViewHolder4Mc5ClickRunner(Object[] objArr) {
-        super(objArr);
+    public SecondaryCommentViewHolder4Mc5ClickRunner(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When the patch redirect reports support, its result replaces the whole call and
         // handleClick is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 49016);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 49016);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        MessageAtPersonInSecondaryCommentViewHolder4Mc$5.handleClick((MessageAtPersonInSecondaryCommentViewHolder4Mc$5) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        MessageAtPersonInSecondaryCommentViewHolder4Mc$5.handleClick((MessageAtPersonInSecondaryCommentViewHolder4Mc$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

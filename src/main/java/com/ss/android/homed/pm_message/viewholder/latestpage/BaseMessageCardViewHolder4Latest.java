@@ -15,17 +15,17 @@ public class BaseMessageCardViewHolder4Latest extends VBaseViewHolder {
     protected LatestMessageListener adapter;
     protected int viewType;
 
-    public BaseMessageCardViewHolder4Latest(ViewGroup viewGroup, int i, int i2, LatestMessageListener latestMessageListener) {
+    public BaseMessageCardViewHolder4Latest(ViewGroup viewGroup, int layoutId, int viewType, LatestMessageListener latestMessageListener) {
         // Inflating with attachToRoot false lets the RecyclerView attach the item view itself.
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false));
         this.adapter = latestMessageListener;
-        this.viewType = i2;
+        this.viewType = viewType;
     }
 
     /**
-     * Does nothing by default; subclasses override it to fill views from the item at position i.
+     * Does nothing by default; subclasses override it to fill views from the item at the given position.
      */
-    public void bindData(int i, ItemProvider itemProvider) {
+    public void bindData(int position, ItemProvider itemProvider) {
     }
 
     /**

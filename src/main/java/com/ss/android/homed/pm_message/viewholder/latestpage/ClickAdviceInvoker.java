@@ -15,22 +15,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ClickAdviceInvoker extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public ClickAdviceInvoker(Object[] objArr) {
-        super(objArr);
+    public ClickAdviceInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When the patch redirect reports support, its result replaces the whole call and
         // onClickAdvice is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 49202);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 49202);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Only LatestImageMessageViewHolder4Mc$1 listeners can be passed here, because index 0 is
         // cast to that type.
-        LatestImageMessageViewHolder4Mc$1.onClickAdvice((LatestImageMessageViewHolder4Mc$1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        LatestImageMessageViewHolder4Mc$1.onClickAdvice((LatestImageMessageViewHolder4Mc$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -65,8 +65,8 @@ public class LatestImageMessageViewHolder4Mc$1 implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewDoubleClickInterceptAspect aspect = ViewDoubleClickInterceptAspect.aspectOf();
             // The array order must match what ClickAdviceInvoker reads: listener, View, JoinPoint.
-            Object[] objArr = {this, view, clickJoinPoint};
-            aspect.aroundViewClick(new ClickAdviceInvoker(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, view, clickJoinPoint};
+            aspect.aroundViewClick(new ClickAdviceInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked Throwables unchanged, without wrapping, so the original exception
             // reaches the caller.

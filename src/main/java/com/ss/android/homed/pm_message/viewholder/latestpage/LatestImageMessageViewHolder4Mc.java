@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.pm_message.adapter2.ItemProvider;
 import com.ss.android.homed.pm_message.latest.LatestMessageItem;
 import com.evsaria.android.uikit.image.FrescoImageLoader;
+import android.view.View;
 
 public class LatestImageMessageViewHolder4Mc extends BaseMessageCardViewHolder4Latest {
     public static ChangeQuickRedirect patchRedirect;
@@ -20,12 +21,12 @@ public class LatestImageMessageViewHolder4Mc extends BaseMessageCardViewHolder4L
     private TextView timeText;
 
     @Override
-    public void bindData(int i, ItemProvider itemProvider) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), itemProvider}, this, patchRedirect, false, 49207).isSupported) {
+    public void bindData(int position, ItemProvider itemProvider) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), itemProvider}, this, patchRedirect, false, 49207).isSupported) {
             return;
         }
         // The item is not null-checked here, so a null from the provider fails on the next line.
-        final LatestMessageItem latestMessageItem = (LatestMessageItem) itemProvider.getItem(i);
+        final LatestMessageItem latestMessageItem = (LatestMessageItem) itemProvider.getItem(position);
         this.titleText.setText(latestMessageItem.getTitle());
         this.contentText.setText(latestMessageItem.getSummary());
         this.timeText.setText(latestMessageItem.getViewCountText());
@@ -36,13 +37,13 @@ public class LatestImageMessageViewHolder4Mc extends BaseMessageCardViewHolder4L
             // The type-two check wins; types three and four share one badge, and every other type
             // hides the badge.
             if (latestMessageItem.isTypeTwo()) {
-                this.badge.setVisibility(0);
+                this.badge.setVisibility(View.VISIBLE);
                 this.badge.setImageResource(2131232348);
             } else if (latestMessageItem.isTypeFour() || latestMessageItem.isTypeThree()) {
-                this.badge.setVisibility(0);
+                this.badge.setVisibility(View.VISIBLE);
                 this.badge.setImageResource(2131232340);
             } else {
-                this.badge.setVisibility(8);
+                this.badge.setVisibility(View.GONE);
             }
         }
         // A new listener is set on every bind so clicks report the item bound most recently.

@@ -28,10 +28,10 @@ public class LatestTextOrImageMessageViewHolder4Mc extends BaseMessageCardViewHo
     private View divider3;
 
     /**
-     * The boolean argument is ignored; the layout id is fixed and i is taken as the view type.
+     * The boolean argument is ignored; the layout id is fixed.
      */
-    public LatestTextOrImageMessageViewHolder4Mc(ViewGroup viewGroup, boolean z, int i, LatestMessageListener latestMessageListener) {
-        super(viewGroup, 2131493820, i, latestMessageListener);
+    public LatestTextOrImageMessageViewHolder4Mc(ViewGroup viewGroup, boolean isDark, int viewType, LatestMessageListener latestMessageListener) {
+        super(viewGroup, 2131493820, viewType, latestMessageListener);
         initViews();
     }
 
@@ -44,14 +44,14 @@ public class LatestTextOrImageMessageViewHolder4Mc extends BaseMessageCardViewHo
             this.container = (RelativeLayout) this.itemView.findViewById(2131297707);
             this.imageContainer = (FrameLayout) this.itemView.findViewById(2131296769);
             this.image = (SimpleDraweeView) this.itemView.findViewById(2131298114);
-            this.image.setVisibility(8);
+            this.image.setVisibility(View.GONE);
             this.badge = (SimpleDraweeView) this.itemView.findViewById(2131298109);
             this.titleText = (TextView) this.itemView.findViewById(2131298648);
-            this.titleText.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
             this.contentText = (TextView) this.itemView.findViewById(2131298636);
             this.timeText = (TextView) this.itemView.findViewById(2131298617);
             // INVISIBLE rather than GONE keeps the row height stable before binding.
-            this.timeText.setVisibility(4);
+            this.timeText.setVisibility(View.INVISIBLE);
             this.divider1 = this.itemView.findViewById(2131299349);
             this.divider2 = this.itemView.findViewById(2131299346);
             this.divider3 = this.itemView.findViewById(2131299347);
@@ -59,8 +59,8 @@ public class LatestTextOrImageMessageViewHolder4Mc extends BaseMessageCardViewHo
     }
 
     @Override
-    public void bindData(int i, ItemProvider itemProvider) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), itemProvider}, this, patchRedirect, false, 49215).isSupported) {
+    public void bindData(int position, ItemProvider itemProvider) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), itemProvider}, this, patchRedirect, false, 49215).isSupported) {
             return;
         }
         // Any failure while binding is swallowed, so a bad item leaves a partly bound card and no
@@ -68,54 +68,54 @@ public class LatestTextOrImageMessageViewHolder4Mc extends BaseMessageCardViewHo
         try {
             // Reset every view first because holders are recycled and can keep a previous item's
             // state.
-            this.image.setVisibility(8);
-            this.titleText.setVisibility(8);
-            this.timeText.setVisibility(4);
-            this.divider1.setVisibility(8);
-            this.divider2.setVisibility(8);
-            this.divider3.setVisibility(8);
+            this.image.setVisibility(View.GONE);
+            this.titleText.setVisibility(View.GONE);
+            this.timeText.setVisibility(View.INVISIBLE);
+            this.divider1.setVisibility(View.GONE);
+            this.divider2.setVisibility(View.GONE);
+            this.divider3.setVisibility(View.GONE);
             // A null item leaves everything in the reset state, but the click listener is still
             // set with a null item.
-            final LatestMessageItem latestMessageItem = (LatestMessageItem) itemProvider.getItem(i);
+            final LatestMessageItem latestMessageItem = (LatestMessageItem) itemProvider.getItem(position);
             if (latestMessageItem != null) {
                 // Image layout shows dividers 2 and 3; text-only layout shows dividers 1 and 3, so
                 // divider3 is always shown for a non-null item.
                 if (latestMessageItem.getImage() != null) {
-                    this.imageContainer.setVisibility(0);
-                    this.image.setVisibility(0);
+                    this.imageContainer.setVisibility(View.VISIBLE);
+                    this.image.setVisibility(View.VISIBLE);
                     this.titleText.setText(latestMessageItem.getTitle());
-                    this.titleText.setVisibility(0);
-                    this.timeText.setVisibility(0);
-                    this.divider2.setVisibility(0);
-                    this.divider3.setVisibility(0);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.timeText.setVisibility(View.VISIBLE);
+                    this.divider2.setVisibility(View.VISIBLE);
+                    this.divider3.setVisibility(View.VISIBLE);
                     FrescoImageLoader.displayImage(this.image, latestMessageItem.getImage());
                     // Same badge rule as the image holder: type two first, then three or four,
                     // else hidden.
                     if (latestMessageItem.isTypeTwo()) {
-                        this.badge.setVisibility(0);
+                        this.badge.setVisibility(View.VISIBLE);
                         this.badge.setImageResource(2131232348);
                     } else if (latestMessageItem.isTypeFour() || latestMessageItem.isTypeThree()) {
-                        this.badge.setVisibility(0);
+                        this.badge.setVisibility(View.VISIBLE);
                         this.badge.setImageResource(2131232340);
                     } else {
-                        this.badge.setVisibility(8);
+                        this.badge.setVisibility(View.GONE);
                     }
                 } else {
                     // imageContainer is only shown again in the image branch, so each bind must
                     // set it one way or the other.
-                    this.imageContainer.setVisibility(8);
+                    this.imageContainer.setVisibility(View.GONE);
                     this.titleText.setText(latestMessageItem.getTitle());
-                    this.titleText.setVisibility(0);
-                    this.timeText.setVisibility(0);
-                    this.divider1.setVisibility(0);
-                    this.divider3.setVisibility(0);
+                    this.titleText.setVisibility(View.VISIBLE);
+                    this.timeText.setVisibility(View.VISIBLE);
+                    this.divider1.setVisibility(View.VISIBLE);
+                    this.divider3.setVisibility(View.VISIBLE);
                 }
                 this.contentText.setText(latestMessageItem.getSummary());
                 this.timeText.setText(latestMessageItem.getViewCountText());
             }
             // Set on every bind so clicks deliver the item of the current binding.
             this.container.setOnClickListener(new LatestTextOrImageMessageViewHolder4Mc$1(this, latestMessageItem));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
         }
     }
 }
