@@ -45,7 +45,7 @@ public class RpAdapter$RpViewHolder$1 implements View.OnClickListener {
     */
    static final void onClickBody(RpAdapter$RpViewHolder$1 listener, View view, JoinPoint clickJoinPoint) {
       if(!PatchProxy.proxy(new Object[]{listener, view, clickJoinPoint}, (Object)null, patchRedirect, true, 48480).isSupported) {
-         listener.viewHolder.badgeView.setVisibility(8);
+         listener.viewHolder.badgeView.setVisibility(View.GONE);
          RpAdapter.RpClickCallback callback = listener.clickCallback;
          if(callback != null) {
             callback.onClicked();

@@ -45,7 +45,7 @@ public class SpAdapter$SpViewHolder$1 implements View.OnClickListener {
     */
    static final void onClickBody(SpAdapter$SpViewHolder$1 listener, View view, JoinPoint clickJoinPoint) {
       if(!PatchProxy.proxy(new Object[]{listener, view, clickJoinPoint}, (Object)null, patchRedirect, true, 48489).isSupported) {
-         listener.viewHolder.badgeView.setVisibility(8);
+         listener.viewHolder.badgeView.setVisibility(View.GONE);
          SpAdapter.SpClickCallback callback = listener.clickCallback;
          if(callback != null) {
             callback.onClicked();

@@ -19,8 +19,8 @@ public class SettingParser extends ResponseParser {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Object parseData(JSONObject obj) throws Exception {
-        return parseSettings(obj);
+    public Object parseData(JSONObject jsonObject) throws Exception {
+        return parseSettings(jsonObject);
     }
 
     public SettingList parseSettings(JSONObject jSettings) {

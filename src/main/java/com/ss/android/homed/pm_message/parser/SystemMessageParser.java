@@ -21,8 +21,8 @@ public class SystemMessageParser extends ResponseParser {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override
-    public Object parseData(JSONObject obj) throws Exception {
-        return parseSystemMessages(obj);
+    public Object parseData(JSONObject jsonObject) throws Exception {
+        return parseSystemMessages(jsonObject);
     }
 
     public SystemMessageList parseSystemMessages(JSONObject jSystemMessages) {

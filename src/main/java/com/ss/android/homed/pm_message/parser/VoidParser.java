@@ -12,8 +12,8 @@ public class VoidParser extends ResponseParser {
      * Used for requests whose response carries no data; always returns null.
      */
     @Override
-    public Object parseData(JSONObject obj) throws Exception {
-        return parseVoid(obj);
+    public Object parseData(JSONObject jsonObject) throws Exception {
+        return parseVoid(jsonObject);
     }
 
     protected Void parseVoid(JSONObject jObj) throws Exception {

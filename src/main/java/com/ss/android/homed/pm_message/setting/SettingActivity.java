@@ -69,7 +69,7 @@ public class SettingActivity extends LoadingActivity<SettingViewModel4Activity> 
             Activity targetActivity = (Activity) activity;
             // The flush is limited to API 21 and above. Any Throwable it raises is swallowed so
             // onStop itself cannot fail.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {}

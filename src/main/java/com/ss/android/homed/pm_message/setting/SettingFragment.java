@@ -111,13 +111,13 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         // The first three rows appear only when the delegate flag is set. Otherwise only the
         // fourth row remains visible.
         if (MessageManager.getInstance().hasDelegateFlag()) {
-            this.firstLayout.setVisibility(0);
-            this.secondLayout.setVisibility(0);
-            this.thirdLayout.setVisibility(0);
+            this.firstLayout.setVisibility(View.VISIBLE);
+            this.secondLayout.setVisibility(View.VISIBLE);
+            this.thirdLayout.setVisibility(View.VISIBLE);
         } else {
-            this.firstLayout.setVisibility(8);
-            this.secondLayout.setVisibility(8);
-            this.thirdLayout.setVisibility(8);
+            this.firstLayout.setVisibility(View.GONE);
+            this.secondLayout.setVisibility(View.GONE);
+            this.thirdLayout.setVisibility(View.GONE);
         }
         // Each switch's tag holds the notify type sent in onSwitchStateChange. It starts empty and
         // is replaced by the server's notify type when the list is bound, so toggling before any
@@ -153,12 +153,12 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
             }
         });
         ((SettingViewModel4Fragment) getViewModel()).getToastLiveData().observe(this, new Observer<String>() {
-            public void onToast(String str) {
+            public void onToast(String toast) {
             }
 
             @Override
-            public void onChanged(String str) {
-                onToast(str);
+            public void onChanged(String toast) {
+                onToast(toast);
             }
         });
         ((SettingViewModel4Fragment) getViewModel()).getNotificationEnabledLiveData().observe(this, new Observer<Boolean>() {
@@ -220,8 +220,8 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                             if (!MessageSettings.hasLocalSetting(SettingFragment.this.getContext(), MessageManager.getInstance().getUserId())) {
                                 SettingFragment.this.setAllSwitchesOn(true);
                             } else {
-                                SettingFragment settingFragment2 = SettingFragment.this;
-                                settingFragment2.loadLocalSettings(settingFragment2.getContext(), MessageManager.getInstance().getUserId());
+                                SettingFragment settingFragment = SettingFragment.this;
+                                settingFragment.loadLocalSettings(settingFragment.getContext(), MessageManager.getInstance().getUserId());
                             }
                         } else {
                             SettingFragment.this.setAllSwitchesOn(false);
@@ -363,62 +363,62 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
      * This only changes the switch states, so the caller must detach the listeners beforehand if
      * these changes should not be reported.
      */
-    private void loadLocalSettings(Context context, String str) {
-        if (PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 48858).isSupported) {
+    private void loadLocalSettings(Context context, String userId) {
+        if (PatchProxy.proxy(new Object[]{context, userId}, this, changeQuickRedirect, false, 48858).isSupported) {
             return;
         }
-        this.firstSwitch.setOn(MessageSettings.isFollow(context, str));
-        this.secondSwitch.setOn(MessageSettings.isDigg(context, str));
-        this.thirdSwitch.setOn(MessageSettings.isComment(context, str));
-        this.fourthSwitch.setOn(MessageSettings.isContent(context, str));
+        this.firstSwitch.setOn(MessageSettings.isFollow(context, userId));
+        this.secondSwitch.setOn(MessageSettings.isDigg(context, userId));
+        this.thirdSwitch.setOn(MessageSettings.isComment(context, userId));
+        this.fourthSwitch.setOn(MessageSettings.isContent(context, userId));
     }
 
-    private void saveSettings(Context context, String str, NotifyItemList notifyItemList) {
-        if (PatchProxy.proxy(new Object[]{context, str, notifyItemList}, this, changeQuickRedirect, false, 48871).isSupported) {
+    private void saveSettings(Context context, String userId, NotifyItemList notifyItemList) {
+        if (PatchProxy.proxy(new Object[]{context, userId, notifyItemList}, this, changeQuickRedirect, false, 48871).isSupported) {
             return;
         }
         try {
             // A null context, a null list or an empty user id stores nothing, so values are never
             // saved under an empty key.
-            if (context == null || notifyItemList == null || TextUtils.isEmpty(str)) {
+            if (context == null || notifyItemList == null || TextUtils.isEmpty(userId)) {
                 return;
             }
             int size = notifyItemList.size();
             // The list position decides which stored slot is written. Index 0 is the first value
             // and index 3 is the fourth, and anything past index 3 is ignored.
             if (size > 0 && notifyItemList.get(0) != null) {
-                MessageSettings.setFollow(context, str, notifyItemList.get(0).isEnabled());
+                MessageSettings.setFollow(context, userId, notifyItemList.get(0).isEnabled());
             }
             if (size > 1 && notifyItemList.get(1) != null) {
-                MessageSettings.setDigg(context, str, notifyItemList.get(1).isEnabled());
+                MessageSettings.setDigg(context, userId, notifyItemList.get(1).isEnabled());
             }
             if (size > 2 && notifyItemList.get(2) != null) {
-                MessageSettings.setComment(context, str, notifyItemList.get(2).isEnabled());
+                MessageSettings.setComment(context, userId, notifyItemList.get(2).isEnabled());
             }
             if (size > 3 && notifyItemList.get(3) != null) {
-                MessageSettings.setContent(context, str, notifyItemList.get(3).isEnabled());
+                MessageSettings.setContent(context, userId, notifyItemList.get(3).isEnabled());
             }
         } catch (Exception unused) {
         }
     }
 
-    private void setAllSwitchesOn(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 48864).isSupported) {
+    private void setAllSwitchesOn(boolean isOn) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isOn ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 48864).isSupported) {
             return;
         }
-        this.firstSwitch.setOn(z);
-        this.secondSwitch.setOn(z);
-        this.thirdSwitch.setOn(z);
-        this.fourthSwitch.setOn(z);
+        this.firstSwitch.setOn(isOn);
+        this.secondSwitch.setOn(isOn);
+        this.thirdSwitch.setOn(isOn);
+        this.fourthSwitch.setOn(isOn);
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 48865).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 48865).isSupported) {
             return;
         }
-        super.onPageDuration(j);
-        PageEventLogger.logStayPage(getFromPageId(), getPageId(), "be_null", String.valueOf(j), "be_null", getImpressionHelper());
+        super.onPageDuration(duration);
+        PageEventLogger.logStayPage(getFromPageId(), getPageId(), "be_null", String.valueOf(duration), "be_null", getImpressionHelper());
     }
 
     @Override
@@ -431,19 +431,19 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
     }
 
     @Override
-    public void onSwitchStateChange(View view, boolean z) {
-        if (PatchProxy.proxy(new Object[]{view, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 48872).isSupported) {
+    public void onSwitchStateChange(View view, boolean isOn) {
+        if (PatchProxy.proxy(new Object[]{view, new Byte(isOn ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 48872).isSupported) {
             return;
         }
         try {
             if (view == this.firstSwitch) {
-                getViewModel().onSwitchChanged(getContext(), this.firstSwitch, (String) this.firstSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.firstSwitch, (String) this.firstSwitch.getTag(), isOn);
             } else if (view == this.thirdSwitch) {
-                getViewModel().onSwitchChanged(getContext(), this.thirdSwitch, (String) this.thirdSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.thirdSwitch, (String) this.thirdSwitch.getTag(), isOn);
             } else if (view == this.secondSwitch) {
-                getViewModel().onSwitchChanged(getContext(), this.secondSwitch, (String) this.secondSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.secondSwitch, (String) this.secondSwitch.getTag(), isOn);
             } else if (view == this.fourthSwitch) {
-                getViewModel().onSwitchChanged(getContext(), this.fourthSwitch, (String) this.fourthSwitch.getTag(), z);
+                getViewModel().onSwitchChanged(getContext(), this.fourthSwitch, (String) this.fourthSwitch.getTag(), isOn);
             }
         } catch (Throwable unused) {
         }

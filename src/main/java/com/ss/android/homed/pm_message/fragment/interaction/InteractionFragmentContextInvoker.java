@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class InteractionFragmentContextInvoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionFragmentContextInvoker(Object[] objArr) {
-        super(objArr);
+    public InteractionFragmentContextInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48578);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48578);
         if (proxy.isSupported) {
             return proxy.result;
         }

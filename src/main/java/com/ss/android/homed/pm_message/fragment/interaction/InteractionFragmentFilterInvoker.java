@@ -14,13 +14,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class InteractionFragmentFilterInvoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionFragmentFilterInvoker(Object[] objArr) {
-        super(objArr);
+    public InteractionFragmentFilterInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48581);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48581);
         if (proxy.isSupported) {
             return proxy.result;
         }

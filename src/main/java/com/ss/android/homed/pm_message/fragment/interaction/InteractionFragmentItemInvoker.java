@@ -17,13 +17,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class InteractionFragmentItemInvoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionFragmentItemInvoker(Object[] objArr) {
-        super(objArr);
+    public InteractionFragmentItemInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48583);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48583);
         if (proxy.isSupported) {
             return proxy.result;
         }

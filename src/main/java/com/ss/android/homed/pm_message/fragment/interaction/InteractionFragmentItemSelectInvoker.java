@@ -17,13 +17,13 @@ import org.aspectj.runtime.internal.Conversions;
 public class InteractionFragmentItemSelectInvoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionFragmentItemSelectInvoker(Object[] objArr) {
-        super(objArr);
+    public InteractionFragmentItemSelectInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48584);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48584);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -14,13 +14,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class InteractionFragmentLoadInvoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionFragmentLoadInvoker(Object[] objArr) {
-        super(objArr);
+    public InteractionFragmentLoadInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48579);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48579);
         if (proxy.isSupported) {
             return proxy.result;
         }

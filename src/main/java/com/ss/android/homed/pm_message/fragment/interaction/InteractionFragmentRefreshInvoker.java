@@ -14,13 +14,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class InteractionFragmentRefreshInvoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionFragmentRefreshInvoker(Object[] objArr) {
-        super(objArr);
+    public InteractionFragmentRefreshInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48580);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48580);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -41,7 +41,7 @@ public class InteractionMessageActivity extends BaseActivity<BaseViewModel> {
         interactionMessageActivity.superOnStop();
         // Flush pending pre-draw callbacks while the enter-transition crash optimizer is active
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     interactionMessageActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {

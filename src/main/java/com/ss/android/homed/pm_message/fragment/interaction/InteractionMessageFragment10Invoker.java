@@ -14,13 +14,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class InteractionMessageFragment10Invoker extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public InteractionMessageFragment10Invoker(Object[] objArr) {
-        super(objArr);
+    public InteractionMessageFragment10Invoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 48574);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 48574);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -53,7 +53,7 @@ public class LatestRecommendActivity extends BaseActivity<BaseViewModel> {
 
         Activity hostActivity = activity;
         // The pre-draw flush runs only on API 21 and above.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Dispatching pending pre-draw listeners now keeps them from firing after the
                 // activity has stopped. Any failure is swallowed so onStop never throws.

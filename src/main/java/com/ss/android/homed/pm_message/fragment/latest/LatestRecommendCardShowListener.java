@@ -57,8 +57,8 @@ public class LatestRecommendCardShowListener implements ExposureTracker.Exposure
             // The index is boxed for the join point, and again as a closure argument.
             JoinPoint joinPoint = Factory.makeJP(sendCardShowJoinPoint, this, model, context, Conversions.intObject(index));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            Object[] objArr = {this, model, context, Conversions.intObject(index), joinPoint};
-            aspect.aroundGetViewModel(new CardShowAspect(objArr).linkClosureAndJoinPoint(4112));
+            Object[] args = {this, model, context, Conversions.intObject(index), joinPoint};
+            aspect.aroundGetViewModel(new CardShowAspect(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
         }

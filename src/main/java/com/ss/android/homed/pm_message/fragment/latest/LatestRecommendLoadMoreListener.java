@@ -40,12 +40,12 @@ public class LatestRecommendLoadMoreListener extends RecyclerView.OnScrollListen
                 return;
             }
             // load the next page once the last item is visible and scrolling has stopped
-            if (newState == 0 && fragment.delegateAdapter.getItemCount() == fragment.layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.delegateAdapter.getItemCount() == fragment.layoutManager.findLastVisibleItemPosition() + 1) {
                 LatestRecommendFragmentViewModel model = (LatestRecommendFragmentViewModel) LatestRecommendFragment.getViewModelForLoadMore(fragment);
                 JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] objArr = {this, model, joinPoint};
-                aspect.aroundGetViewModel(new RefreshAspect(objArr).linkClosureAndJoinPoint(4112));
+                Object[] args = {this, model, joinPoint};
+                aspect.aroundGetViewModel(new RefreshAspect(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);

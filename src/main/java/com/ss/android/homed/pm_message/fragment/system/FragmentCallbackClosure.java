@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentCallbackClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentCallbackClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentCallbackClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentClickClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentClickClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override

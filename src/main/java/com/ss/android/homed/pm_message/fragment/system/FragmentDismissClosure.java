@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentDismissClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentDismissClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentDismissClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentInitClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentInitClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentInitClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentLoadClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentLoadClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentLoadClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentLogClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentLogClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentLogClosure(Object[] state) {
+        super(state);
     }
 
     @Override

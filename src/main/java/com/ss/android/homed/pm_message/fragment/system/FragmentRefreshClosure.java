@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentRefreshClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentRefreshClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentRefreshClosure(Object[] state) {
+        super(state);
     }
 
     @Override

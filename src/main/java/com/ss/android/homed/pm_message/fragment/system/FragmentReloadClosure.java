@@ -14,8 +14,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentReloadClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentReloadClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentReloadClosure(Object[] state) {
+        super(state);
     }
 
     @Override

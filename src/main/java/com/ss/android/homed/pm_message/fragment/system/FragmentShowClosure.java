@@ -16,8 +16,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentShowClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentShowClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentShowClosure(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentTipClosure extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FragmentTipClosure(Object[] objArr) {
-        super(objArr);
+    public FragmentTipClosure(Object[] state) {
+        super(state);
     }
 
     @Override

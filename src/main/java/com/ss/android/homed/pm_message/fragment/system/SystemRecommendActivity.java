@@ -52,7 +52,7 @@ public class SystemRecommendActivity extends BaseActivity<BaseViewModel> {
         // The flush only runs when the optimizer holds a context.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Dispatching pre-draw forces pending pre-draw listeners to run now instead of
                     // waiting for a frame that may never be drawn after stop.

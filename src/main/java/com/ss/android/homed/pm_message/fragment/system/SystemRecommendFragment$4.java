@@ -12,8 +12,8 @@ public class SystemRecommendFragment$4 extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SystemRecommendFragment fragment;
 
-    SystemRecommendFragment$4(SystemRecommendFragment this$0) {
-        this.fragment = this$0;
+    SystemRecommendFragment$4(SystemRecommendFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Loads the next page once scrolling stops on the last item.
@@ -31,7 +31,7 @@ public class SystemRecommendFragment$4 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     /**

@@ -294,14 +294,14 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
     }
 
     /**
-     * The stay time in l is passed unchanged to the view model's log.
+     * The stay time is passed unchanged to the view model's log.
      */
     @Override
-    public void onPageDuration(long l) {
-        if (PatchProxy.proxy(new Object[]{new Long(l)}, this, changeQuickRedirect106, false, 48765).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect106, false, 48765).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).trackStayTime(l);
+        ((SystemRecommendFragmentViewModel) getViewModel()).trackStayTime(duration);
     }
 
     @Override
