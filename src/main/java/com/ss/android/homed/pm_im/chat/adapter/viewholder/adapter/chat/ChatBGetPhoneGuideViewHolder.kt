@@ -125,8 +125,8 @@ class ChatBGetPhoneGuideViewHolder(parent: ViewGroup, type: Int, val adapterClic
         private val dataHelper: ChatMessageListBuilder,
         private val phoneMessage: UIBGetPhoneGuideMessage
     ): Callback2<String, ConversationInfo> {
-        override fun onCall(t1: String?, t2: ConversationInfo?) {
-            onPhoneResult(t1, t2)
+        override fun onCall(key: String?, conversationInfo: ConversationInfo?) {
+            onPhoneResult(key, conversationInfo)
         }
 
         /**

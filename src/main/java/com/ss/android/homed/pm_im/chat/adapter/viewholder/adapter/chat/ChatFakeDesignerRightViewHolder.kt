@@ -189,15 +189,15 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
     }
 
 
-    private fun loadAccountInfo(dataHelper: ChatMessageListBuilder?, q1: UIExtraMessage) {
-        if (PatchProxy.proxy(arrayOf(dataHelper, q1), this, changeQuickRedirect, false, 45428).isSupported) {
+    private fun loadAccountInfo(dataHelper: ChatMessageListBuilder?, message: UIExtraMessage) {
+        if (PatchProxy.proxy(arrayOf(dataHelper, message), this, changeQuickRedirect, false, 45428).isSupported) {
             return
         }
         // A null account, for example while a fetch is pending, still reaches setAvatar and clears
         // both avatar images.
         val userAccount = AccountCache.getInstance().getAccount(
-            q1.senderId, DesignerDataCallback<String, UserAccount>(
-                dataHelper, q1
+            message.senderId, DesignerDataCallback<String, UserAccount>(
+                dataHelper, message
             )
         )
         setAvatar(userAccount)
@@ -211,16 +211,16 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
         avatarView?.setVipImage(account?.stamp)
     }
 
-    private fun updateStatus(y1: UIMessage) {
-        if (PatchProxy.proxy(arrayOf(y1), this, changeQuickRedirect, false, 45432).isSupported) {
+    private fun updateStatus(message: UIMessage) {
+        if (PatchProxy.proxy(arrayOf(message), this, changeQuickRedirect, false, 45432).isSupported) {
             return
         }
         // enabled is checked before mute, so an item with both flags shows only the progress bar.
-        if (y1.enabled) {
+        if (message.enabled) {
             statusImage?.visibility = View.GONE
             progressBar?.visibility = View.VISIBLE
             statusText?.visibility = View.GONE
-        } else if (y1.mute) {
+        } else if (message.mute) {
             statusImage?.visibility = View.VISIBLE
             progressBar?.visibility = View.GONE
             statusText?.visibility = View.GONE
@@ -230,7 +230,7 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
             statusText?.visibility = View.VISIBLE
             // When neither flag is set, top decides between the selected "已读" state and the
             // unselected "未读" state.
-            if (y1.top) {
+            if (message.top) {
                 statusText?.isSelected = true
                 statusText?.text = "已读"
             } else {

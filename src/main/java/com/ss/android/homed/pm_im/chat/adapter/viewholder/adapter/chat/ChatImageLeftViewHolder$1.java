@@ -45,14 +45,14 @@ public class ChatImageLeftViewHolder$1 implements View.OnClickListener {
      * Real click work, run by the invoker only if the aspect lets the click through; it is skipped
      * when the holder has no listener.
      */
-    static final void onClickBody(ChatImageLeftViewHolder$1 chatImageLeftViewHolder$1, View view, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{chatImageLeftViewHolder$1, view, joinPoint}, null, redirector, true, 45438).isSupported) {
+    static final void onClickBody(ChatImageLeftViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, redirector, true, 45438).isSupported) {
             return;
         }
-        if (chatImageLeftViewHolder$1.holder.listener != null) {
+        if (listener.holder.listener != null) {
             // The message captured at bind time is reported, so a rebind creates a new listener
             // rather than changing this one.
-            chatImageLeftViewHolder$1.holder.listener.onMessageClick((UIMessage) chatImageLeftViewHolder$1.message);
+            listener.holder.listener.onMessageClick((UIMessage) listener.message);
         }
     }
 

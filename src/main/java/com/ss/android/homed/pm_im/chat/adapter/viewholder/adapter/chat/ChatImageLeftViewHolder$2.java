@@ -40,13 +40,13 @@ public class ChatImageLeftViewHolder$2 implements View.OnClickListener {
     /**
      * Runs only when the aspect passes the click on; nothing happens without a holder listener.
      */
-    static final void onClickBody(ChatImageLeftViewHolder$2 chatImageLeftViewHolder$2, View view, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{chatImageLeftViewHolder$2, view, joinPoint}, null, redirector, true, 45443).isSupported) {
+    static final void onClickBody(ChatImageLeftViewHolder$2 listener, View view, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, redirector, true, 45443).isSupported) {
             return;
         }
-        if (chatImageLeftViewHolder$2.holder.listener != null) {
+        if (listener.holder.listener != null) {
             // Passes the message captured when the row was bound.
-            chatImageLeftViewHolder$2.holder.listener.onImageSelected(chatImageLeftViewHolder$2.message);
+            listener.holder.listener.onImageSelected(listener.message);
         }
     }
 

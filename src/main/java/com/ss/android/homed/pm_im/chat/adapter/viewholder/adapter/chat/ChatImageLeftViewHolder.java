@@ -27,8 +27,8 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
     private AvatarView avatarView;
     private SimpleDraweeView imageView;
 
-    public ChatImageLeftViewHolder(ViewGroup viewGroup, int i, ChatMessageListener chatMessageListener) {
-        super(viewGroup, 2131493444, i, chatMessageListener);
+    public ChatImageLeftViewHolder(ViewGroup viewGroup, int viewType, ChatMessageListener chatMessageListener) {
+        super(viewGroup, 2131493444, viewType, chatMessageListener);
         initView();
     }
 
@@ -42,14 +42,14 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
     }
 
     @Override
-    public void bind(int i, ChatMessageListBuilder chatMessageListBuilder, List<Object> list, AdapterItem adapterItem) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), chatMessageListBuilder, list, adapterItem}, this, redirector, false, 45445).isSupported) {
+    public void bind(int position, ChatMessageListBuilder chatMessageListBuilder, List<Object> list, AdapterItem adapterItem) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), chatMessageListBuilder, list, adapterItem}, this, redirector, false, 45445).isSupported) {
             return;
         }
         try {
             // Any failure, such as a wrong item type at this position or a non-String payload, is
             // swallowed by the catch below so one bad row never breaks the list.
-            UIImageMessage uIImageMessage = (UIImageMessage) chatMessageListBuilder.getItemGeneric(i);
+            UIImageMessage uIImageMessage = (UIImageMessage) chatMessageListBuilder.getItemGeneric(position);
             // An empty payload list means a full bind; a partial rebind only refreshes the
             // sender's account.
             if (list.isEmpty()) {
@@ -83,8 +83,8 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
                 (id, account) -> onAccountLoaded(chatMessageListBuilder, uIImageMessage, id, account)));
     }
 
-    private static void onAccountLoaded(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage uIImageMessage, String str, UserAccount userAccount) {
-        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, uIImageMessage, str, userAccount}, null, redirector, true, 45451).isSupported) {
+    private static void onAccountLoaded(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage uIImageMessage, String userId, UserAccount userAccount) {
+        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, uIImageMessage, userId, userAccount}, null, redirector, true, 45451).isSupported) {
             return;
         }
         // The builder may be null when the load finishes; in that case the refresh is skipped.
@@ -99,13 +99,13 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
         }
         // With no account both avatar and VIP badge are set to the empty string, clearing any
         // image left by a recycled row.
-        String str = "";
-        String avatarUrl = userAccount != null ? userAccount.getAvatar() : str;
+        String vipStamp = "";
+        String avatarUrl = userAccount != null ? userAccount.getAvatar() : vipStamp;
         if (userAccount != null) {
-            str = userAccount.getStamp();
+            vipStamp = userAccount.getStamp();
         }
         this.avatarView.setAvatarImage(avatarUrl);
-        this.avatarView.setVipImage(str);
+        this.avatarView.setVipImage(vipStamp);
     }
 
     public void bindImage(UIImageMessage uIImageMessage, ChatMessageListBuilder chatMessageListBuilder) {
@@ -129,19 +129,19 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
     }
 
     // Stores the resolved url on the image, the list data and the IM message
-    private static void onImageUrlResolved(UIImageMessage uIImageMessage, ChatMessageListBuilder chatMessageListBuilder, String str) {
-        if (PatchProxy.proxy(new Object[]{uIImageMessage, chatMessageListBuilder, str}, null, redirector, true, 45446).isSupported) {
+    private static void onImageUrlResolved(UIImageMessage uIImageMessage, ChatMessageListBuilder chatMessageListBuilder, String url) {
+        if (PatchProxy.proxy(new Object[]{uIImageMessage, chatMessageListBuilder, url}, null, redirector, true, 45446).isSupported) {
             return;
         }
         // All three url fields get the same value, so later binds load this url whichever field
         // they read.
-        uIImageMessage.image.setUrl(str);
-        uIImageMessage.image.setBackupDynamicUrl(str);
-        uIImageMessage.image.setDynamicUrl(str);
-        chatMessageListBuilder.updateImageUrl(uIImageMessage.image.getUniqueId(), str);
+        uIImageMessage.image.setUrl(url);
+        uIImageMessage.image.setBackupDynamicUrl(url);
+        uIImageMessage.image.setDynamicUrl(url);
+        chatMessageListBuilder.updateImageUrl(uIImageMessage.image.getUniqueId(), url);
         Message message = uIImageMessage.imMessage;
         if (message != null) {
-            message.addExt(UIImageMessage.imageUrlKey, str);
+            message.addExt(UIImageMessage.imageUrlKey, url);
             // Saves the message carrying its new url extension.
             com.bytedance.im.core.model.p.c(message, null);
         }

@@ -61,14 +61,14 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
         listener?.onTagChanged(tag, msgJsonContent)
     }
 
-    override fun bind(i: Int,
+    override fun bind(position: Int,
                       dataHelper: ChatMessageListBuilder,
                       payloads: MutableList<Any>,
                       adapterItem: AdapterItem?) {
-        if (PatchProxy.proxy(arrayOf(i, dataHelper, payloads, adapterItem), this, changeQuickRedirect, false, 45480).isSupported) {
+        if (PatchProxy.proxy(arrayOf(position, dataHelper, payloads, adapterItem), this, changeQuickRedirect, false, 45480).isSupported) {
             return
         }
-        val y1 = dataHelper.getItemGeneric(i) as UIMessage? ?: return
+        val uiMessage = dataHelper.getItemGeneric(position) as UIMessage? ?: return
         // A missing payload becomes "". This lets an empty payload list, "unAccountSupplement" and
         // "reload" all take the full Lynx load path.
         val payload = if (payloads.isEmpty()) "" else payloads[0]
@@ -76,17 +76,17 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
         if (payload != "" && payload != "unAccountSupplement" && payload != "reload") {
             // Every other payload goes to the subclass hook, and neither the card load nor
             // onMessageBound runs.
-            bindPayloads(i, dataHelper, payloads, adapterItem)
+            bindPayloads(position, dataHelper, payloads, adapterItem)
             return
         }
 
-        val imMessage = y1.imMessage
-        val extras = y1.extras
+        val imMessage = uiMessage.imMessage
+        val extras = uiMessage.extras
         // Without an IM message no card is loaded, but onMessageBound still runs.
         if (imMessage != null) {
             val bridgeConfig = LynxBridgeConfig(LynxIMBridge.ModuleName, LynxIMBridge::class.java, LynxCommonBridgeParams(null,
                 imMessage,
-                y1))
+                uiMessage))
             // The card size and template path both depend on msgType. For example, msgType 1001
             // loads "im_lynx_cards/im_msg_1001".
             val size = getImMsgSizeInfo(imMessage.msgType)
@@ -95,7 +95,7 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
             // "unAccountSupplement" pass false.
             loadLynxCard("im_lynx_cards/im_msg_${imMessage.msgType}", buildMessageParams(imMessage, extras), bridgeConfig, payload == "reload")
         }
-        bindData(dataHelper, y1)
+        bindData(dataHelper, uiMessage)
     }
 
     /**
@@ -230,11 +230,11 @@ abstract class ChatLynxBaseViewHolder(parent: ViewGroup,
      * The default implementation does nothing, so payload-only updates are dropped unless a
      * subclass overrides this.
      */
-    open fun bindPayloads(i: Int,
+    open fun bindPayloads(position: Int,
                              dataHelper: ChatMessageListBuilder,
                              payloads: MutableList<Any>,
                              adapterItem: AdapterItem?) {
-        if (PatchProxy.proxy(arrayOf(i, dataHelper, payloads, adapterItem), this, changeQuickRedirect, false, 45484).isSupported) {
+        if (PatchProxy.proxy(arrayOf(position, dataHelper, payloads, adapterItem), this, changeQuickRedirect, false, 45484).isSupported) {
             return
         }
     }

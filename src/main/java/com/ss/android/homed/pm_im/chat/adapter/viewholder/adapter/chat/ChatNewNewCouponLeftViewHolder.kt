@@ -55,8 +55,8 @@ class ChatNewNewCouponLeftViewHolder(parent: ViewGroup, layoutId: Int, adapterCl
      * shows that message then.
      */
     class AvatarLoadCallback(private val dataHelper: ChatMessageListBuilder?, private val data: CouponCardMessage): Callback2<String, UserAccount> {
-        override fun onCall(t1: String?, t2: UserAccount?) {
-            onAvatarLoaded(t1, t2)
+        override fun onCall(path: String?, account: UserAccount?) {
+            onAvatarLoaded(path, account)
         }
 
         fun onAvatarLoaded(path: String?, account: UserAccount?) {

@@ -107,8 +107,8 @@ class ChatNewNewCouponRightViewHolder(parent: ViewGroup, layoutId: Int, adapterC
      * message.
      */
     class AvatarLoadCallback(private val dataHelper: ChatMessageListBuilder?, private val data: CouponCardMessage): Callback2<String, UserAccount> {
-        override fun onCall(t1: String?, t2: UserAccount?) {
-            onAvatarLoaded(t1, t2)
+        override fun onCall(path: String?, account: UserAccount?) {
+            onAvatarLoaded(path, account)
         }
 
         fun onAvatarLoaded(path: String?, account: UserAccount?) {

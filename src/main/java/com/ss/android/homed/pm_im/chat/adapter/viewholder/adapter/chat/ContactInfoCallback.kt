@@ -19,8 +19,8 @@ class ContactInfoCallback : Callback2<String, UserAccount> {
         this.contact = contact
     }
 
-    override fun onCall(p1: String?, p2: UserAccount?) {
-        onInfoLoaded(p1, p2)
+    override fun onCall(userId: String?, account: UserAccount?) {
+        onInfoLoaded(userId, account)
     }
 
     fun onInfoLoaded(userId: String?, account: UserAccount?) {

@@ -37,8 +37,8 @@ public class ChatMultiCardViewHolder$1 implements View.OnClickListener {
         clickJoinPoint = Fac.makeSJP("method-execution", Fac.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.ChatMultiCardViewHolder$1", "android.view.View", "v", "", "void"), 143);
     }
 
-    ChatMultiCardViewHolder$1(ChatMultiCardViewHolder this$0, UIDataMessage item, String titleUrl) {
-        this.holder = this$0;
+    ChatMultiCardViewHolder$1(ChatMultiCardViewHolder holder, UIDataMessage item, String titleUrl) {
+        this.holder = holder;
         this.item = item;
         this.titleUrl = titleUrl;
     }
@@ -64,22 +64,22 @@ public class ChatMultiCardViewHolder$1 implements View.OnClickListener {
      * Does nothing without a listener. A failure while building log params is ignored, and the URL
      * is still opened, with null params.
      */
-    static final void handleClick(ChatMultiCardViewHolder$1 chatMultiCardViewHolder$1, View v, JoinPoint jp) {
-        if (PatchProxy.proxy(new Object[]{chatMultiCardViewHolder$1, v, jp}, null, quickRedirect, true, 45741).isSupported) {
+    static final void handleClick(ChatMultiCardViewHolder$1 listener, View v, JoinPoint jp) {
+        if (PatchProxy.proxy(new Object[]{listener, v, jp}, null, quickRedirect, true, 45741).isSupported) {
             return;
         }
-        ChatMultiCardViewHolder holder = chatMultiCardViewHolder$1.holder;
+        ChatMultiCardViewHolder holder = listener.holder;
         if (holder.listener == null) {
             return;
         }
         LogParams logParams = null;
         try {
-            if (chatMultiCardViewHolder$1.item.contentJson != null) {
-                logParams = LogParams.create(chatMultiCardViewHolder$1.item.contentJson);
+            if (listener.item.contentJson != null) {
+                logParams = LogParams.create(listener.item.contentJson);
             }
         } catch (Throwable ignored) {
         }
-        holder.listener.onUrlClickWithLog(chatMultiCardViewHolder$1.titleUrl, logParams);
+        holder.listener.onUrlClickWithLog(listener.titleUrl, logParams);
     }
 
     // rethrows the throwable as it is, without wrapping it

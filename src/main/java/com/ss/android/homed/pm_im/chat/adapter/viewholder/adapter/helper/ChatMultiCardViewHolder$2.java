@@ -37,8 +37,8 @@ public class ChatMultiCardViewHolder$2 implements View.OnClickListener {
         clickJoinPoint = Fac.makeSJP("method-execution", Fac.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.ChatMultiCardViewHolder$2", "android.view.View", "v", "", "void"), 234);
     }
 
-    ChatMultiCardViewHolder$2(ChatMultiCardViewHolder this$0, UIDataMessage item, String btnUrl) {
-        this.holder = this$0;
+    ChatMultiCardViewHolder$2(ChatMultiCardViewHolder holder, UIDataMessage item, String btnUrl) {
+        this.holder = holder;
         this.item = item;
         this.btnUrl = btnUrl;
     }
@@ -60,11 +60,11 @@ public class ChatMultiCardViewHolder$2 implements View.OnClickListener {
     /**
      * Does nothing without a listener.
      */
-    static final void handleClick(ChatMultiCardViewHolder$2 chatMultiCardViewHolder$2, View v, JoinPoint jp) {
-        if (PatchProxy.proxy(new Object[]{chatMultiCardViewHolder$2, v, jp}, null, quickRedirect, true, 45743).isSupported) {
+    static final void handleClick(ChatMultiCardViewHolder$2 listener, View v, JoinPoint jp) {
+        if (PatchProxy.proxy(new Object[]{listener, v, jp}, null, quickRedirect, true, 45743).isSupported) {
             return;
         }
-        ChatMultiCardViewHolder holder = chatMultiCardViewHolder$2.holder;
+        ChatMultiCardViewHolder holder = listener.holder;
         if (holder.listener == null) {
             return;
         }
@@ -73,15 +73,15 @@ public class ChatMultiCardViewHolder$2 implements View.OnClickListener {
         // Unlike the title handler, the listener calls also sit inside the try block, so an
         // exception from them is swallowed.
         try {
-            if (chatMultiCardViewHolder$2.item.extraJson != null) {
-                logParams = LogParams.create(chatMultiCardViewHolder$2.item.extraJson);
+            if (listener.item.extraJson != null) {
+                logParams = LogParams.create(listener.item.extraJson);
             }
             // This exact link requests a share with hint, footer and note instead of opening a
             // URL. Any other link is opened with the log params.
-            if (TextUtils.equals(chatMultiCardViewHolder$2.btnUrl, "homed://page_helper_deco_info")) {
-                holder.listener.onShareRequested(chatMultiCardViewHolder$2.item.hint, chatMultiCardViewHolder$2.item.footer, chatMultiCardViewHolder$2.item.note, logParams);
+            if (TextUtils.equals(listener.btnUrl, "homed://page_helper_deco_info")) {
+                holder.listener.onShareRequested(listener.item.hint, listener.item.footer, listener.item.note, logParams);
             } else {
-                holder.listener.onUrlClickWithLog(chatMultiCardViewHolder$2.btnUrl, logParams);
+                holder.listener.onUrlClickWithLog(listener.btnUrl, logParams);
             }
         } catch (Throwable ignored) {
         }

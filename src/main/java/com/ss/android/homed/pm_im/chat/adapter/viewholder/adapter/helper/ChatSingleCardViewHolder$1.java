@@ -35,8 +35,8 @@ public class ChatSingleCardViewHolder$1 implements View.OnClickListener {
         clickJoinPoint = Fac.makeSJP("method-execution", Fac.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.ChatSingleCardViewHolder$1", "android.view.View", "v", "", "void"), 103);
     }
 
-    ChatSingleCardViewHolder$1(ChatSingleCardViewHolder this$0, UIRichMessage message) {
-        this.holder = this$0;
+    ChatSingleCardViewHolder$1(ChatSingleCardViewHolder holder, UIRichMessage message) {
+        this.holder = holder;
         this.message = message;
     }
 
@@ -61,17 +61,17 @@ public class ChatSingleCardViewHolder$1 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(ChatSingleCardViewHolder$1 chatSingleCardViewHolder$1, View v, JoinPoint jp) {
-        if (PatchProxy.proxy(new Object[]{chatSingleCardViewHolder$1, v, jp}, null, quickRedirect, true, 45753).isSupported) {
+    static final void handleClick(ChatSingleCardViewHolder$1 listener, View v, JoinPoint jp) {
+        if (PatchProxy.proxy(new Object[]{listener, v, jp}, null, quickRedirect, true, 45753).isSupported) {
             return;
         }
 
-        ChatSingleCardViewHolder holder = chatSingleCardViewHolder$1.holder;
+        ChatSingleCardViewHolder holder = listener.holder;
 
         // With no listener the click has no effect. Otherwise the bound message is reported as
         // selected.
         if (holder.listener != null) {
-            holder.listener.onMessageSelected(chatSingleCardViewHolder$1.message);
+            holder.listener.onMessageSelected(listener.message);
         }
     }
 

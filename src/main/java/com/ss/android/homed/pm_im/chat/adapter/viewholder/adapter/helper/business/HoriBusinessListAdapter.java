@@ -26,13 +26,13 @@ public class HoriBusinessListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((HorizBusinessItemViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((HorizBusinessItemViewHolder) viewHolder, position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     /**
@@ -52,18 +52,18 @@ public class HoriBusinessListAdapter extends RecyclerView.Adapter {
         this.dataSource = sectionItemList;
     }
 
-    public HorizBusinessItemViewHolder createHolder(ViewGroup viewGroup, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i)}, this, changeQuickRedirect, false, 45766);
+    public HorizBusinessItemViewHolder createHolder(ViewGroup viewGroup, int viewType) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 45766);
         // The view type picks the holder class, and the shared click listener is handed to every
         // holder the factory builds.
-        return proxy.isSupported ? (HorizBusinessItemViewHolder) proxy.result : HorizBusinessViewHolderFactory.createViewHolder(i, viewGroup, this.clickListener);
+        return proxy.isSupported ? (HorizBusinessItemViewHolder) proxy.result : HorizBusinessViewHolderFactory.createViewHolder(viewType, viewGroup, this.clickListener);
     }
 
-    public void bindHolder(HorizBusinessItemViewHolder horizBusinessItemViewHolder, int i) {
+    public void bindHolder(HorizBusinessItemViewHolder horizBusinessItemViewHolder, int position) {
         // With no data source set, binding is skipped and the holder keeps whatever it last
         // showed. The full item list plus position is passed, not a single item.
-        if (!PatchProxy.proxy(new Object[]{horizBusinessItemViewHolder, Integer.valueOf(i)}, this, changeQuickRedirect, false, 45770).isSupported && this.dataSource != null) {
-            horizBusinessItemViewHolder.bindItem(this.dataSource.getItems(), i);
+        if (!PatchProxy.proxy(new Object[]{horizBusinessItemViewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, 45770).isSupported && this.dataSource != null) {
+            horizBusinessItemViewHolder.bindItem(this.dataSource.getItems(), position);
         }
     }
 
@@ -83,8 +83,8 @@ public class HoriBusinessListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 45767);
+    public int getItemViewType(int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 45767);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -92,7 +92,7 @@ public class HoriBusinessListAdapter extends RecyclerView.Adapter {
         // View types must match the factory constants, or the factory falls back to the error
         // holder.
         if (sectionItemList != null) {
-            return sectionItemList.getItemType(i);
+            return sectionItemList.getItemType(position);
         }
         // Without data, every position is reported as the error type. In practice getItemCount
         // returns 0 here, so this is only a fallback.

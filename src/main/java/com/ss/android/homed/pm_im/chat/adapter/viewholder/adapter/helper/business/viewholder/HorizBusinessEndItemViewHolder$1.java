@@ -57,11 +57,11 @@ public class HorizBusinessEndItemViewHolder$1 implements View.OnClickListener {
         LogParams logParams;
         // The bounds check guards against the captured list having shrunk since bind time.
         if (!PatchProxy.proxy(new Object[]{instance, view, joinPoint}, null, changeQuickRedirect, true, 45809).isSupported && instance.this$0.listener != null && instance.val$position >= 0 && instance.val$position < instance.val$items.size() && instance.val$items.get(instance.val$position) != null) {
-            String str = ((SectionItemList.SectionItem) instance.val$items.get(instance.val$position)).jumpUrl;
-            if (!TextUtils.isEmpty(str)) {
+            String jumpUrl = ((SectionItemList.SectionItem) instance.val$items.get(instance.val$position)).jumpUrl;
+            if (!TextUtils.isEmpty(jumpUrl)) {
                 // The item title, when present, is added to the URL as a "title" query parameter.
                 if (!TextUtils.isEmpty(((SectionItemList.SectionItem) instance.val$items.get(instance.val$position)).title)) {
-                    str = UrlUtils2.appendParam(str, "title", ((SectionItemList.SectionItem) instance.val$items.get(instance.val$position)).title);
+                    jumpUrl = UrlUtils2.appendParam(jumpUrl, "title", ((SectionItemList.SectionItem) instance.val$items.get(instance.val$position)).title);
                 }
                 // A failure while building log params is swallowed, and the URL still opens
                 // without logging.
@@ -74,7 +74,7 @@ public class HorizBusinessEndItemViewHolder$1 implements View.OnClickListener {
                 } catch (Throwable unused) {
                     logParams = null;
                 }
-                instance.this$0.listener.onUrlClickWithLog(str, logParams);
+                instance.this$0.listener.onUrlClickWithLog(jumpUrl, logParams);
             }
         }
     }

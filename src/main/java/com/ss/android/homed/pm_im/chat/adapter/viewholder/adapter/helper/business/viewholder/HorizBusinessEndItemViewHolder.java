@@ -28,8 +28,8 @@ public class HorizBusinessEndItemViewHolder extends HorizBusinessItemViewHolder 
     }
 
     @Override // com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.business.viewholder.HorizBusinessItemViewHolder
-    public void bindItem(List<SectionItemList.SectionItem> list, int i) {
-        if (!PatchProxy.proxy(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, 45811).isSupported) {
+    public void bindItem(List<SectionItemList.SectionItem> items, int position) {
+        if (!PatchProxy.proxy(new Object[]{items, new Integer(position)}, this, changeQuickRedirect, false, 45811).isSupported) {
             // The height is fixed at 167dp converted to pixels; for example, at density 3.0 that
             // is 501px. It is skipped when the view has no layout params yet.
             if (this.itemView.getLayoutParams() != null) {
@@ -38,7 +38,7 @@ public class HorizBusinessEndItemViewHolder extends HorizBusinessItemViewHolder 
             }
             // A new listener is created on every bind, so that it captures this bind's position
             // and list.
-            this.itemView.setOnClickListener(new HorizBusinessEndItemViewHolder$1(this, i, list));
+            this.itemView.setOnClickListener(new HorizBusinessEndItemViewHolder$1(this, position, items));
         }
     }
 }

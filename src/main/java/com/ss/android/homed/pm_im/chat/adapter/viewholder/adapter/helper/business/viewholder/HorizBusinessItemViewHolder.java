@@ -17,13 +17,13 @@ import java.util.List;
 public class HorizBusinessItemViewHolder extends RecyclerView.ViewHolder {
     protected ChatMessageListener listener;
 
-    public HorizBusinessItemViewHolder(ViewGroup viewGroup, int i, ChatMessageListener chatMessageListener) {
+    public HorizBusinessItemViewHolder(ViewGroup viewGroup, int layoutId, ChatMessageListener chatMessageListener) {
         // Passing false for attach is required, because RecyclerView attaches item views itself.
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false));
         this.listener = chatMessageListener;
     }
 
-    public void bindItem(List<SectionItemList.SectionItem> list, int i) {
+    public void bindItem(List<SectionItemList.SectionItem> items, int position) {
     }
 
     public void recycle() {

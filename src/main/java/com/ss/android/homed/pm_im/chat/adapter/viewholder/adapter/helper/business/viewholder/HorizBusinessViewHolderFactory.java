@@ -29,15 +29,15 @@ public class HorizBusinessViewHolderFactory {
         endViewType = i3;
     }
 
-    public static HorizBusinessItemViewHolder createViewHolder(int i, ViewGroup viewGroup, ChatMessageListener chatMessageListener) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), viewGroup, chatMessageListener}, null, changeQuickRedirect, true, 45812);
+    public static HorizBusinessItemViewHolder createViewHolder(int viewType, ViewGroup viewGroup, ChatMessageListener chatMessageListener) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(viewType), viewGroup, chatMessageListener}, null, changeQuickRedirect, true, 45812);
         if (proxy.isSupported) {
             return (HorizBusinessItemViewHolder) proxy.result;
         }
-        if (i == normalViewType) {
+        if (viewType == normalViewType) {
             return new HorizBusinesstemNormalViewHolder(viewGroup, chatMessageListener);
         }
-        if (i == endViewType) {
+        if (viewType == endViewType) {
             return new HorizBusinessEndItemViewHolder(viewGroup, chatMessageListener);
         }
         // Any unknown type, including errorViewType, produces the error holder.

@@ -73,7 +73,7 @@ public class HorizBusinesstemNormalViewHolder extends HorizBusinessItemViewHolde
             this.consultView = (TextView) this.rootLayout.findViewById(2131298413);
             this.imageContainer = (LinearLayout) this.rootLayout.findViewById(2131297467);
             // The image row starts hidden; bindImages shows it only when the item has images.
-            this.imageContainer.setVisibility(8);
+            this.imageContainer.setVisibility(View.GONE);
             this.imageViews[0] = (SimpleDraweeView) this.rootLayout.findViewById(2131298121);
             this.imageViews[1] = (SimpleDraweeView) this.rootLayout.findViewById(2131298123);
             // Both views share this listener; handleClick tells them apart by identity.
@@ -83,11 +83,11 @@ public class HorizBusinesstemNormalViewHolder extends HorizBusinessItemViewHolde
     }
 
     @Override // com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.business.viewholder.HorizBusinessItemViewHolder
-    public void bindItem(List<SectionItemList.SectionItem> list, int i) {
+    public void bindItem(List<SectionItemList.SectionItem> items, int position) {
         // A null list skips binding entirely, and a null item leaves the previous currentItem and
         // views in place. An out-of-range index throws from list.get.
-        if (!PatchProxy.proxy(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, 45815).isSupported && list != null) {
-            SectionItemList.SectionItem sectionItem = list.get(i);
+        if (!PatchProxy.proxy(new Object[]{items, new Integer(position)}, this, changeQuickRedirect, false, 45815).isSupported && items != null) {
+            SectionItemList.SectionItem sectionItem = items.get(position);
             if (sectionItem != null) {
                 // The item is stored before binding so that clicks act on the most recently bound
                 // item.
@@ -107,15 +107,15 @@ public class HorizBusinesstemNormalViewHolder extends HorizBusinessItemViewHolde
             // stale text.
             if (!TextUtils.isEmpty(sectionItem.itemUrl)) {
                 this.titleView.setText(sectionItem.itemUrl);
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
             } else {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(sectionItem.itemLink)) {
-                this.subtitleView.setVisibility(0);
+                this.subtitleView.setVisibility(View.VISIBLE);
                 this.subtitleView.setText(sectionItem.itemLink);
             } else {
-                this.subtitleView.setVisibility(8);
+                this.subtitleView.setVisibility(View.GONE);
             }
             // With no tag, the consult button falls back to a fixed default label.
             if (!TextUtils.isEmpty(sectionItem.itemTag)) {
@@ -131,23 +131,23 @@ public class HorizBusinesstemNormalViewHolder extends HorizBusinessItemViewHolde
             // All slots are reset first, because a recycled holder may still show images from an
             // earlier item.
             for (SimpleDraweeView simpleDraweeView : this.imageViews) {
-                simpleDraweeView.setVisibility(4);
+                simpleDraweeView.setVisibility(View.INVISIBLE);
             }
             List<Image> list = sectionItem.images;
             // With no images, the whole row is hidden rather than keeping two empty slots.
             if (list == null || list.size() <= 0) {
-                this.imageContainer.setVisibility(8);
+                this.imageContainer.setVisibility(View.GONE);
                 return;
             }
-            this.imageContainer.setVisibility(0);
+            this.imageContainer.setVisibility(View.VISIBLE);
             // Example: with one image, slot 0 shows it and slot 1 stays invisible. It still takes
             // space, so the layout does not shift.
             for (int i = 0; i < this.imageViews.length; i++) {
                 if (i < list.size()) {
                     ImageDisplayHelper.displayImage(this.imageViews[i], list.get(i), null);
-                    this.imageViews[i].setVisibility(0);
+                    this.imageViews[i].setVisibility(View.VISIBLE);
                 } else {
-                    this.imageViews[i].setVisibility(4);
+                    this.imageViews[i].setVisibility(View.INVISIBLE);
                 }
             }
             this.imageContainer.requestLayout();

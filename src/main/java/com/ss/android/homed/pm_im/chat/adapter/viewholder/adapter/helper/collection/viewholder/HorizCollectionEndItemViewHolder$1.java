@@ -25,8 +25,8 @@ public class HorizCollectionEndItemViewHolder$1 implements View.OnClickListener 
     final int val$position;
     private static JoinPoint.StaticPart staticPart;
 
-    HorizCollectionEndItemViewHolder$1(HorizCollectionEndItemViewHolder this$0, List list, int position) {
-        this.holder = this$0;
+    HorizCollectionEndItemViewHolder$1(HorizCollectionEndItemViewHolder holder, List list, int position) {
+        this.holder = holder;
         this.val$list = list;
         this.val$position = position;
     }
@@ -36,16 +36,16 @@ public class HorizCollectionEndItemViewHolder$1 implements View.OnClickListener 
     public void onClick(View v) {
         try {
             JoinPoint joinPoint;
-            Object[] objArr;
+            Object[] args;
             if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 45830).isSupported) {
                 // The join point passes this listener and the view, so the aspect can decide
                 // whether this click counts as a repeat.
                 joinPoint = Factory.makeJP(staticPart, this, this, v);
                 ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-                objArr = new Object[]{this, v, joinPoint};
+                args = new Object[]{this, v, joinPoint};
                 // The aspect gets a closure holding this, the view and the join point; handleClick
                 // runs only if the aspect calls that closure.
-                aspectOf.aroundDoubleClickView(new HorizCollectionEndItemClickInvocation(objArr).linkClosureAndJoinPoint(69648));
+                aspectOf.aroundDoubleClickView(new HorizCollectionEndItemClickInvocation(args).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // Any throwable, including checked ones, is rethrown unchanged instead of being

@@ -23,8 +23,8 @@ public class HorizCollectionItemNormalViewHolder$1 implements View.OnClickListen
     final CollectionItemList.CollectionItem val$currentItem;
     private static JoinPoint.StaticPart staticPart;
 
-    HorizCollectionItemNormalViewHolder$1(HorizCollectionItemNormalViewHolder this$0, CollectionItemList.CollectionItem currentItem) {
-        this.holder = this$0;
+    HorizCollectionItemNormalViewHolder$1(HorizCollectionItemNormalViewHolder holder, CollectionItemList.CollectionItem currentItem) {
+        this.holder = holder;
         this.val$currentItem = currentItem;
     }
 
@@ -33,15 +33,15 @@ public class HorizCollectionItemNormalViewHolder$1 implements View.OnClickListen
     public void onClick(View v) {
         try {
             JoinPoint joinPoint;
-            Object[] objArr;
+            Object[] args;
             if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 45835).isSupported) {
                 // The join point passes this listener and the view to the aspect, as in the end
                 // card listener.
                 joinPoint = Factory.makeJP(staticPart, this, this, v);
                 ViewDoubleClickInterceptAspect aspectOf = ViewDoubleClickInterceptAspect.aspectOf();
-                objArr = new Object[]{this, v, joinPoint};
+                args = new Object[]{this, v, joinPoint};
                 // handleClick runs only if the aspect calls the closure.
-                aspectOf.aroundDoubleClickView(new HorizCollectionNormalItemClickInvocation(objArr).linkClosureAndJoinPoint(69648));
+                aspectOf.aroundDoubleClickView(new HorizCollectionNormalItemClickInvocation(args).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // Throwables are rethrown as they are, with no wrapping.

@@ -80,8 +80,8 @@ public class HorizCollectionItemNormalViewHolder extends HorizCollectionItemView
             return;
         }
         if (itemView.getLayoutParams() != null) {
-            // Width is -2, which is WRAP_CONTENT, so the card's width follows its content.
-            itemView.getLayoutParams().width = -2;
+            // The card's width follows its content.
+            itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (currentItem.isGallery) {
                 // Height order: gallery 211dp, then video-and-articles 219dp, otherwise 241dp;
                 // isGallery wins when both flags are set.

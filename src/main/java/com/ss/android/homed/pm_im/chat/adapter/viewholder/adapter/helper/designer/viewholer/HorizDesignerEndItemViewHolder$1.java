@@ -52,20 +52,20 @@ public class HorizDesignerEndItemViewHolder$1 implements View.OnClickListener {
      * Does nothing without a listener or when the captured position is out of range or points to a
      * null item.
      */
-    static final void handleClick(HorizDesignerEndItemViewHolder$1 horizDesignerEndItemViewHolder$1, View view, JoinPoint point) {
+    static final void handleClick(HorizDesignerEndItemViewHolder$1 listener, View view, JoinPoint point) {
         LogParams logParams = null;
-        if (!PatchProxy.proxy(new Object[]{horizDesignerEndItemViewHolder$1, view, point}, null, changeQuickRedirect, true, 45849).isSupported && horizDesignerEndItemViewHolder$1.holder.listener != null) {
-            int i = horizDesignerEndItemViewHolder$1.position;
-            if (i >= 0 && i < horizDesignerEndItemViewHolder$1.items.size() && horizDesignerEndItemViewHolder$1.items.get(horizDesignerEndItemViewHolder$1.position) != null) {
+        if (!PatchProxy.proxy(new Object[]{listener, view, point}, null, changeQuickRedirect, true, 45849).isSupported && listener.holder.listener != null) {
+            int i = listener.position;
+            if (i >= 0 && i < listener.items.size() && listener.items.get(listener.position) != null) {
                 // A failure while building log params from endExtra is swallowed, and the URL is
                 // still opened with null log params.
                 try {
-                    if (((DesignerSectionHelper.DesignerItem) horizDesignerEndItemViewHolder$1.items.get(horizDesignerEndItemViewHolder$1.position)).endExtra != null) {
-                        logParams = LogParams.create(((DesignerSectionHelper.DesignerItem) horizDesignerEndItemViewHolder$1.items.get(horizDesignerEndItemViewHolder$1.position)).endExtra);
+                    if (((DesignerSectionHelper.DesignerItem) listener.items.get(listener.position)).endExtra != null) {
+                        logParams = LogParams.create(((DesignerSectionHelper.DesignerItem) listener.items.get(listener.position)).endExtra);
                     }
                 } catch (Throwable unused) {
                 }
-                horizDesignerEndItemViewHolder$1.holder.listener.onUrlClickWithLog(((DesignerSectionHelper.DesignerItem) horizDesignerEndItemViewHolder$1.items.get(horizDesignerEndItemViewHolder$1.position)).jumpUrl, logParams);
+                listener.holder.listener.onUrlClickWithLog(((DesignerSectionHelper.DesignerItem) listener.items.get(listener.position)).jumpUrl, logParams);
             }
         }
     }

@@ -20,9 +20,9 @@ public class HorizDesignerItemViewHolder extends RecyclerView.ViewHolder {
      * The listener may be null, as the error holder passes null; click handlers check it before
      * use.
      */
-    public HorizDesignerItemViewHolder(ViewGroup parent, int layoutId, ChatMessageListener l) {
+    public HorizDesignerItemViewHolder(ViewGroup parent, int layoutId, ChatMessageListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
-        listener = l;
+        this.listener = listener;
     }
 
     public void resetViews() {

@@ -43,16 +43,16 @@ public class HorizDesignerNormalItemViewHolder$1 implements View.OnClickListener
      * Requires a non-null listener. If building LogParams from trackInfo throws, the click is
      * still logged with null params.
      */
-    static final void handleClick(HorizDesignerNormalItemViewHolder$1 horizDesignerNormalItemViewHolder$1, View view, JoinPoint point) {
+    static final void handleClick(HorizDesignerNormalItemViewHolder$1 listener, View view, JoinPoint point) {
         LogParams logParams = null;
-        if (!PatchProxy.proxy(new Object[]{horizDesignerNormalItemViewHolder$1, view, point}, null, changeQuickRedirect, true, 45854).isSupported && horizDesignerNormalItemViewHolder$1.holder.listener != null) {
+        if (!PatchProxy.proxy(new Object[]{listener, view, point}, null, changeQuickRedirect, true, 45854).isSupported && listener.holder.listener != null) {
             try {
-                if (horizDesignerNormalItemViewHolder$1.item.trackInfo != null) {
-                    logParams = LogParams.create(horizDesignerNormalItemViewHolder$1.item.trackInfo);
+                if (listener.item.trackInfo != null) {
+                    logParams = LogParams.create(listener.item.trackInfo);
                 }
             } catch (Throwable unused) {
             }
-            horizDesignerNormalItemViewHolder$1.holder.listener.logLinkClick(horizDesignerNormalItemViewHolder$1.item.userId, logParams);
+            listener.holder.listener.logLinkClick(listener.item.userId, logParams);
         }
     }
 

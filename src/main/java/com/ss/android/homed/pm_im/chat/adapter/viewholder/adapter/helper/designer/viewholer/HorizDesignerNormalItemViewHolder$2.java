@@ -40,9 +40,9 @@ public class HorizDesignerNormalItemViewHolder$2 implements View.OnClickListener
     /**
      * Opens the link for the item's user id with no log params, and only when a listener is set.
      */
-    static final void handleClick(HorizDesignerNormalItemViewHolder$2 horizDesignerNormalItemViewHolder$2, View view, JoinPoint point) {
-        if (!PatchProxy.proxy(new Object[]{horizDesignerNormalItemViewHolder$2, view, point}, null, changeQuickRedirect, true, 45857).isSupported && horizDesignerNormalItemViewHolder$2.holder.listener != null) {
-            horizDesignerNormalItemViewHolder$2.holder.listener.onLinkAction(horizDesignerNormalItemViewHolder$2.item.userId, null);
+    static final void handleClick(HorizDesignerNormalItemViewHolder$2 listener, View view, JoinPoint point) {
+        if (!PatchProxy.proxy(new Object[]{listener, view, point}, null, changeQuickRedirect, true, 45857).isSupported && listener.holder.listener != null) {
+            listener.holder.listener.onLinkAction(listener.item.userId, null);
         }
     }
 

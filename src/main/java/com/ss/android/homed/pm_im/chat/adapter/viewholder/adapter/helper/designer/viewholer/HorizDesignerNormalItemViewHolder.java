@@ -32,8 +32,8 @@ public class HorizDesignerNormalItemViewHolder extends HorizDesignerItemViewHold
     private SimpleDraweeView secondImage;
     private TextView contactView;
     private DesignerSectionHelper.DesignerItem currentItem;
-    public HorizDesignerNormalItemViewHolder(ViewGroup parent, ChatMessageListener l) {
-        super(parent, R.layout.im_chat_layout_card_designer_for_agent_item_normal, l);
+    public HorizDesignerNormalItemViewHolder(ViewGroup parent, ChatMessageListener listener) {
+        super(parent, R.layout.im_chat_layout_card_designer_for_agent_item_normal, listener);
         initViews();
     }
 

@@ -24,10 +24,10 @@ public class OneOptionsClickClosure extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // State order is handler, view, join point, as packed by the handler's onClick; always
         // returns null.
-        OneOptionsClickListener.onClick_aroundBody0((OneOptionsClickListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        OneOptionsClickListener.onClick_aroundBody0((OneOptionsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -24,10 +24,10 @@ public class SevenOptionsClickClosure extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // State order is handler, view, join point, as packed in onClick; the args parameter is
         // ignored and null returned.
-        SevenOptionsViewHolder$1.handleClick((SevenOptionsViewHolder$1) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        SevenOptionsViewHolder$1.handleClick((SevenOptionsViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -47,8 +47,8 @@ public class HorizPackageEndItemViewHolder$1 implements android.view.View.OnClic
         }
     }
 
-    HorizPackageEndItemViewHolder$1(final HorizPackageEndItemViewHolder this$0, final int position, final List items) {
-        this.this$0 = this$0;
+    HorizPackageEndItemViewHolder$1(final HorizPackageEndItemViewHolder holder, final int position, final List items) {
+        this.this$0 = holder;
         this.position = position;
         this.items = items;
     }

@@ -41,8 +41,8 @@ public class HorizPackageItemNormalViewHolder$1 implements android.view.View.OnC
         }
     }
 
-    HorizPackageItemNormalViewHolder$1(final HorizPackageItemNormalViewHolder this$0, final ServeSectionHelper.ServeItem item) {
-        this.this$0 = this$0;
+    HorizPackageItemNormalViewHolder$1(final HorizPackageItemNormalViewHolder holder, final ServeSectionHelper.ServeItem item) {
+        this.this$0 = holder;
         this.item = item;
     }
 
