@@ -44,27 +44,27 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
     /**
      * Runs the wrapped text call once the advice proceeds with the closure state.
      */
-    static final void handleSuggestClick(ChatFragment$10 listener, ChatViewModel4Fragment chatViewModel4Fragment, String str, JoinPoint callPoint) {
-        if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, str, callPoint}, null, changeQuickRedirect, true, 44620).isSupported) {
+    static final void handleSuggestClick(ChatFragment$10 listener, ChatViewModel4Fragment chatViewModel4Fragment, String text, JoinPoint callPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, text, callPoint}, null, changeQuickRedirect, true, 44620).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendCommonWords(str);
+        chatViewModel4Fragment.sendCommonWords(text);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.adapter.MessageSuggestAdapter.SuggestClickListener
-    public void onTextClick(String str) {
+    public void onTextClick(String text) {
         try {
-            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 44622).isSupported) {
+            if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 44622).isSupported) {
                 return;
             }
             // The view model is read at click time, so it may be null; null handling is left to
             // the aspect.
             ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
-            JoinPoint callPoint = Factory.makeJP(suggestClickPoint, this, viewModel, str);
+            JoinPoint callPoint = Factory.makeJP(suggestClickPoint, this, viewModel, text);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // The order of the state array must match the order the invoker reads it back:
             // listener, view model, text, join point.
-            Object[] args = {this, viewModel, str, callPoint};
+            Object[] args = {this, viewModel, text, callPoint};
             aspect.aroundGetViewModel(new ChatFragment10StringInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

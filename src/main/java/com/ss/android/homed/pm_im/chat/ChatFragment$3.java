@@ -14,6 +14,7 @@ import com.ss.android.homed.pm_im.chat.view.ChatOperationBar;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import android.view.View;
 
 /**
  * Operation bar listener covering quick tabs, send, image, suggest and more buttons; each view
@@ -91,24 +92,24 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
     /**
      * Forwards the typed message to the view model once the advice proceeds.
      */
-    static final void handleSendText(ChatFragment$3 listener, ChatViewModel4Fragment chatViewModel4Fragment, String str, JoinPoint callPoint) {
-        if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, str, callPoint}, null, changeQuickRedirect, true, 44592).isSupported) {
+    static final void handleSendText(ChatFragment$3 listener, ChatViewModel4Fragment chatViewModel4Fragment, String text, JoinPoint callPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, chatViewModel4Fragment, text, callPoint}, null, changeQuickRedirect, true, 44592).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendTypedTextInput(str);
+        chatViewModel4Fragment.sendTypedTextInput(text);
     }
 
     @Override // com.ss.android.homed.pm_im.chat.view.ChatOperationBar.ChatOperationListener
-    public void onSendMessage(String str) {
+    public void onSendMessage(String text) {
         try {
-            if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 44593).isSupported) {
+            if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 44593).isSupported) {
                 return;
             }
             // Nothing is checked here, so an empty string is passed to sendText as is.
             ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
-            JoinPoint callPoint = Factory.makeJP(sendTextPoint, this, viewModel, str);
+            JoinPoint callPoint = Factory.makeJP(sendTextPoint, this, viewModel, text);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            Object[] args = {this, viewModel, str, callPoint};
+            Object[] args = {this, viewModel, text, callPoint};
             aspect.aroundGetViewModel(new ChatFragment3StringInvoker(args).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -159,8 +160,8 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 this.chatFragment.scrollToPosition(0);
                 // The suggest list and the more layout share one panel, so opening one hides the
                 // other.
-                this.chatFragment.moreLayout.setVisibility(8);
-                this.chatFragment.suggestList.setVisibility(0);
+                this.chatFragment.moreLayout.setVisibility(View.GONE);
+                this.chatFragment.suggestList.setVisibility(View.VISIBLE);
                 // The panel height is 238.5 dp for suggestions and 158 dp for the more layout,
                 // converted to pixels and truncated to an int.
                 this.chatFragment.softInputLayout.setPanelHeight((int) DimenUtils.dipToPx(this.chatFragment.getContext(), 238.5f));
@@ -194,8 +195,8 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // In any state other than ACTIVE, no panel change happens and no event is sent at all.
             if (buttonState == ChatOperationBar.ButtonState.ACTIVE) {
                 this.chatFragment.scrollToPosition(0);
-                this.chatFragment.moreLayout.setVisibility(0);
-                this.chatFragment.suggestList.setVisibility(8);
+                this.chatFragment.moreLayout.setVisibility(View.VISIBLE);
+                this.chatFragment.suggestList.setVisibility(View.GONE);
                 // For example, 158 dp on a display with density 3.0 gives a panel height of 474
                 // px.
                 this.chatFragment.softInputLayout.setPanelHeight((int) DimenUtils.dipToPx(this.chatFragment.getContext(), 158.0f));

@@ -16,10 +16,10 @@ public class ChatFragment$6 implements ChatMorePopup.OnPopupActionListener {
     }
 
     @Override // com.ss.android.homed.pm_im.chat.pop_up.ChatMorePopup.OnPopupActionListener
-    public void onAction(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 44608).isSupported) {
+    public void onAction(String action) {
+        if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 44608).isSupported) {
             return;
         }
-        ((ChatViewModel4Fragment) this.fragment.getViewModel()).opportunityWorker.handleOperation(str);
+        ((ChatViewModel4Fragment) this.fragment.getViewModel()).opportunityWorker.handleOperation(action);
     }
 }

@@ -35,14 +35,14 @@ public class ChatFragment$7 extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         try {
-            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, 44614).isSupported) {
+            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 44614).isSupported) {
                 return;
             }
-            // A state of 0 means scrolling has stopped. For example, 20 items with a last visible
+            // Loads once scrolling has stopped. For example, 20 items with a last visible
             // position of 19 triggers a load.
-            if (i == 0 && this.chatFragment.chatAdapter.getItemCount() == this.chatFragment.layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.chatFragment.chatAdapter.getItemCount() == this.chatFragment.layoutManager.findLastVisibleItemPosition() + 1) {
                 ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
                 JoinPoint callPoint = Factory.makeJP(loadMorePoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -70,7 +70,7 @@ public class ChatFragment$7 extends RecyclerView.OnScrollListener {
      * Intentionally empty; loading is decided only when the scroll state changes.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     // Rethrows a checked throwable from the advice without declaring it.

@@ -188,8 +188,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // 4112 is the flag value passed to linkClosureAndJoinPoint for every view-model call
             // in this class. onClick uses 69648 instead.
             aspect.aroundGetViewModel(new ChatFragmentSetupInvoker(new Object[]{this, chatViewModel4Fragment, context, logParams2, arguments, lifecycle, chatAdapterClick, joinPoint}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -215,8 +215,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             JoinPoint joinPoint = Factory.makeJP(joinPointResume, this, chatViewModel4Fragment);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             aspect.aroundGetViewModel(new ChatFragmentPlainInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -257,23 +257,23 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             JoinPoint joinPoint3 = Factory.makeJP(joinPointPause, this, chatViewModel4Fragment3, activity);
             NotNullGetViewModelAspect aspect3 = NotNullGetViewModelAspect.aspectOf();
             aspect3.aroundGetViewModel(new ChatFragmentActivityInvoker(new Object[]{this, chatViewModel4Fragment3, activity, joinPoint3}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
-    static final void saveDraftViewModel_aroundBody10(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, String str, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, str, joinPoint}, (Object) null, changeQuickRedirect61, true, 44749).isSupported) {
+    static final void saveDraftViewModel_aroundBody10(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, String text, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, text, joinPoint}, (Object) null, changeQuickRedirect61, true, 44749).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendText(str);
+        chatViewModel4Fragment.sendText(text);
     }
 
-    static final void saveBlankDraftViewModel_aroundBody14(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, String str, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, str, joinPoint}, (Object) null, changeQuickRedirect61, true, 44783).isSupported) {
+    static final void saveBlankDraftViewModel_aroundBody14(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, String text, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, text, joinPoint}, (Object) null, changeQuickRedirect61, true, 44783).isSupported) {
             return;
         }
-        chatViewModel4Fragment.sendText(str);
+        chatViewModel4Fragment.sendText(text);
     }
 
     static final void pauseViewModel_aroundBody18(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, Activity activity, JoinPoint joinPoint) {
@@ -297,8 +297,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // The keyboard is hidden after the view model stops, so it does not stay open over the
             // next screen.
             hideSoftInput();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -322,8 +322,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // Leaving the conversation is reported on destroy, not on stop. Backgrounding the app
             // therefore does not send it.
             aspect.aroundGetViewModel(new ChatFragmentThirdInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -349,8 +349,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 return;
             }
             this.softInputLayout.setShowContent(false);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -466,8 +466,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // list never shows an unbound adapter.
             aspect.aroundGetViewModel(new ChatFragmentBeanInvoker(new Object[]{this, chatViewModel4Fragment, chatAdapter2, joinPoint}).linkClosureAndJoinPoint(4112));
             this.messageList.setAdapter(this.chatAdapter);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -505,25 +505,25 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onInserted(int i, int i2) {
-                        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 44604).isSupported) {
+                    public void onInserted(int position, int count) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(count)}, this, changeQuickRedirect, false, 44604).isSupported) {
                             return;
                         }
-                        super.onInserted(i, i2);
+                        super.onInserted(position, count);
                         // Only inserts or changes at position 0 trigger a scroll. Updates
                         // elsewhere, such as older history, leave the scroll position alone.
-                        if (findFirstVisibleItemPosition == 0 && i == 0) {
+                        if (findFirstVisibleItemPosition == 0 && position == 0) {
                             ChatFragment.this.messageList.scrollToPosition(0);
                         }
                     }
 
                     @Override
-                    public void onChanged(int i, int i2, Object obj) {
-                        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), obj}, this, changeQuickRedirect, false, 44605).isSupported) {
+                    public void onChanged(int position, int count, Object payload) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(position), new Integer(count), payload}, this, changeQuickRedirect, false, 44605).isSupported) {
                             return;
                         }
-                        super.onChanged(i, i2, obj);
-                        if (findFirstVisibleItemPosition == 0 && i == 0) {
+                        super.onChanged(position, count, payload);
+                        if (findFirstVisibleItemPosition == 0 && position == 0) {
                             ChatFragment.this.messageList.scrollToPosition(0);
                         }
                     }
@@ -549,16 +549,16 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         ((ChatViewModel4Fragment) getViewModel()).opptyLiveData.observe(this, opptyInfo -> openOpptyIntention(opptyInfo));
     }
 
-    private void notifyItemChanged(Object[] objArr) {
-        if (PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect61, false, 44824).isSupported) {
+    private void notifyItemChanged(Object[] args) {
+        if (PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect61, false, 44824).isSupported) {
             return;
         }
         // The payload must be [Integer position, payload object]. Null or shorter arrays are
         // ignored, and a non-Integer first element throws ClassCastException.
-        if (objArr == null || objArr.length < 2) {
+        if (args == null || args.length < 2) {
             return;
         }
-        this.chatAdapter.notifyItemChanged(((Integer) objArr[0]).intValue(), objArr[1]);
+        this.chatAdapter.notifyItemChanged(((Integer) args[0]).intValue(), args[1]);
     }
 
     private void scrollToLatest(Void voidR) {
@@ -570,36 +570,36 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         scrollToPosition(0);
     }
 
-    private void setTitle(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect61, false, 44817).isSupported) {
-            this.titleText.setText(str);
+    private void setTitle(String title) {
+        if (!PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect61, false, 44817).isSupported) {
+            this.titleText.setText(title);
         }
     }
 
-    private void showDraft(String str) {
+    private void showDraft(String draft) {
         // An empty draft is ignored, so it never clears text the user has already typed. A
         // non-empty draft closes the content panel before it fills the input.
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect61, false, 44828).isSupported && !TextUtils.isEmpty(str)) {
+        if (!PatchProxy.proxy(new Object[]{draft}, this, changeQuickRedirect61, false, 44828).isSupported && !TextUtils.isEmpty(draft)) {
             this.softInputLayout.setShowContent(false);
-            this.operationBar.setMessage(str);
+            this.operationBar.setMessage(draft);
         }
     }
 
-    private void updateSuggest(ArrayList arrayList) {
-        if (PatchProxy.proxy(new Object[]{arrayList}, this, changeQuickRedirect61, false, 44743).isSupported) {
+    private void updateSuggest(ArrayList suggestions) {
+        if (PatchProxy.proxy(new Object[]{suggestions}, this, changeQuickRedirect61, false, 44743).isSupported) {
             return;
         }
         // Null or empty suggestion lists are ignored, so the previous suggestions stay visible.
-        if (arrayList != null && arrayList.size() > 0) {
-            this.suggestAdapter.setSuggestions(arrayList);
+        if (suggestions != null && suggestions.size() > 0) {
+            this.suggestAdapter.setSuggestions(suggestions);
             this.suggestAdapter.notifyDataSetChanged();
         }
     }
 
-    private void updateOperationState(Boolean bool) {
-        if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect61, false, 44794).isSupported && bool != null) {
+    private void updateOperationState(Boolean active) {
+        if (!PatchProxy.proxy(new Object[]{active}, this, changeQuickRedirect61, false, 44794).isSupported && active != null) {
             // Only true activates suggestions. False and null leave the current state unchanged.
-            if (bool.booleanValue()) {
+            if (active.booleanValue()) {
                 this.operationBar.activateSuggest();
             }
         }
@@ -622,8 +622,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             aspect.aroundGetViewModel(new ChatFragmentTabListInvoker(new Object[]{this, chatViewModel4Fragment, quickOperateTabList, joinPoint}).linkClosureAndJoinPoint(4112));
             // The tabs are logged as shown before they are handed to the operation bar.
             this.operationBar.setSuggestTabs(quickOperateTabList);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -645,26 +645,26 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         this.popupDialog.show();
     }
 
-    static final void sendContactViewModel_aroundBody38(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, int i, String str, Message message, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Integer(i), str, message, joinPoint}, (Object) null, changeQuickRedirect61, true, 44798).isSupported) {
-            chatViewModel4Fragment.sendContactInfo(i, str, message);
+    static final void sendContactViewModel_aroundBody38(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, int contactType, String value, Message message, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Integer(contactType), value, message, joinPoint}, (Object) null, changeQuickRedirect61, true, 44798).isSupported) {
+            chatViewModel4Fragment.sendContactInfo(contactType, value, message);
         }
     }
 
-    private void onContactSend(UIContactWriteMessage uIContactWriteMessage, int i, String str) {
+    private void onContactSend(UIContactWriteMessage uIContactWriteMessage, int contactType, String value) {
         try {
-            if (PatchProxy.proxy(new Object[]{uIContactWriteMessage, new Integer(i), str}, this, changeQuickRedirect61, false, 44831).isSupported) {
+            if (PatchProxy.proxy(new Object[]{uIContactWriteMessage, new Integer(contactType), value}, this, changeQuickRedirect61, false, 44831).isSupported) {
                 return;
             }
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             // The IM message of the card that opened the dialog is forwarded with the entered
             // contact type and value.
             Message message = uIContactWriteMessage.imMessage;
-            JoinPoint joinPoint = Factory.makeJP(joinPointOnContactSend, this, chatViewModel4Fragment, new Object[]{Conversions.intObject(i), str, message});
+            JoinPoint joinPoint = Factory.makeJP(joinPointOnContactSend, this, chatViewModel4Fragment, new Object[]{Conversions.intObject(contactType), value, message});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new ChatFragmentMessageInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.intObject(i), str, message, joinPoint}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            aspect.aroundGetViewModel(new ChatFragmentMessageInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.intObject(contactType), value, message, joinPoint}).linkClosureAndJoinPoint(4112));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -677,14 +677,13 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    private void setMoreVisible(Boolean bool) {
-        if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect61, false, 44747).isSupported) {
-            // A null Boolean here throws NullPointerException on unboxing. Visibility 0 is VISIBLE
-            // and 8 is GONE.
-            if (bool.booleanValue()) {
-                this.moreButton.setVisibility(0);
+    private void setMoreVisible(Boolean visible) {
+        if (!PatchProxy.proxy(new Object[]{visible}, this, changeQuickRedirect61, false, 44747).isSupported) {
+            // A null Boolean here throws NullPointerException on unboxing.
+            if (visible.booleanValue()) {
+                this.moreButton.setVisibility(View.VISIBLE);
             } else {
-                this.moreButton.setVisibility(8);
+                this.moreButton.setVisibility(View.GONE);
             }
         }
     }
@@ -698,9 +697,9 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSubmit(String str, NameEditDialog.ResultCallback resultCallback) {
-                        if (!PatchProxy.proxy(new Object[]{str, resultCallback}, this, changeQuickRedirect, false, 44607).isSupported) {
-                            ((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).opportunityWorker.setRemark(ChatFragment.this.getContext(), str, resultCallback);
+                    public void onSubmit(String remark, NameEditDialog.ResultCallback resultCallback) {
+                        if (!PatchProxy.proxy(new Object[]{remark, resultCallback}, this, changeQuickRedirect, false, 44607).isSupported) {
+                            ((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).opportunityWorker.setRemark(ChatFragment.this.getContext(), remark, resultCallback);
                         }
                     }
                 });
@@ -749,8 +748,8 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // Clicks go through ViewDoubleClickInterceptAspect, which decides whether to run
             // onClick_aroundBody44. Rapid repeated clicks may therefore never reach the body.
             aspect.aroundViewClick(new ChatFragmentViewInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -788,24 +787,24 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         return params != null && !TextUtils.isEmpty(params.getPrePage()) ? this.logParams.getPrePage() : getFromPageId();
     }
 
-    static final void sendStayTimeViewModel_aroundBody52(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, long j, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Long(j), joinPoint}, (Object) null, changeQuickRedirect61, true, 44751).isSupported) {
-            chatViewModel4Fragment.logStayTime(j);
+    static final void sendStayTimeViewModel_aroundBody52(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, long duration, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Long(duration), joinPoint}, (Object) null, changeQuickRedirect61, true, 44751).isSupported) {
+            chatViewModel4Fragment.logStayTime(duration);
         }
     }
 
     @Override
-    public void onPageDuration(long j) {
+    public void onPageDuration(long duration) {
         try {
-            if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect61, false, 44741).isSupported) {
+            if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect61, false, 44741).isSupported) {
                 return;
             }
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
-            JoinPoint joinPoint = Factory.makeJP(joinPointSendStayTime, this, chatViewModel4Fragment, Conversions.longObject(j));
+            JoinPoint joinPoint = Factory.makeJP(joinPointSendStayTime, this, chatViewModel4Fragment, Conversions.longObject(duration));
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            aspect.aroundGetViewModel(new ChatFragmentIndexInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.longObject(j), joinPoint}).linkClosureAndJoinPoint(4112));
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+            aspect.aroundGetViewModel(new ChatFragmentIndexInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.longObject(duration), joinPoint}).linkClosureAndJoinPoint(4112));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -834,38 +833,38 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             aspect.aroundGetViewModel(new ChatFragmentArrayInvoker(new Object[]{this, chatViewModel4Fragment, actions, joinPoint}).linkClosureAndJoinPoint(4112));
             return true;
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect61, false, 44770).isSupported) {
+            if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect61, false, 44770).isSupported) {
                 return;
             }
-            super.onActivityResult(i, i2, intent);
-            // For request 10003 with RESULT_OK (-1), suggestions are requested again.
-            if (i == 10003) {
-                if (i2 == -1) {
+            super.onActivityResult(requestCode, resultCode, intent);
+            // For request 10003 with RESULT_OK, suggestions are requested again.
+            if (requestCode == 10003) {
+                if (resultCode == Activity.RESULT_OK) {
                     ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
                     JoinPoint joinPoint = Factory.makeJP(joinPointRequestSuggest, this, chatViewModel4Fragment);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     aspect.aroundGetViewModel(new ChatFragmentSixthInvoker(new Object[]{this, chatViewModel4Fragment, joinPoint}).linkClosureAndJoinPoint(4112));
                 }
-            } else if (i == 3001 && i2 == -1 && intent != null) {
-                String stringExtra = intent.getStringExtra("msg_content");
-                if (stringExtra != null && !TextUtils.isEmpty(stringExtra)) {
-                    ChatViewModel4Fragment chatViewModel4Fragment2 = getViewModel();
+            } else if (requestCode == 3001 && resultCode == Activity.RESULT_OK && intent != null) {
+                String messageContent = intent.getStringExtra("msg_content");
+                if (messageContent != null && !TextUtils.isEmpty(messageContent)) {
+                    ChatViewModel4Fragment sendViewModel = getViewModel();
                     int mType = IMMessageType.LYNX_DESIGN_SKU_DETAIL_MSG.getMType();
-                    JoinPoint joinPoint2 = Factory.makeJP(joinPointSendMessage, this, chatViewModel4Fragment2, Conversions.intObject(mType), stringExtra);
-                    NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
-                    aspect2.aroundGetViewModel(new ChatFragmentIndexTextInvoker(new Object[]{this, chatViewModel4Fragment2, Conversions.intObject(mType), stringExtra, joinPoint2}).linkClosureAndJoinPoint(4112));
+                    JoinPoint sendJoinPoint = Factory.makeJP(joinPointSendMessage, this, sendViewModel, Conversions.intObject(mType), messageContent);
+                    NotNullGetViewModelAspect sendAspect = NotNullGetViewModelAspect.aspectOf();
+                    sendAspect.aroundGetViewModel(new ChatFragmentIndexTextInvoker(new Object[]{this, sendViewModel, Conversions.intObject(mType), messageContent, sendJoinPoint}).linkClosureAndJoinPoint(4112));
                 }
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
     }
 
@@ -875,24 +874,24 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    static final void sendMessageViewModel_aroundBody66(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, int i, String str, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Integer(i), str, joinPoint}, (Object) null, changeQuickRedirect61, true, 44833).isSupported) {
-            chatViewModel4Fragment.sendPhrase(i, str);
+    static final void sendMessageViewModel_aroundBody66(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, int index, String text, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, new Integer(index), text, joinPoint}, (Object) null, changeQuickRedirect61, true, 44833).isSupported) {
+            chatViewModel4Fragment.sendPhrase(index, text);
         }
     }
 
-    void scrollToPosition(int i) {
+    void scrollToPosition(int position) {
         // Positions outside 0..itemCount-1 are ignored, which covers a -1 index and an empty list.
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect61, false, 44823).isSupported && i >= 0 && i < this.chatAdapter.getItemCount() && this.messageList != null) {
-            this.messageList.scrollToPosition(i);
+        if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect61, false, 44823).isSupported && position >= 0 && position < this.chatAdapter.getItemCount() && this.messageList != null) {
+            this.messageList.scrollToPosition(position);
         }
     }
 
-    private void setEditFocus(View view, boolean z) {
+    private void setEditFocus(View view, boolean focused) {
         // Only EditText views are touched. Hiding the cursor together with clearing focus leaves
         // no blinking caret behind once the keyboard closes.
-        if (!PatchProxy.proxy(new Object[]{view, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect61, false, 44797).isSupported && (view instanceof EditText)) {
-            if (z) {
+        if (!PatchProxy.proxy(new Object[]{view, new Byte(focused ? (byte) 1 : 0)}, this, changeQuickRedirect61, false, 44797).isSupported && (view instanceof EditText)) {
+            if (focused) {
                 ((EditText) view).setCursorVisible(true);
                 view.requestFocus();
                 return;
@@ -906,43 +905,43 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onSoftInputChanged(boolean z, View view) {
-            if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), view}, this, changeQuickRedirect, false, 44609).isSupported) {
+        public void onSoftInputChanged(boolean keyboardShown, View view) {
+            if (PatchProxy.proxy(new Object[]{new Byte(keyboardShown ? (byte) 1 : 0), view}, this, changeQuickRedirect, false, 44609).isSupported) {
                 return;
             }
             // When the main input opens or closes the keyboard, the list jumps to the latest
             // message. For quote and contact form fields, the list scrolls to that form's item
             // when the keyboard opens.
             if (ChatFragment.this.operationBar.isMessageView(view)) {
-                ChatFragment.this.operationBar.setEditTextStatus(z);
+                ChatFragment.this.operationBar.setEditTextStatus(keyboardShown);
                 ChatFragment.this.scrollToPosition(0);
             } else if (view instanceof IChatEditView) {
                 IChatEditView iChatEditView = (IChatEditView) view;
                 if (iChatEditView.getType() == IChatEditView.TYPE.TYPE_QUOTE_FORM) {
-                    if (z) {
+                    if (keyboardShown) {
                         ChatFragment.this.scrollToPosition(((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).getPhraseIndex(iChatEditView.getUuId()));
                     }
-                    ChatFragment.this.setEditFocus(view, z);
+                    ChatFragment.this.setEditFocus(view, keyboardShown);
                 } else if (iChatEditView.getType() == IChatEditView.TYPE.TYPE_CONTACT_FORM) {
-                    if (z) {
+                    if (keyboardShown) {
                         ChatFragment.this.scrollToPosition(((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).getPhraseIndex(iChatEditView.getUuId()));
                     }
                     // The operation bar is hidden while a contact form field is being edited. It
                     // is shown again below, once the keyboard closes.
-                    ChatFragment.this.operationBar.setVisibility(8);
+                    ChatFragment.this.operationBar.setVisibility(View.GONE);
                 }
             }
-            if (z) {
+            if (keyboardShown) {
                 ChatFragment.this.operationBar.refreshButtons();
             }
-            if (!z) {
-                ChatFragment.this.operationBar.setVisibility(0);
+            if (!keyboardShown) {
+                ChatFragment.this.operationBar.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
-        public void onShowContentChanged(boolean z) {
-            if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 44610).isSupported) {
+        public void onShowContentChanged(boolean contentShown) {
+            if (PatchProxy.proxy(new Object[]{new Byte(contentShown ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 44610).isSupported) {
                 return;
             }
             if (ChatFragment.this.messageList != null) {
@@ -959,7 +958,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     }
                 }, 50L);
             }
-            if (z) {
+            if (contentShown) {
                 if (ChatFragment.this.messageDecoration != null) {
                     ChatFragment.this.messageDecoration.dismiss();
                 }
@@ -974,9 +973,9 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         @Override
         public void dispatchTouchEventPre(MotionEvent event) {
             MotionEvent motionEvent = event;
-            // Action 0 is ACTION_DOWN. Any touch start anywhere in the layout closes the keyboard
+            // Any touch start anywhere in the layout closes the keyboard
             // and the content panel before the event is dispatched.
-            if (!PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 44612).isSupported && motionEvent.getAction() == 0) {
+            if (!PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 44612).isSupported && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (ChatFragment.this.softInputLayout.isSoftInputVisible()) {
                     ChatFragment.this.hideSoftInput();
                 }

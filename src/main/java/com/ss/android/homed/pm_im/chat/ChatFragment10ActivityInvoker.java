@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment10ActivityInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment10ActivityInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment10ActivityInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this call, its result is returned and the handler is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44618);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44618);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Index 2 must be an Activity, not any Context, or the cast throws.
-        ChatFragment$10.handleEditSuggestClick((ChatFragment$10) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$10.handleEditSuggestClick((ChatFragment$10) state[0], (ChatViewModel4Fragment) state[1], (Activity) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment10StringInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment10StringInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment10StringInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned and the click handler below never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44617);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44617);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts rely on slot position; a reordered state array throws here.
-        ChatFragment$10.handleSuggestClick((ChatFragment$10) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$10.handleSuggestClick((ChatFragment$10) state[0], (ChatViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

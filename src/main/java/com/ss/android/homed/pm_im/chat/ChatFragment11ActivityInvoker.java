@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11ActivityInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11ActivityInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11ActivityInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch supports this call, its result is returned instead of running the handler.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44625);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44625);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts are positional; the unpatched path always returns null.
-        ChatFragment$11.onEditAutoClick_aroundBody16((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onEditAutoClick_aroundBody16((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (Activity) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

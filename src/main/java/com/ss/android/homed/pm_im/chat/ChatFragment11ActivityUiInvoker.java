@@ -17,20 +17,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11ActivityUiInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11ActivityUiInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11ActivityUiInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this call, its result is returned and nothing is shown here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44631);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44631);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Five slots with the JoinPoint at index 4; a misordered array fails these casts.
-        ChatFragment$11.onContactGetCardClick_aroundBody56((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Activity) objArr2[2], (UIContactGetMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$11.onContactGetCardClick_aroundBody56((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (Activity) state[2], (UIContactGetMessage) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

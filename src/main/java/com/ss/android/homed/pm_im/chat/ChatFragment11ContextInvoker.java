@@ -17,21 +17,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11ContextInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11ContextInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11ContextInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the call and the message handler is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44624);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44624);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Five slots, so the JoinPoint sits at index 4; positional casts fail on a misordered
         // array.
-        ChatFragment$11.onMessageRetry_aroundBody2((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (UIMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$11.onMessageRetry_aroundBody2((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (UIMessage) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

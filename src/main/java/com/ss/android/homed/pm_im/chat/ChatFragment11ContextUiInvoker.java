@@ -17,21 +17,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11ContextUiInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11ContextUiInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11ContextUiInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the call and the image handler is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44635);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44635);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Five slots with the JoinPoint at index 4; a misordered state array throws
         // ClassCastException.
-        ChatFragment$11.onImageClick_aroundBody4((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (UIImageMessage) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$11.onImageClick_aroundBody4((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (UIImageMessage) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

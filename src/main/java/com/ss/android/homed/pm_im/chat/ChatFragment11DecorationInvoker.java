@@ -17,22 +17,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11DecorationInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11DecorationInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11DecorationInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this call, its result is returned and the click handler never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44628);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44628);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // Index 3 holds a boxed primitive and is unwrapped rather than cast; the others are cast
         // by position.
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // the boxed argument is unwrapped by the AspectJ runtime before the call
-        ChatFragment$11.onMessageSelected_aroundBody32((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], org.aspectj.a.a.b.c(objArr2[3]), (DecorationInfoMessage) objArr2[4], (JoinPoint) objArr2[5]);
+        ChatFragment$11.onMessageSelected_aroundBody32((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], org.aspectj.a.a.b.c(state[3]), (DecorationInfoMessage) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

@@ -15,21 +15,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11ItemUiBInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11ItemUiBInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11ItemUiBInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch supports this call, its result is returned and the click handler is
         // skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44633);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44633);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Same slot layout as the message variant, but this calls the click handler.
-        ChatFragment$11.onContactWriteCardClick_aroundBody58((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onContactWriteCardClick_aroundBody58((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (UIContactWriteMessage) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -15,21 +15,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11ItemUiInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11ItemUiInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11ItemUiInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result short-circuits the call and skips the handler.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44632);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44632);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Same slot layout as the click variant, but this calls the message handler, not the click
         // one.
-        ChatFragment$11.onContactWriteCardShow_aroundBody60((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIContactWriteMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onContactWriteCardShow_aroundBody60((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (UIContactWriteMessage) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -17,21 +17,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11LogInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11LogInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11LogInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result short-circuits the call and skips the log handler.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44627);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44627);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Six slots with the JoinPoint at index 5; swapping the String and ILogParams slots throws
         // ClassCastException.
-        ChatFragment$11.onUrlClickWithLog_aroundBody24((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        ChatFragment$11.onUrlClickWithLog_aroundBody24((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11MessageUiInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11MessageUiInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11MessageUiInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned and the handler below is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44629);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44629);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Index 2 must hold a UIDecorationMessage, or the cast throws ClassCastException.
-        ChatFragment$11.onMessageLongClick_aroundBody30((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIDecorationMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onMessageLongClick_aroundBody30((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (UIDecorationMessage) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

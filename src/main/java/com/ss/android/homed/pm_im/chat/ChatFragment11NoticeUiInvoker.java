@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11NoticeUiInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11NoticeUiInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11NoticeUiInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch supports this call, its result replaces the handler's work.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44630);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44630);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts follow slot order; the unpatched path always returns null.
-        ChatFragment$11.onAttachmentSelected_aroundBody50((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIDemandAskMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onAttachmentSelected_aroundBody50((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (UIDemandAskMessage) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

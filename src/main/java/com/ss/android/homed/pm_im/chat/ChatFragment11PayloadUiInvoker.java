@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment11PayloadUiInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment11PayloadUiInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment11PayloadUiInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this call, its result is returned instead of running the handler.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44634);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44634);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts are positional; the unpatched path always returns null.
-        ChatFragment$11.onArraySelected_aroundBody62((ChatFragment$11) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (UIArrayMessage) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$11.onArraySelected_aroundBody62((ChatFragment$11) state[0], (ChatViewModel4Fragment) state[1], (UIArrayMessage) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment3BInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment3BInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment3BInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned and the click handler is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44580);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44580);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Three slots only; the JoinPoint sits at index 2, not 3 as in the other closures.
-        ChatFragment$3.handleSendMoreStateClickEvent((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ChatFragment$3.handleSendMoreStateClickEvent((ChatFragment$3) state[0], (ChatViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

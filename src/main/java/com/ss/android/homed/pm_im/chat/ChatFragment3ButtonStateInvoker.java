@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment3ButtonStateInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment3ButtonStateInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment3ButtonStateInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch supports this call, its result is returned and the handler never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44583);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44583);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Index 2 must hold a ButtonState; any other object there throws ClassCastException.
-        ChatFragment$3.handleSendSuggestClickEvent((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (ChatOperationBar.ButtonState) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$3.handleSendSuggestClickEvent((ChatFragment$3) state[0], (ChatViewModel4Fragment) state[1], (ChatOperationBar.ButtonState) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

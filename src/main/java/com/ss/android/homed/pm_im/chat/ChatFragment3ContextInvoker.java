@@ -17,23 +17,23 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment3ContextInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment3ContextInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment3ContextInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
 
         // When a patch claims this call, its result is returned and the original handler is
         // skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44579);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44579);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Each slot is cast by position, so a reordered state array fails here with
         // ClassCastException.
-        ChatFragment$3.handleQuickOperateTabClick((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (QuickOperateTab) objArr2[3], (JoinPoint) objArr2[4]);
+        ChatFragment$3.handleQuickOperateTabClick((ChatFragment$3) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (QuickOperateTab) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment3ContextInvoker2 extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment3ContextInvoker2(Object[] objArr) {
-        super(objArr);
+    public ChatFragment3ContextInvoker2(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the call, so the image handler below is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44582);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44582);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts are positional; the unpatched path always returns null.
-        ChatFragment$3.handleSendImage((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$3.handleSendImage((ChatFragment$3) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment3PlainInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment3PlainInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment3PlainInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result short-circuits the call and skips the handler.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44584);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44584);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Three slots only, so the JoinPoint is read from index 2.
-        ChatFragment$3.handleSendDesignProductShowEvent((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ChatFragment$3.handleSendDesignProductShowEvent((ChatFragment$3) state[0], (ChatViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

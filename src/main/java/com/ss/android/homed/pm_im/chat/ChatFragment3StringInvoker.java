@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment3StringInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment3StringInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment3StringInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles the call, its result is returned and no text is sent here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44581);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44581);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order must match the state array built by the caller, or the casts throw.
-        ChatFragment$3.handleSendText((ChatFragment$3) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$3.handleSendText((ChatFragment$3) state[0], (ChatViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment4BContextInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment4BContextInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment4BContextInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned instead of opening the chooser.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44598);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44598);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // A misordered state array makes these casts throw ClassCastException.
-        ChatFragment$4.handleOpenImageChooser((ChatFragment$4) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$4.handleOpenImageChooser((ChatFragment$4) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment4ContextInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment4ContextInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment4ContextInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this call, its result is returned and no dialog is opened here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44597);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44597);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Positional casts require the state array order above; the unpatched path returns null.
-        ChatFragment$4.handleOpenSelectDesignProductDialog((ChatFragment$4) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment$4.handleOpenSelectDesignProductDialog((ChatFragment$4) state[0], (ChatViewModel4Fragment) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

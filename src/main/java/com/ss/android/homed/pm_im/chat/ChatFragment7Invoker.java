@@ -14,21 +14,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragment7Invoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragment7Invoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragment7Invoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch supports this call, its result replaces the load and the handler is
         // skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44613);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44613);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Three slots, so the JoinPoint is at index 2; the unpatched path returns null.
-        ChatFragment$7.handleLoadMore((ChatFragment$7) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        ChatFragment$7.handleLoadMore((ChatFragment$7) state[0], (ChatViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragmentStringBInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragmentStringBInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragmentStringBInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result short-circuits the call, skipping the save below.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44731);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44731);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts rely on slot position; the unpatched path always returns null.
-        ChatFragment.saveBlankDraftViewModel_aroundBody14((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.saveBlankDraftViewModel_aroundBody14((ChatFragment) state[0], (ChatViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragmentStringInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragmentStringInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragmentStringInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this call, its result is returned and the draft is not saved here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44730);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44730);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order must match how the state array was built, or the casts throw.
-        ChatFragment.saveDraftViewModel_aroundBody10((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.saveDraftViewModel_aroundBody10((ChatFragment) state[0], (ChatViewModel4Fragment) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

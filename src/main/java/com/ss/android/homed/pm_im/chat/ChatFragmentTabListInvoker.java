@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ChatFragmentTabListInvoker extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public ChatFragmentTabListInvoker(Object[] objArr) {
-        super(objArr);
+    public ChatFragmentTabListInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the whole call; the handler below then never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 44729);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 44729);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Casts follow slot order; the unpatched path always returns null.
-        ChatFragment.sendQuickTabsClientShow_aroundBody34((ChatFragment) objArr2[0], (ChatViewModel4Fragment) objArr2[1], (QuickOperateTabList) objArr2[2], (JoinPoint) objArr2[3]);
+        ChatFragment.sendQuickTabsClientShow_aroundBody34((ChatFragment) state[0], (ChatViewModel4Fragment) state[1], (QuickOperateTabList) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

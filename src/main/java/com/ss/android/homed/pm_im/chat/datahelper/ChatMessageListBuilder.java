@@ -412,8 +412,8 @@ public class ChatMessageListBuilder {
         }
     }
 
-    private void addUnsupportedMessage(int i, Message m, List<Integer> types, List<UIBaseItem> itemList) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), m, types, itemList}, this, changeQuickRedirect, false, 45999).isSupported && m != null) {
+    private void addUnsupportedMessage(int index, Message m, List<Integer> types, List<UIBaseItem> itemList) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(index), m, types, itemList}, this, changeQuickRedirect, false, 45999).isSupported && m != null) {
             UITextMessage item = new UITextMessage();
             item.setRichText(new SpannableStringBuilder().append("当前版本不支持查看这条消息。请更新应用后查看。"));
             itemList.add(item);
@@ -422,7 +422,7 @@ public class ChatMessageListBuilder {
             } else {
                 types.add(Integer.valueOf(ViewHolderFactory.TEXT_OTHER));
             }
-            fillCommonFields(i, m, item, types, itemList);
+            fillCommonFields(index, m, item, types, itemList);
         }
     }
 
@@ -1320,8 +1320,8 @@ public class ChatMessageListBuilder {
      * Lynx messages carry no parsed model here. Only the common fields are filled, and the view
      * type is allocated per message type at runtime.
      */
-    public void addPlaceholderMessage(int i, Message m, List<Integer> types, List<UIBaseItem> itemList) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), m, types, itemList}, this, changeQuickRedirect, false, 46046).isSupported && m != null) {
+    public void addPlaceholderMessage(int index, Message m, List<Integer> types, List<UIBaseItem> itemList) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(index), m, types, itemList}, this, changeQuickRedirect, false, 46046).isSupported && m != null) {
             UIExtMessage lynxItem = new UIExtMessage();
             itemList.add(lynxItem);
             if (IMUserCheck.isSentByStaff(m)) {
@@ -1329,7 +1329,7 @@ public class ChatMessageListBuilder {
             } else {
                 types.add(Integer.valueOf(getOtherViewType(m.getMsgType())));
             }
-            fillCommonFields(i, m, lynxItem, types, itemList);
+            fillCommonFields(index, m, lynxItem, types, itemList);
         }
     }
 

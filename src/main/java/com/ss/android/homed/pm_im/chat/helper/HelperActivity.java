@@ -72,7 +72,7 @@ public class HelperActivity extends BaseActivity<HelperViewModel4Activity> {
         activity.callSuperOnStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure here is swallowed so that stopping the activity never throws
                     // because of this workaround.

@@ -52,8 +52,8 @@ class ChatMorePopup(context: Context) : PopupWindow(), LayoutContainer {
         val height = UIUtils.dpToPx(128)
 
         // Follow the content's measured height whenever its layout changes
-        contentView.addOnLayoutChangeListener { v, i, i2, i3, i4, i5, i6, i7, i8 ->
-            if (PatchProxy.proxy(arrayOf(v, i, i2, i3, i4, i5, i6, i7, i8), this, quickRedirect, false, 46670).isSupported) return@addOnLayoutChangeListener
+        contentView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (PatchProxy.proxy(arrayOf(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom), this, quickRedirect, false, 46670).isSupported) return@addOnLayoutChangeListener
             // Guarded by the comparison so the popup's height is only reassigned when the measured
             // height changes.
             if (v.measuredHeight != this.height) {

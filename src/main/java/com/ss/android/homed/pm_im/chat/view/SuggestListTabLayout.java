@@ -34,7 +34,7 @@ public class SuggestListTabLayout extends TabLayout {
    public void bindQuickOperateTabs(QuickOperateTabList list) {
       if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 46841).isSupported) {
          if(list != null && list.size() > 0) {
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             this.removeAllTabs();
 
             for(int index = 0; index < list.size(); ++index) {
@@ -48,7 +48,7 @@ public class SuggestListTabLayout extends TabLayout {
                   // Only the two dialing types get the extra icon; every other type leaves the
                   // icon as the layout declares it.
                   if(TextUtils.equals("dial_phone", item.getType()) || TextUtils.equals("customer_dial_mobile", item.getType())) {
-                     holder.icon.setVisibility(0);
+                     holder.icon.setVisibility(View.VISIBLE);
                      holder.icon.setImageResource(2131232223);
                   }
 
@@ -75,7 +75,7 @@ public class SuggestListTabLayout extends TabLayout {
             }
          } else {
             // A null or empty list hides the whole strip instead of leaving stale tabs.
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
          }
       }
 
@@ -85,7 +85,7 @@ public class SuggestListTabLayout extends TabLayout {
       if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 46839).isSupported) {
          if(list != null && list.size() > 0) {
             this.removeAllTabs();
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
 
             for(int index = 0; index < list.size(); ++index) {
                SuggestTabList.SuggestTab item = list.get(index);
@@ -97,14 +97,14 @@ public class SuggestListTabLayout extends TabLayout {
                   holder.title.setText(item.getTabName());
                   // The icon is hidden up front because a reused layout could otherwise keep an
                   // icon from a previous tab.
-                  holder.icon.setVisibility(8);
+                  holder.icon.setVisibility(View.GONE);
                   // Potential mode wins over hot, and it replaces the tab name with fixed text.
                   if(item.isPotentialMode()) {
-                     holder.icon.setVisibility(0);
+                     holder.icon.setVisibility(View.VISIBLE);
                      holder.title.setText("试试其它功能");
                      holder.icon.setImageResource(2131232175);
                   } else if(item.isHot()) {
-                     holder.icon.setVisibility(0);
+                     holder.icon.setVisibility(View.VISIBLE);
                      holder.icon.setImageResource(2131232174);
                   }
 
@@ -124,7 +124,7 @@ public class SuggestListTabLayout extends TabLayout {
                }
             }
          } else {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
          }
       }
 
