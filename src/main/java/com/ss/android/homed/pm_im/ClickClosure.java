@@ -16,13 +16,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ClickClosure(Object[] objArr) {
-        super(objArr);
+    public ClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 43983);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 43983);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -129,14 +129,14 @@ public class IMCoreDelegate implements IMBridge {
     }
 
     @Override
-    public void onPayloadReceived(int i, long j, String str, byte[] bArr) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Long(j), str, bArr}, this, changeQuickRedirect, false, 43827).isSupported) {
+    public void onPayloadReceived(int service, long method, String encoding, byte[] payload) {
+        if (PatchProxy.proxy(new Object[]{new Integer(service), new Long(method), encoding, payload}, this, changeQuickRedirect, false, 43827).isSupported) {
             return;
         }
 
         // Forwards the packet unchanged to the websocket channel. Nothing here checks whether the
         // socket is connected.
-        com.ss.android.homed.pm_im.websocket.ImWsChannel.sendWsMessage(i, j, str, bArr);
+        com.ss.android.homed.pm_im.websocket.ImWsChannel.sendWsMessage(service, method, encoding, payload);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class IMCoreDelegate implements IMBridge {
 
             // Wraps the raw response body; a null body stays an error
             @Override
-            public ApiResult<byte[]> transform(String str) throws Exception {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 43816);
+            public ApiResult<byte[]> transform(String body) throws Exception {
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{body}, this, changeQuickRedirect, false, 43816);
                 if (proxy.isSupported) {
                     return (ApiResult) proxy.result;
                 }
@@ -192,12 +192,12 @@ public class IMCoreDelegate implements IMBridge {
                 apiError.setCode(1);
                 apiError.setMessage("Null Error");
                 apiResult.setError(apiError);
-                if (str != null) {
+                if (body != null) {
                     apiError.setCode(0);
                     apiError.setMessage("OK");
                     // getBytes() uses the platform default charset, so a binary protobuf body is
                     // only preserved if that round trip is lossless.
-                    apiResult.setData(str.getBytes());
+                    apiResult.setData(body.getBytes());
                 }
                 return apiResult;
             }
@@ -219,11 +219,11 @@ public class IMCoreDelegate implements IMBridge {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43817).isSupported) {
                     return;
                 }
-                SendCallback sendCallback2 = sendCallback;
-                if (sendCallback2 != null) {
+                SendCallback callback = sendCallback;
+                if (callback != null) {
                     // The error message comes from the ApiResult's error. If the framework ever
                     // passes a result without one, this throws a NullPointerException.
-                    sendCallback2.onFailure(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
+                    callback.onFailure(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
                 }
             }
 
@@ -232,9 +232,9 @@ public class IMCoreDelegate implements IMBridge {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43819).isSupported) {
                     return;
                 }
-                SendCallback sendCallback2 = sendCallback;
-                if (sendCallback2 != null) {
-                    sendCallback2.onSuccess(buildMessage(200, "", apiResult.getData()), "", "", 200);
+                SendCallback callback = sendCallback;
+                if (callback != null) {
+                    callback.onSuccess(buildMessage(200, "", apiResult.getData()), "", "", 200);
                 }
             }
 
@@ -243,22 +243,22 @@ public class IMCoreDelegate implements IMBridge {
                 if (PatchProxy.proxy(new Object[]{apiResult}, this, changeQuickRedirect, false, 43818).isSupported) {
                     return;
                 }
-                SendCallback sendCallback2 = sendCallback;
-                if (sendCallback2 != null) {
-                    sendCallback2.onFailure(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
+                SendCallback callback = sendCallback;
+                if (callback != null) {
+                    callback.onFailure(new RuntimeException(apiResult.getError().getMessage()), "", "", 400);
                 }
             }
         });
     }
 
-    private ResponsePacket buildMessage(int i, String str, byte[] bArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), str, bArr}, this, changeQuickRedirect, false, 43831);
+    private ResponsePacket buildMessage(int statusCode, String message, byte[] payload) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(statusCode), message, payload}, this, changeQuickRedirect, false, 43831);
         if (proxy.isSupported) {
             return (ResponsePacket) proxy.result;
         }
         // Builds the library packet from a status code, a message string and the response bytes,
         // in that order.
-        return new ResponsePacket.Builder().setStatusCode(i).setMessage(str).setPayload(bArr).build();
+        return new ResponsePacket.Builder().setStatusCode(statusCode).setMessage(message).setPayload(payload).build();
     }
 
     @Override

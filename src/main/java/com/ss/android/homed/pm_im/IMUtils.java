@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_im;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -30,6 +31,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -71,42 +73,42 @@ public class IMUtils {
     private static String URL_PATTERN = "[-a-zA-Z0-9@:%_+.~#?&//=]{2,256}\\.[a-z]{2,4}\\b([-a-zA-Z0-9@:%_+.~#?&//=]*)?";
     public static Gson gson = new GsonBuilder().create();
 
-    public static String floatToString(float f) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Float(f)}, (Object) null, changeQuickRedirect, true, 44002);
+    public static String floatToString(float value) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Float(value)}, (Object) null, changeQuickRedirect, true, 44002);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         // The cast truncates toward zero. For 3.0f it gives "3" and for 3.5f it gives "3.5". A
         // negative value such as -2.5f is compared by the size of its difference, so it prints
         // "-2.5".
-        int i = (int) f;
-        return (Math.abs(f - ((float) i)) < 1e-10) ? String.valueOf(i) : String.valueOf(f);
+        int intValue = (int) value;
+        return (Math.abs(value - ((float) intValue)) < 1e-10) ? String.valueOf(intValue) : String.valueOf(value);
     }
 
-    public static boolean hasText(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 43994);
+    public static boolean hasText(String text) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{text}, (Object) null, changeQuickRedirect, true, 43994);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         // Returns true when the string has at least one non-whitespace character. Null, empty and
         // all-whitespace strings return false.
-        return Pattern.matches("[\\s\\S]*[\\S]+[\\s\\S]*", str);
+        return Pattern.matches("[\\s\\S]*[\\S]+[\\s\\S]*", text);
     }
 
     /**
      * Builds a new formatter on each call. An invalid pattern or a null date returns "" instead of
      * throwing.
      */
-    public static String formatDate(Date date, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{date, str}, (Object) null, changeQuickRedirect, true, 44003);
+    public static String formatDate(Date date, String pattern) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{date, pattern}, (Object) null, changeQuickRedirect, true, 44003);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
             simpleDateFormat.setTimeZone(TimeZone.getDefault());
             return simpleDateFormat.format(date);
         } catch (Exception unused) {
@@ -118,14 +120,14 @@ public class IMUtils {
      * Gives the same output as formatDate but reuses this thread's formatter. The pattern and time
      * zone are set on each call because earlier calls may have changed them.
      */
-    public static String formatDateCached(Date date, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{date, str}, (Object) null, changeQuickRedirect, true, 43999);
+    public static String formatDateCached(Date date, String pattern) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{date, pattern}, (Object) null, changeQuickRedirect, true, 43999);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         try {
             SimpleDateFormat simpleDateFormat = dateFormatThreadLocal.get();
-            simpleDateFormat.applyPattern(str);
+            simpleDateFormat.applyPattern(pattern);
             simpleDateFormat.setTimeZone(TimeZone.getDefault());
             return simpleDateFormat.format(date);
         } catch (Exception unused) {
@@ -135,73 +137,73 @@ public class IMUtils {
 
     /**
      * Short chat label: "刚刚" under a minute, HH:mm earlier today, then yesterday, the day before,
-     * a weekday within 168 hours (7 days), otherwise yyyy/M/d. When z is true, " HH:mm" is
+     * a weekday within 168 hours (7 days), otherwise yyyy/M/d. When withTime is true, " HH:mm" is
      * appended to the non-today labels. Any failure returns "".
      */
-    public static String formatShortTime(long j, boolean z) {
-        String str;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, (Object) null, changeQuickRedirect, true, 44001);
+    public static String formatShortTime(long timeMillis, boolean withTime) {
+        String timeSuffix;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(timeMillis), new Byte(withTime ? (byte) 1 : 0)}, (Object) null, changeQuickRedirect, true, 44001);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str2 = "";
-        Date date = new Date(j);
+        String result = "";
+        Date date = new Date(timeMillis);
         try {
-            GregorianCalendar gregorianCalendar = new GregorianCalendar();
-            gregorianCalendar.setTime(new Date());
-            int i = gregorianCalendar.get(1);
-            int i2 = gregorianCalendar.get(2) + 1;
-            int i3 = gregorianCalendar.get(5);
-            GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
-            gregorianCalendar2.setTime(date);
-            int i4 = gregorianCalendar2.get(1);
-            int i5 = gregorianCalendar2.get(2) + 1;
-            int i6 = gregorianCalendar2.get(5);
-            if (z) {
-                str = " " + formatDate(date, "HH:mm");
+            GregorianCalendar now = new GregorianCalendar();
+            now.setTime(new Date());
+            int nowYear = now.get(Calendar.YEAR);
+            int nowMonth = now.get(Calendar.MONTH) + 1;
+            int nowDay = now.get(Calendar.DAY_OF_MONTH);
+            GregorianCalendar calendar = new GregorianCalendar();
+            calendar.setTime(date);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            if (withTime) {
+                timeSuffix = " " + formatDate(date, "HH:mm");
             } else {
-                str = "";
+                timeSuffix = "";
             }
             // Only dates in the current year get relative labels. Dates from other years,
             // including future ones, fall through to the full date.
-            if (i == i4) {
-                long timeInMillis = gregorianCalendar.getTimeInMillis() - gregorianCalendar2.getTimeInMillis();
-                if (i2 == i5 && i3 == i6) {
-                    str2 = timeInMillis < 60000 ? "刚刚" : formatDate(date, "HH:mm");
+            if (nowYear == year) {
+                long timeInMillis = now.getTimeInMillis() - calendar.getTimeInMillis();
+                if (nowMonth == month && nowDay == day) {
+                    result = timeInMillis < 60000 ? "刚刚" : formatDate(date, "HH:mm");
                 } else {
-                    GregorianCalendar gregorianCalendar3 = new GregorianCalendar();
+                    GregorianCalendar yesterday = new GregorianCalendar();
                     // Yesterday and the day before are found by subtracting calendar days from
                     // now, so month and year changes are handled. The check compares only month
                     // and day because the year already matched.
-                    gregorianCalendar3.add(5, -1);
-                    GregorianCalendar gregorianCalendar4 = new GregorianCalendar();
-                    gregorianCalendar4.add(5, -2);
-                    if (i5 == gregorianCalendar3.get(2) + 1 && i6 == gregorianCalendar3.get(5)) {
-                        str2 = "昨天" + str;
-                    } else if (i5 == gregorianCalendar4.get(2) + 1 && i6 == gregorianCalendar4.get(5)) {
-                        str2 = "前天" + str;
+                    yesterday.add(Calendar.DAY_OF_MONTH, -1);
+                    GregorianCalendar dayBeforeYesterday = new GregorianCalendar();
+                    dayBeforeYesterday.add(Calendar.DAY_OF_MONTH, -2);
+                    if (month == yesterday.get(Calendar.MONTH) + 1 && day == yesterday.get(Calendar.DAY_OF_MONTH)) {
+                        result = "昨天" + timeSuffix;
+                    } else if (month == dayBeforeYesterday.get(Calendar.MONTH) + 1 && day == dayBeforeYesterday.get(Calendar.DAY_OF_MONTH)) {
+                        result = "前天" + timeSuffix;
                     } else {
                         // The hour count runs from the message time to now, not from midnight. For
                         // example, 150 hours gives a weekday name and 170 hours gives a date.
-                        long j2 = timeInMillis / 3600000;
-                        if (j2 < 168) {
-                            String[] strArr = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+                        long hours = timeInMillis / 3600000;
+                        if (hours < 168) {
+                            String[] weekdays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
                             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes the
                             // array, which starts with Sunday.
-                            int i7 = gregorianCalendar2.get(7) - 1;
-                            str2 = strArr[i7] + str;
+                            int weekdayIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+                            result = weekdays[weekdayIndex] + timeSuffix;
                         } else {
-                            str2 = formatDate(date, "yyyy/M/d") + str;
+                            result = formatDate(date, "yyyy/M/d") + timeSuffix;
                         }
                     }
                 }
             } else {
-                str2 = formatDate(date, "yyyy/M/d") + str;
+                result = formatDate(date, "yyyy/M/d") + timeSuffix;
             }
         } catch (Exception e) {
             System.err.println("【DEBUG-getTimeStringAutoShort】计算出错：" + e.getMessage() + " 【NO】");
         }
-        return str2;
+        return result;
     }
 
     /**
@@ -209,126 +211,126 @@ public class IMUtils {
      * 5400000 ms shows as "1小时前". Then come "昨天"+time, "2天前" to "5天前", MM-dd within the year, and
      * yyyy-MM-dd for other years.
      */
-    public static String formatRelativeTime(long j, boolean z) {
-        String str;
-        String str2 = "";
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, (Object) null, changeQuickRedirect, true, 43995);
+    public static String formatRelativeTime(long timeMillis, boolean withTime) {
+        String timeSuffix;
+        String result = "";
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(timeMillis), new Byte(withTime ? (byte) 1 : 0)}, (Object) null, changeQuickRedirect, true, 43995);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        Date date = new Date(j);
+        Date date = new Date(timeMillis);
         try {
-            GregorianCalendar gregorianCalendar = new GregorianCalendar();
-            gregorianCalendar.setTime(new Date());
-            int i = gregorianCalendar.get(1);
-            int i2 = gregorianCalendar.get(2) + 1;
-            int i3 = gregorianCalendar.get(5);
-            GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
-            gregorianCalendar2.setTime(date);
-            int i4 = gregorianCalendar2.get(1);
-            int i5 = gregorianCalendar2.get(2) + 1;
-            int i6 = gregorianCalendar2.get(5);
-            if (z) {
-                str = formatDateCached(date, "HH:mm");
+            GregorianCalendar now = new GregorianCalendar();
+            now.setTime(new Date());
+            int nowYear = now.get(Calendar.YEAR);
+            int nowMonth = now.get(Calendar.MONTH) + 1;
+            int nowDay = now.get(Calendar.DAY_OF_MONTH);
+            GregorianCalendar calendar = new GregorianCalendar();
+            calendar.setTime(date);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            if (withTime) {
+                timeSuffix = formatDateCached(date, "HH:mm");
             } else {
-                str = "";
+                timeSuffix = "";
             }
-            if (i == i4) {
-                long timeInMillis = gregorianCalendar.getTimeInMillis() - gregorianCalendar2.getTimeInMillis();
-                if (i2 == i5 && i3 == i6) {
+            if (nowYear == year) {
+                long timeInMillis = now.getTimeInMillis() - calendar.getTimeInMillis();
+                if (nowMonth == month && nowDay == day) {
                     if (timeInMillis < 60000) {
-                        str2 = "刚刚";
+                        result = "刚刚";
                     } else if (60000 <= timeInMillis && timeInMillis < 3600000) {
-                        str2 = (timeInMillis / 60000) + "分钟前";
+                        result = (timeInMillis / 60000) + "分钟前";
                     } else if (3600000 > timeInMillis || timeInMillis >= 86400000) {
-                        str2 = formatDateCached(date, "HH:mm");
+                        result = formatDateCached(date, "HH:mm");
                     } else {
-                        str2 = (timeInMillis / 3600000) + "小时前";
+                        result = (timeInMillis / 3600000) + "小时前";
                     }
                 } else {
-                    GregorianCalendar gregorianCalendar3 = new GregorianCalendar();
-                    gregorianCalendar3.add(5, -1);
-                    GregorianCalendar gregorianCalendar4 = new GregorianCalendar();
-                    gregorianCalendar4.add(5, -2);
-                    GregorianCalendar gregorianCalendar5 = new GregorianCalendar();
-                    gregorianCalendar5.add(5, -3);
-                    GregorianCalendar gregorianCalendar6 = new GregorianCalendar();
-                    gregorianCalendar6.add(5, -4);
-                    GregorianCalendar gregorianCalendar7 = new GregorianCalendar();
-                    gregorianCalendar7.add(5, -5);
-                    if (i5 == gregorianCalendar3.get(2) + 1 && i6 == gregorianCalendar3.get(5)) {
-                        str2 = "昨天" + str;
-                    } else if (i5 == gregorianCalendar4.get(2) + 1 && i6 == gregorianCalendar4.get(5)) {
-                        str2 = "2天前";
-                    } else if (i5 == gregorianCalendar5.get(2) + 1 && i6 == gregorianCalendar5.get(5)) {
-                        str2 = "3天前";
-                    } else if (i5 == gregorianCalendar6.get(2) + 1 && i6 == gregorianCalendar6.get(5)) {
-                        str2 = "4天前";
-                    } else if (i5 == gregorianCalendar7.get(2) + 1 && i6 == gregorianCalendar7.get(5)) {
-                        str2 = "5天前";
+                    GregorianCalendar oneDayAgo = new GregorianCalendar();
+                    oneDayAgo.add(Calendar.DAY_OF_MONTH, -1);
+                    GregorianCalendar twoDaysAgo = new GregorianCalendar();
+                    twoDaysAgo.add(Calendar.DAY_OF_MONTH, -2);
+                    GregorianCalendar threeDaysAgo = new GregorianCalendar();
+                    threeDaysAgo.add(Calendar.DAY_OF_MONTH, -3);
+                    GregorianCalendar fourDaysAgo = new GregorianCalendar();
+                    fourDaysAgo.add(Calendar.DAY_OF_MONTH, -4);
+                    GregorianCalendar fiveDaysAgo = new GregorianCalendar();
+                    fiveDaysAgo.add(Calendar.DAY_OF_MONTH, -5);
+                    if (month == oneDayAgo.get(Calendar.MONTH) + 1 && day == oneDayAgo.get(Calendar.DAY_OF_MONTH)) {
+                        result = "昨天" + timeSuffix;
+                    } else if (month == twoDaysAgo.get(Calendar.MONTH) + 1 && day == twoDaysAgo.get(Calendar.DAY_OF_MONTH)) {
+                        result = "2天前";
+                    } else if (month == threeDaysAgo.get(Calendar.MONTH) + 1 && day == threeDaysAgo.get(Calendar.DAY_OF_MONTH)) {
+                        result = "3天前";
+                    } else if (month == fourDaysAgo.get(Calendar.MONTH) + 1 && day == fourDaysAgo.get(Calendar.DAY_OF_MONTH)) {
+                        result = "4天前";
+                    } else if (month == fiveDaysAgo.get(Calendar.MONTH) + 1 && day == fiveDaysAgo.get(Calendar.DAY_OF_MONTH)) {
+                        result = "5天前";
                     } else {
-                        str2 = formatDateCached(date, "MM-dd");
+                        result = formatDateCached(date, "MM-dd");
                     }
                 }
             } else {
-                str2 = formatDateCached(date, "yyyy-MM-dd");
+                result = formatDateCached(date, "yyyy-MM-dd");
             }
-        } catch (Throwable th) {
-            System.err.println("【DEBUG-getTimeStringAutoShort】计算出错：" + th.getMessage() + " 【NO】");
+        } catch (Throwable throwable) {
+            System.err.println("【DEBUG-getTimeStringAutoShort】计算出错：" + throwable.getMessage() + " 【NO】");
         }
-        return str2;
+        return result;
     }
 
     /**
      * Copies each message with clone() and drops null elements. A null or empty input returns
      * null, not an empty list.
      */
-    public static List<Conversation> cloneConversations(List<Conversation> list) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, (Object) null, changeQuickRedirect, true, 43997);
+    public static List<Conversation> cloneConversations(List<Conversation> conversations) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversations}, (Object) null, changeQuickRedirect, true, 43997);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        if (list == null || list.isEmpty()) {
+        if (conversations == null || conversations.isEmpty()) {
             return null;
         }
-        ArrayList<Conversation> arrayList = new ArrayList<>();
-        for (Conversation next : list) {
+        ArrayList<Conversation> copies = new ArrayList<>();
+        for (Conversation next : conversations) {
             if (next != null) {
-                arrayList.add(next.clone());
+                copies.add(next.clone());
             }
         }
-        return arrayList;
+        return copies;
     }
 
     /**
      * Compares element by element in order, with nulls equal only to nulls. Lists of different
      * lengths are never equal.
      */
-    public static boolean conversationListsEqual(List<Conversation> list, List<Conversation> list2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list, list2}, (Object) null, changeQuickRedirect, true, 44004);
+    public static boolean conversationListsEqual(List<Conversation> first, List<Conversation> second) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{first, second}, (Object) null, changeQuickRedirect, true, 44004);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (list == list2) {
+        if (first == second) {
             return true;
         }
-        if (list == null || list2 == null) {
+        if (first == null || second == null) {
             return false;
         }
-        ListIterator<Conversation> listIterator = list.listIterator();
-        ListIterator<Conversation> listIterator2 = list2.listIterator();
-        while (listIterator.hasNext() && listIterator2.hasNext()) {
-            Conversation next = listIterator.next();
-            Conversation next2 = listIterator2.next();
+        ListIterator<Conversation> firstIterator = first.listIterator();
+        ListIterator<Conversation> secondIterator = second.listIterator();
+        while (firstIterator.hasNext() && secondIterator.hasNext()) {
+            Conversation next = firstIterator.next();
+            Conversation otherNext = secondIterator.next();
             if (next == null) {
-                if (next2 != null) {
+                if (otherNext != null) {
                     return false;
                 }
-            } else if (!conversationsEqual(next, next2)) {
+            } else if (!conversationsEqual(next, otherNext)) {
                 return false;
             }
         }
-        if (!listIterator.hasNext() && !listIterator2.hasNext()) {
+        if (!firstIterator.hasNext() && !secondIterator.hasNext()) {
             return true;
         }
         return false;
@@ -338,63 +340,63 @@ public class IMUtils {
      * Field-by-field comparison covering ids, counters, indexes, draft, member list, last message
      * and unread mentions. It is used to detect whether a conversation changed between snapshots.
      */
-    public static boolean conversationsEqual(Conversation conversation, Conversation conversation2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversation, conversation2}, (Object) null, changeQuickRedirect, true, 43991);
+    public static boolean conversationsEqual(Conversation conversation, Conversation other) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{conversation, other}, (Object) null, changeQuickRedirect, true, 43991);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (conversation == conversation2) {
+        if (conversation == other) {
             return true;
         }
-        return conversation != null && conversation2 != null && conversation.getConversationShortId() == conversation2.getConversationShortId() && conversation.getConversationType() == conversation2.getConversationType() && conversation.isMember() == conversation2.isMember() && conversation.getMemberCount() == conversation2.getMemberCount() && conversation.getUnreadCount() == conversation2.getUnreadCount() && conversation.getUpdatedTime() == conversation2.getUpdatedTime() && conversation.getMinIndex() == conversation2.getMinIndex() && conversation.getReadIndex() == conversation2.getReadIndex() && conversation.getLastMessageIndex() == conversation2.getLastMessageIndex() && conversation.getInboxType() == conversation2.getInboxType() && conversation.hasMore() == conversation2.hasMore() && conversation.getDraftTime() == conversation2.getDraftTime() && Objects.equals(conversation.getConversationId(), conversation2.getConversationId()) && Objects.equals(conversation.getTicket(), conversation2.getTicket()) && Objects.equals(conversation.getDraftContent(), conversation2.getDraftContent()) && Objects.equals(conversation.getLocalExt(), conversation2.getLocalExt()) && Objects.equals(conversation.getMemberIds(), conversation2.getMemberIds()) && messagesEqual(conversation.getLastMessage(), conversation2.getLastMessage()) && messageListsEqual(conversation.getUnreadSelfMentionedMessages(), conversation2.getUnreadSelfMentionedMessages()) && Objects.equals(conversation.getCoreInfo(), conversation2.getCoreInfo()) && Objects.equals(conversation.getSettingInfo(), conversation2.getSettingInfo());
+        return conversation != null && other != null && conversation.getConversationShortId() == other.getConversationShortId() && conversation.getConversationType() == other.getConversationType() && conversation.isMember() == other.isMember() && conversation.getMemberCount() == other.getMemberCount() && conversation.getUnreadCount() == other.getUnreadCount() && conversation.getUpdatedTime() == other.getUpdatedTime() && conversation.getMinIndex() == other.getMinIndex() && conversation.getReadIndex() == other.getReadIndex() && conversation.getLastMessageIndex() == other.getLastMessageIndex() && conversation.getInboxType() == other.getInboxType() && conversation.hasMore() == other.hasMore() && conversation.getDraftTime() == other.getDraftTime() && Objects.equals(conversation.getConversationId(), other.getConversationId()) && Objects.equals(conversation.getTicket(), other.getTicket()) && Objects.equals(conversation.getDraftContent(), other.getDraftContent()) && Objects.equals(conversation.getLocalExt(), other.getLocalExt()) && Objects.equals(conversation.getMemberIds(), other.getMemberIds()) && messagesEqual(conversation.getLastMessage(), other.getLastMessage()) && messageListsEqual(conversation.getUnreadSelfMentionedMessages(), other.getUnreadSelfMentionedMessages()) && Objects.equals(conversation.getCoreInfo(), other.getCoreInfo()) && Objects.equals(conversation.getSettingInfo(), other.getSettingInfo());
     }
 
     /**
      * Copies each message with clone() and drops null elements. A null or empty input returns
      * null.
      */
-    public static List<Message> cloneMessages(List<Message> list) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, (Object) null, changeQuickRedirect, true, 44007);
+    public static List<Message> cloneMessages(List<Message> messages) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{messages}, (Object) null, changeQuickRedirect, true, 44007);
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        if (list == null || list.isEmpty()) {
+        if (messages == null || messages.isEmpty()) {
             return null;
         }
-        ArrayList<Message> arrayList = new ArrayList<>();
-        for (Message next : list) {
+        ArrayList<Message> copies = new ArrayList<>();
+        for (Message next : messages) {
             if (next != null) {
-                arrayList.add(next.clone());
+                copies.add(next.clone());
             }
         }
-        return arrayList;
+        return copies;
     }
 
-    public static boolean messageListsEqual(List<Message> list, List<Message> list2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list, list2}, (Object) null, changeQuickRedirect, true, 43996);
+    public static boolean messageListsEqual(List<Message> first, List<Message> second) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{first, second}, (Object) null, changeQuickRedirect, true, 43996);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (list == list2) {
+        if (first == second) {
             return true;
         }
-        if (list == null || list2 == null) {
+        if (first == null || second == null) {
             return false;
         }
-        ListIterator<Message> listIterator = list.listIterator();
-        ListIterator<Message> listIterator2 = list2.listIterator();
-        while (listIterator.hasNext() && listIterator2.hasNext()) {
-            Message next = listIterator.next();
-            Message next2 = listIterator2.next();
+        ListIterator<Message> firstIterator = first.listIterator();
+        ListIterator<Message> secondIterator = second.listIterator();
+        while (firstIterator.hasNext() && secondIterator.hasNext()) {
+            Message next = firstIterator.next();
+            Message otherNext = secondIterator.next();
             if (next == null) {
-                if (next2 != null) {
+                if (otherNext != null) {
                     return false;
                 }
-            } else if (!messagesEqual(next, next2)) {
+            } else if (!messagesEqual(next, otherNext)) {
                 return false;
             }
         }
-        if (!listIterator.hasNext() && !listIterator2.hasNext()) {
+        if (!firstIterator.hasNext() && !secondIterator.hasNext()) {
             return true;
         }
         return false;
@@ -404,79 +406,79 @@ public class IMUtils {
      * Two messages are equal when all listed ids, status fields, content and ext maps match.
      * Identity or two nulls count as equal.
      */
-    public static boolean messagesEqual(Message message, Message message2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message, message2}, (Object) null, changeQuickRedirect, true, 43992);
+    public static boolean messagesEqual(Message message, Message other) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message, other}, (Object) null, changeQuickRedirect, true, 43992);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (message == message2) {
+        if (message == other) {
             return true;
         }
-        return message != null && message2 != null && message.getOrderIndex() == message2.getOrderIndex() && message.getMsgId() == message2.getMsgId() && message.getMsgType() == message2.getMsgType() && message.getConversationShortId() == message2.getConversationShortId() && message.getConversationType() == message2.getConversationType() && message.getSender() == message2.getSender() && message.getCreatedAt() == message2.getCreatedAt() && message.getIndex() == message2.getIndex() && message.getVersion() == message2.getVersion() && message.getDeleted() == message2.getDeleted() && message.getSvrStatus() == message2.getSvrStatus() && message.getMsgStatus() == message2.getMsgStatus() && message.getReadStatus() == message2.getReadStatus() && Objects.equals(message.getConversationId(), message2.getConversationId()) && Objects.equals(message.getUuid(), message2.getUuid()) && Objects.equals(message.getContent(), message2.getContent()) && Objects.equals(message.getExt(), message2.getExt()) && Objects.equals(message.getLocalExt(), message2.getLocalExt());
+        return message != null && other != null && message.getOrderIndex() == other.getOrderIndex() && message.getMsgId() == other.getMsgId() && message.getMsgType() == other.getMsgType() && message.getConversationShortId() == other.getConversationShortId() && message.getConversationType() == other.getConversationType() && message.getSender() == other.getSender() && message.getCreatedAt() == other.getCreatedAt() && message.getIndex() == other.getIndex() && message.getVersion() == other.getVersion() && message.getDeleted() == other.getDeleted() && message.getSvrStatus() == other.getSvrStatus() && message.getMsgStatus() == other.getMsgStatus() && message.getReadStatus() == other.getReadStatus() && Objects.equals(message.getConversationId(), other.getConversationId()) && Objects.equals(message.getUuid(), other.getUuid()) && Objects.equals(message.getContent(), other.getContent()) && Objects.equals(message.getExt(), other.getExt()) && Objects.equals(message.getLocalExt(), other.getLocalExt());
     }
 
     /**
      * Wraps every URL match in a clickable span with the given colour and tracking data. The full
-     * text is recorded as the module for click logging. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
+     * text is recorded as the module for click logging. The span is exclusive at both ends, so
      * text typed at either edge does not extend the span.
      */
-    public static SpannableStringBuilder addLinks(int i, SpannableStringBuilder spannableStringBuilder, String str, int i2, ImpressionHelper.ImpressionCallback impressionCallback) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), spannableStringBuilder, str, new Integer(i2), impressionCallback}, (Object) null, changeQuickRedirect, true, 43993);
+    public static SpannableStringBuilder addLinks(int linkColor, SpannableStringBuilder text, String fromPage, int position, ImpressionHelper.ImpressionCallback impressionCallback) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(linkColor), text, fromPage, new Integer(position), impressionCallback}, (Object) null, changeQuickRedirect, true, 43993);
         if (proxy.isSupported) {
             return (SpannableStringBuilder) proxy.result;
         }
-        if (TextUtils.isEmpty(spannableStringBuilder)) {
-            return spannableStringBuilder;
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
-        Matcher matcher = Pattern.compile(URL_PATTERN).matcher(spannableStringBuilder);
+        Matcher matcher = Pattern.compile(URL_PATTERN).matcher(text);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            MyURLSpan myURLSpan = new MyURLSpan(i, matcher.group(), impressionCallback);
-            myURLSpan.setTrackingInfo(str, i2, spannableStringBuilder.toString());
-            spannableStringBuilder.setSpan(myURLSpan, start, end, 33);
+            MyURLSpan myURLSpan = new MyURLSpan(linkColor, matcher.group(), impressionCallback);
+            myURLSpan.setTrackingInfo(fromPage, position, text.toString());
+            text.setSpan(myURLSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return spannableStringBuilder;
+        return text;
     }
 
-    private static String addHttpPrefix(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 44006);
+    private static String addHttpPrefix(String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, (Object) null, changeQuickRedirect, true, 44006);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        if (TextUtils.isEmpty(url)) {
+            return url;
         }
-        if (str.startsWith("http://") || str.startsWith("https://") || str.startsWith("ftp://")) {
-            return str;
+        if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("ftp://")) {
+            return url;
         }
-        return "http://" + str;
+        return "http://" + url;
     }
 
     /**
      * Returns the lowercase hex MD5 of the file, or null if it cannot be opened or read. The
      * stream is closed on every path.
      */
-    public static String fileMd5(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 43989);
+    public static String fileMd5(String filePath) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{filePath}, (Object) null, changeQuickRedirect, true, 43989);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         InputStream inputStream = null;
         try {
-            inputStream = new FileInputStream(str);
-            byte[] bArr = new byte[1024];
-            MessageDigest instance = MessageDigest.getInstance("MD5");
-            int i = 0;
+            inputStream = new FileInputStream(filePath);
+            byte[] buffer = new byte[1024];
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            int readCount = 0;
             // read returns -1 at end of file. A read of zero bytes is skipped but does not end the
             // loop.
-            while (i != -1) {
-                i = inputStream.read(bArr);
-                if (i > 0) {
-                    instance.update(bArr, 0, i);
+            while (readCount != -1) {
+                readCount = inputStream.read(buffer);
+                if (readCount > 0) {
+                    digest.update(buffer, 0, readCount);
                 }
             }
-            String bytesToHex = bytesToHex(instance.digest());
+            String bytesToHex = bytesToHex(digest.digest());
             try {
                 inputStream.close();
             } catch (Exception unused) {
@@ -490,53 +492,53 @@ public class IMUtils {
                 }
             }
             return null;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (Exception unused4) {
                 }
             }
-            throw th;
+            throw throwable;
         }
     }
 
-    private static String bytesToHex(byte[] bArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bArr}, (Object) null, changeQuickRedirect, true, 43988);
+    private static String bytesToHex(byte[] bytes) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bytes}, (Object) null, changeQuickRedirect, true, 43988);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = "";
-        for (byte b : bArr) {
+        String hex = "";
+        for (byte b : bytes) {
             // Adding 256 forces three hex digits, and dropping the first keeps a zero-padded pair.
             // For example, byte 0x0a gives "10a", which becomes "0a".
-            str = str + Integer.toString((b & 255) + 256, 16).substring(1);
+            hex = hex + Integer.toString((b & 255) + 256, 16).substring(1);
         }
-        return str.toLowerCase();
+        return hex.toLowerCase();
     }
 
-    public static ImageResult buildImageInfo(Image image, int i, float f, float f2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{image, new Integer(i), new Float(f), new Float(f2)}, (Object) null, changeQuickRedirect, true, 43998);
+    public static ImageResult buildImageInfo(Image image, int requestedSize, float minRatio, float maxRatio) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{image, new Integer(requestedSize), new Float(minRatio), new Float(maxRatio)}, (Object) null, changeQuickRedirect, true, 43998);
         if (proxy.isSupported) {
             return (ImageResult) proxy.result;
         }
         ImageResult imageResult = new ImageResult();
-        // f and f2 are the min and max aspect ratios. When no image data is produced, imageInfo
+        // minRatio and maxRatio are the min and max aspect ratios. When no image data is produced, imageInfo
         // stays null in the result.
-        ImageUrlUtil.ImageResult createImageInfo = ImageUrlUtil.createImageInfo(image, new ImageParams(i, f, f2));
+        ImageUrlUtil.ImageResult createImageInfo = ImageUrlUtil.createImageInfo(image, new ImageParams(requestedSize, minRatio, maxRatio));
         if (createImageInfo != null) {
             imageResult.imageInfo = new ImageInfo(createImageInfo.getUri2(), createImageInfo.getUrlList(), createImageInfo.getWidth2(), createImageInfo.getHeight2());
         }
         return imageResult;
     }
 
-    public static ImageTpl buildImageTpl(int i, float f) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), new Float(f)}, (Object) null, changeQuickRedirect, true, 43990);
+    public static ImageTpl buildImageTpl(int width, float ratio) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(width), new Float(ratio)}, (Object) null, changeQuickRedirect, true, 43990);
         if (proxy.isSupported) {
             return (ImageTpl) proxy.result;
         }
         // Sizes step down from 800 to 300, quality 80, and the size adapts to the request.
-        return ImageTplFactory.createFirstTpl().setAdaptive(true).setWidth(i).setRatio(f).setDisplayLevels(new int[]{800, 700, 600, 450, 300}).setQuality(80).build();
+        return ImageTplFactory.createFirstTpl().setAdaptive(true).setWidth(width).setRatio(ratio).setDisplayLevels(new int[]{800, 700, 600, 450, 300}).setQuality(80).build();
     }
 
     /**
@@ -558,10 +560,10 @@ public class IMUtils {
             return false;
         }
 
-        public ImageParams(int i, float f, float f2) {
-            this.requestedSize = i;
-            this.minRatio = f;
-            this.maxRatio = f2;
+        public ImageParams(int requestedSize, float minRatio, float maxRatio) {
+            this.requestedSize = requestedSize;
+            this.minRatio = minRatio;
+            this.maxRatio = maxRatio;
         }
 
         @Override
@@ -620,15 +622,15 @@ public class IMUtils {
             initJoinPoints();
         }
 
-        void setTrackingInfo(String str, int i, String str2) {
-            this.fromPage = str;
-            this.position = i;
-            this.fromModule = str2;
+        void setTrackingInfo(String fromPage, int position, String fromModule) {
+            this.fromPage = fromPage;
+            this.position = position;
+            this.fromModule = fromModule;
         }
 
-        MyURLSpan(int i, String str, ImpressionHelper.ImpressionCallback impressionCallback) {
-            this.url = addHttpPrefix(str);
-            this.linkColor = i;
+        MyURLSpan(int linkColor, String url, ImpressionHelper.ImpressionCallback impressionCallback) {
+            this.url = addHttpPrefix(url);
+            this.linkColor = linkColor;
             this.impressionListener = impressionCallback;
         }
 
@@ -637,8 +639,8 @@ public class IMUtils {
                 IMService.getInstance().openWeb(view.getContext(), myURLSpan.url, myURLSpan.url);
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
-                int i = myURLSpan.position;
-                sb.append(i);
+                int position = myURLSpan.position;
+                sb.append(position);
                 ImLogHelper.logClickFull("page_message_center", "page_im_chat", myURLSpan.fromPage, "be_null", "be_null", "be_null", myURLSpan.fromModule, sb.toString(), "", "click_im_content", myURLSpan.url, "be_null", myURLSpan.impressionListener);
             }
         }
@@ -654,8 +656,8 @@ public class IMUtils {
                     ClickClosure clickClosure = new ClickClosure(new Object[]{this, view, Factory.makeJP(joinPoint, (Object) this, (Object) this, view)});
                     ViewDoubleClickInterceptAspect.aspectOf().aroundViewClick(clickClosure.linkClosureAndJoinPoint(69648));
                 }
-            } catch (Throwable th) {
-                throw rethrow(th);
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
             }
         }
 

@@ -127,7 +127,7 @@ public class ReconnectTimer {
                 return true;
             }
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return false;
         }
     }

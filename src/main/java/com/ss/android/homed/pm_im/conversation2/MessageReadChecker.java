@@ -106,7 +106,7 @@ public class MessageReadChecker {
                         }
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
             }
         }
     }
@@ -121,7 +121,7 @@ public class MessageReadChecker {
                 this.timer.cancel();
                 this.history.clear();
                 this.stopped = true;
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
             }
         }
     }
@@ -193,7 +193,7 @@ public class MessageReadChecker {
                         }
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
             }
         }
     }

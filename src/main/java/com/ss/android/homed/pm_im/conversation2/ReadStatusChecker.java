@@ -107,13 +107,13 @@ public class ReadStatusChecker {
                                             ReadStatusChecker.this.handler.sendEmptyMessage(0);
                                         }
                                     }
-                                } catch (Throwable th) {
+                                } catch (Throwable throwable) {
                                 }
                             }
                         }
                     }, 10000, 60000);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
             }
         }
     }
@@ -216,7 +216,7 @@ public class ReadStatusChecker {
                         }
                     });
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
             }
         }
     }
@@ -239,7 +239,7 @@ public class ReadStatusChecker {
                         ReadStatusChecker.this.completedCount.set(0);
                     }
                     ReadStatusChecker.this.checkNext();
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                 }
             }
         }
@@ -259,7 +259,7 @@ public class ReadStatusChecker {
                 this.notifyPending = false;
                 this.checkThread.quitSafely();
                 this.listener = null;
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
             }
         }
     }

@@ -55,7 +55,7 @@ public class ConversationListActivity extends BaseActivity<ConversationListViewM
         // Dispatching onPreDraw is only attempted when the transition optimizer holds a context.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity targetActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure here is swallowed so onStop never throws.
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

@@ -25,22 +25,22 @@ public class ConversationListFragment$1 implements ItemVisibilityTracker.ItemVis
     }
 
     @Override
-    public void onItemHidden(int i) {
+    public void onItemHidden(int position) {
     }
 
     /**
-     * Position i comes from the tracker over the whole RecyclerView, so it includes the header and
+     * The position comes from the tracker over the whole RecyclerView, so it includes the header and
      * entrance rows ahead of the conversations.
      */
     @Override
-    public void onItemShown(int i) {
+    public void onItemShown(int position) {
         try {
-            if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 47438).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 47438).isSupported) {
                 ConversationListViewModel4Fragment conversationListViewModel4Fragment = (ConversationListViewModel4Fragment) ConversationListFragment.access$1700(this.this$0);
                 Context context = this.this$0.getContext();
-                JoinPoint joinPoint = Factory.makeJP(pointcut, this, conversationListViewModel4Fragment, context, Conversions.intObject(i));
+                JoinPoint joinPoint = Factory.makeJP(pointcut, this, conversationListViewModel4Fragment, context, Conversions.intObject(position));
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] state = {this, conversationListViewModel4Fragment, context, Conversions.intObject(i), joinPoint};
+                Object[] state = {this, conversationListViewModel4Fragment, context, Conversions.intObject(position), joinPoint};
                 // Runs sendCardClientShow_aroundBody1 under the not-null aspect. The state array
                 // order must match that method's parameters.
                 aspect.aroundGetViewModel(new ConversationListFragment1ContextFlagInvoker(state).linkClosureAndJoinPoint(4112));
@@ -50,9 +50,9 @@ public class ConversationListFragment$1 implements ItemVisibilityTracker.ItemVis
         }
     }
 
-    static final void sendCardClientShow_aroundBody1(ConversationListFragment$1 conversationListFragment$1, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, int i, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment$1, conversationListViewModel4Fragment, context, new Integer(i), joinPoint}, null, patchRedirect, true, 47439).isSupported) {
-            conversationListViewModel4Fragment.onItemClick(context, i);
+    static final void sendCardClientShow_aroundBody1(ConversationListFragment$1 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, int position, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, context, new Integer(position), joinPoint}, null, patchRedirect, true, 47439).isSupported) {
+            conversationListViewModel4Fragment.onItemClick(context, position);
         }
     }
 

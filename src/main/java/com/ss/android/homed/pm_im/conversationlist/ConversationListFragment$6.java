@@ -49,26 +49,26 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
     }
 
     /**
-     * Click routing by tip type. Type 0 opens push settings, type 1 passes the tip's string on to
+     * Click routing by tip type. Type 0 opens push settings, type 1 passes the tip's url on to
      * onBindWechatTipClick, and any other type does nothing.
      */
     @Override
-    public void onTipClicked(int i, String str) {
+    public void onTipClicked(int tipType, String url) {
         try {
-            if (!PatchProxy.proxy(new Object[]{new Integer(i), str}, this, patchRedirect, false, 47453).isSupported) {
-                if (i == 0) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(tipType), url}, this, patchRedirect, false, 47453).isSupported) {
+                if (tipType == 0) {
                     ConversationListViewModel4Fragment conversationListViewModel4Fragment = (ConversationListViewModel4Fragment) ConversationListFragment.access$1800(this.this$0);
                     FragmentActivity activity = this.this$0.getActivity();
                     JoinPoint joinPoint = Factory.makeJP(pushSettingPointcut, this, conversationListViewModel4Fragment, activity);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] state = {this, conversationListViewModel4Fragment, activity, joinPoint};
                     aspect.aroundGetViewModel(new ConversationListFragment6ContextInvoker(state).linkClosureAndJoinPoint(4112));
-                } else if (i == 1) {
-                    ConversationListViewModel4Fragment conversationListViewModel4Fragment2 = (ConversationListViewModel4Fragment) ConversationListFragment.access$2000(this.this$0);
+                } else if (tipType == 1) {
+                    ConversationListViewModel4Fragment conversationListViewModel4Fragment = (ConversationListViewModel4Fragment) ConversationListFragment.access$2000(this.this$0);
                     FragmentActivity activity = this.this$0.getActivity();
-                    JoinPoint joinPoint = Factory.makeJP(followSubscriptionPointcut, this, conversationListViewModel4Fragment2, activity, str);
+                    JoinPoint joinPoint = Factory.makeJP(followSubscriptionPointcut, this, conversationListViewModel4Fragment, activity, url);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                    Object[] state = {this, conversationListViewModel4Fragment2, activity, str, joinPoint};
+                    Object[] state = {this, conversationListViewModel4Fragment, activity, url, joinPoint};
                     aspect.aroundGetViewModel(new ConversationListFragment6ContextStringInvoker(state).linkClosureAndJoinPoint(4112));
                 }
             }
@@ -82,10 +82,10 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
      * model. Other values are ignored.
      */
     @Override
-    public void onDismissed(int i) {
+    public void onDismissed(int tipType) {
         try {
-            if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 47448).isSupported) {
-                if (i == 0) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(tipType)}, this, patchRedirect, false, 47448).isSupported) {
+                if (tipType == 0) {
                     int tipCloseCount = OpenPushTipPreference.getTipCloseCount();
                     // The close time is recorded only on the first close, so it marks when
                     // dismissals began. The count grows on every close, for example 0 then 1 then
@@ -94,7 +94,7 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
                         OpenPushTipPreference.setTipCloseTime(System.currentTimeMillis());
                     }
                     OpenPushTipPreference.setTipCloseCount(tipCloseCount + 1);
-                } else if (i == 1) {
+                } else if (tipType == 1) {
                     ConversationListViewModel4Fragment conversationListViewModel4Fragment = (ConversationListViewModel4Fragment) ConversationListFragment.access$2100(this.this$0);
                     JoinPoint joinPoint = Factory.makeJP(closeFollowSubscriptionPointcut, this, conversationListViewModel4Fragment);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -107,26 +107,26 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
         }
     }
 
-    static final void pushSetting_aroundBody1(ConversationListFragment$6 conversationListFragment$6, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment$6, conversationListViewModel4Fragment, context, joinPoint}, null, patchRedirect, true, 47450).isSupported) {
+    static final void pushSetting_aroundBody1(ConversationListFragment$6 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, context, joinPoint}, null, patchRedirect, true, 47450).isSupported) {
             conversationListViewModel4Fragment.clearCache(context);
         }
     }
 
-    static final void followSubscription_aroundBody3(ConversationListFragment$6 conversationListFragment$6, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, String str, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment$6, conversationListViewModel4Fragment, context, str, joinPoint}, null, patchRedirect, true, 47455).isSupported) {
-            conversationListViewModel4Fragment.onBindWechatTipClick(context, str);
+    static final void followSubscription_aroundBody3(ConversationListFragment$6 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, Context context, String url, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, context, url, joinPoint}, null, patchRedirect, true, 47455).isSupported) {
+            conversationListViewModel4Fragment.onBindWechatTipClick(context, url);
         }
     }
 
-    static final void closeFollowSubscription_aroundBody5(ConversationListFragment$6 conversationListFragment$6, ConversationListViewModel4Fragment conversationListViewModel4Fragment, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment$6, conversationListViewModel4Fragment, joinPoint}, null, patchRedirect, true, 47452).isSupported) {
+    static final void closeFollowSubscription_aroundBody5(ConversationListFragment$6 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, joinPoint}, null, patchRedirect, true, 47452).isSupported) {
             conversationListViewModel4Fragment.onCloseWechatTip();
         }
     }
 
-    static final void sendClientShow_aroundBody7(ConversationListFragment$6 conversationListFragment$6, ConversationListViewModel4Fragment conversationListViewModel4Fragment, ILogParams iLogParams, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment$6, conversationListViewModel4Fragment, iLogParams, joinPoint}, null, patchRedirect, true, 47451).isSupported) {
+    static final void sendClientShow_aroundBody7(ConversationListFragment$6 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, ILogParams iLogParams, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, iLogParams, joinPoint}, null, patchRedirect, true, 47451).isSupported) {
             conversationListViewModel4Fragment.onTipShow(iLogParams);
         }
     }

@@ -48,8 +48,8 @@ public class ConversationListFragment$7 implements AccountObserver {
     public void onAccountChanged(IAccount iAccount) {
     }
 
-    static final void clearConversationList_aroundBody1(ConversationListFragment$7 conversationListFragment$7, ConversationListViewModel4Fragment conversationListViewModel4Fragment, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment$7, conversationListViewModel4Fragment, joinPoint}, null, patchRedirect, true, 47458).isSupported) {
+    static final void clearConversationList_aroundBody1(ConversationListFragment$7 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, joinPoint}, null, patchRedirect, true, 47458).isSupported) {
             // Reloads rather than only clearing, so the list reflects the logged-out state.
             conversationListViewModel4Fragment.reloadConversations();
         }

@@ -224,9 +224,9 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
         }
     }
 
-    static final void startViewModel_aroundBody0(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, String str, String str2, ILogParams iLogParams, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, str, str2, iLogParams, joinPoint}, null, changeRedirect, true, 47490).isSupported) {
-            conversationListViewModel4Fragment.init(str, str2, iLogParams);
+    static final void startViewModel_aroundBody0(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, String prePage, String curPage, ILogParams iLogParams, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, prePage, curPage, iLogParams, joinPoint}, null, changeRedirect, true, 47490).isSupported) {
+            conversationListViewModel4Fragment.init(prePage, curPage, iLogParams);
         }
     }
 
@@ -334,7 +334,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
             if (view != null && this.showInMain) {
                 // When the page is shown inside the main screen there is nothing to go back to, so
                 // the back button is hidden (GONE).
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -403,18 +403,18 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
             ((ConversationListViewModel4Fragment) getViewModel()).getObjectsLiveData().observe(getViewLifecycleOwner(), new Observer<Object[]>() {
                 public static ChangeQuickRedirect patchRedirect;
 
-                public void onItemChanged(Object[] objArr) {
-                    if (!PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 47441).isSupported) {
-                        // Payload contract: objArr[0] is the Integer position inside the
-                        // conversation adapter, and objArr[1] is the change payload for a partial
+                public void onItemChanged(Object[] args) {
+                    if (!PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 47441).isSupported) {
+                        // Payload contract: args[0] is the Integer position inside the
+                        // conversation adapter, and args[1] is the change payload for a partial
                         // rebind.
-                        ConversationListFragment.this.conversationAdapter.notifyItemChanged(((Integer) objArr[0]).intValue(), objArr[1]);
+                        ConversationListFragment.this.conversationAdapter.notifyItemChanged(((Integer) args[0]).intValue(), args[1]);
                     }
                 }
 
                 @Override
-                public void onChanged(Object[] objArr) {
-                    onItemChanged(objArr);
+                public void onChanged(Object[] args) {
+                    onItemChanged(args);
                 }
             });
             ((ConversationListViewModel4Fragment) getViewModel()).getInteractionLiveData().observe(getViewLifecycleOwner(), new Observer<NewInteractionMessageList>() {
@@ -440,27 +440,27 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
             ((ConversationListViewModel4Fragment) getViewModel()).getSceneLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
                 public static ChangeQuickRedirect patchRedirect;
 
-                public void onSceneChanged(String str) {
+                public void onSceneChanged(String scene) {
                     // An empty or null scene triggers no push-open guide.
-                    if (!PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 47443).isSupported && !TextUtils.isEmpty(str)) {
-                        IMService.getInstance().requestScenePushOpenGuide(ConversationListFragment.this.getActivity(), str, null, null, true);
+                    if (!PatchProxy.proxy(new Object[]{scene}, this, patchRedirect, false, 47443).isSupported && !TextUtils.isEmpty(scene)) {
+                        IMService.getInstance().requestScenePushOpenGuide(ConversationListFragment.this.getActivity(), scene, null, null, true);
                     }
                 }
 
                 @Override
-                public void onChanged(String str) {
-                    onSceneChanged(str);
+                public void onChanged(String scene) {
+                    onSceneChanged(scene);
                 }
             });
         }
     }
 
-    private void updateHeaderTip(Boolean bool) {
-        if (!PatchProxy.proxy(new Object[]{bool}, this, changeRedirect, false, 47478).isSupported && bool != null) {
+    private void updateHeaderTip(Boolean show) {
+        if (!PatchProxy.proxy(new Object[]{show}, this, changeRedirect, false, 47478).isSupported && show != null) {
             try {
                 // Showing always notifies. Hiding only notifies when the tip adapter has items,
                 // which avoids a redundant full refresh.
-                if (bool.booleanValue()) {
+                if (show.booleanValue()) {
                     this.headerTipAdapter.setTipState(0, true);
                     this.headerTipAdapter.notifyDataSetChanged();
                 } else if (this.headerTipAdapter.getItemCount() != 0) {
@@ -475,11 +475,11 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
     private void updateHeaderTipMessage(Pair<Boolean, String> pair) {
         if (!PatchProxy.proxy(new Object[]{pair}, this, changeRedirect, false, 47475).isSupported && pair != null) {
             // pair.first must not be null, or unboxing it throws.
-            boolean booleanValue = pair.first.booleanValue();
-            String str = pair.second;
-            if (booleanValue) {
+            boolean show = pair.first.booleanValue();
+            String tipText = pair.second;
+            if (show) {
                 this.headerTipAdapter.setTipState(1, true);
-                this.headerTipAdapter.setTipText(str);
+                this.headerTipAdapter.setTipText(tipText);
                 this.headerTipAdapter.notifyDataSetChanged();
             } else if (this.headerTipAdapter.getItemCount() != 0) {
                 this.headerTipAdapter.setTipState(1, false);
@@ -578,9 +578,9 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (!PatchProxy.proxy(new Object[]{new Long(j)}, this, changeRedirect, false, 47485).isSupported) {
-            super.onPageDuration(j);
+    public void onPageDuration(long duration) {
+        if (!PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeRedirect, false, 47485).isSupported) {
+            super.onPageDuration(duration);
         }
     }
 
@@ -655,9 +655,9 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
         return true;
     }
 
-    static final void requestHomePage_aroundBody20(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, boolean z, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, new Byte(z ? (byte) 1 : (byte) 0), joinPoint}, null, changeRedirect, true, 47495).isSupported) {
-            conversationListViewModel4Fragment.loadData(z);
+    static final void requestHomePage_aroundBody20(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, boolean refresh, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, new Byte(refresh ? (byte) 1 : (byte) 0), joinPoint}, null, changeRedirect, true, 47495).isSupported) {
+            conversationListViewModel4Fragment.loadData(refresh);
         }
     }
 
@@ -676,9 +676,9 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
         }
     }
 
-    static final void requestHomePageRefresh_aroundBody22(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, boolean z, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, new Byte(z ? (byte) 1 : (byte) 0), joinPoint}, null, changeRedirect, true, 47496).isSupported) {
-            conversationListViewModel4Fragment.loadData(z);
+    static final void requestHomePageRefresh_aroundBody22(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, boolean refresh, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, new Byte(refresh ? (byte) 1 : (byte) 0), joinPoint}, null, changeRedirect, true, 47496).isSupported) {
+            conversationListViewModel4Fragment.loadData(refresh);
         }
     }
 
