@@ -109,10 +109,10 @@ public class EditAutoActivity extends BaseActivity<EditAutoActivityViewModel> {
         _this.callSuperOnStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity activity = _this;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                 }
             }
         }

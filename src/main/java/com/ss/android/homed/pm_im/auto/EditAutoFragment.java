@@ -310,12 +310,12 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 44042).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 44042).isSupported) {
             return;
         }
-        super.onPageDuration(j);
-        ImLogHelper.logStayPage(getDescription(), getImageUrl(), String.valueOf(j), "edit_auto_reply", "be_null", "be_null", "be_null", getImpressionHelper());
+        super.onPageDuration(duration);
+        ImLogHelper.logStayPage(getDescription(), getImageUrl(), String.valueOf(duration), "edit_auto_reply", "be_null", "be_null", "be_null", getImpressionHelper());
     }
 
     @Override

@@ -82,11 +82,11 @@ public class EditAutoFragmentViewModel extends LoadingViewModel {
      * Only a successful save posts to saveResult, which closes the screen. A failure shows a toast
      * and leaves the user on the screen to retry.
      */
-    void submitAutoReply(final Context context, String str) {
-        if (PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 44063).isSupported) {
+    void submitAutoReply(final Context context, String content) {
+        if (PatchProxy.proxy(new Object[]{context, content}, this, changeQuickRedirect, false, 44063).isSupported) {
             return;
         }
-        ChatApi.setAutoReply(str, new com.ss.android.homed.api.callback2.EmptyResultCallback<Void>() {
+        ChatApi.setAutoReply(content, new com.ss.android.homed.api.callback2.EmptyResultCallback<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

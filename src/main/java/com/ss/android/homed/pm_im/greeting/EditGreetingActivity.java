@@ -42,7 +42,7 @@ public class EditGreetingActivity extends BaseActivity<EditGreetingActivityViewM
         // The pre-draw flush runs only after the real onStop and only when the optimizer holds a
         // context; any throwable from it is swallowed so stopping never fails.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

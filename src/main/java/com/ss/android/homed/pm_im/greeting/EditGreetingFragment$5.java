@@ -67,8 +67,8 @@ public class EditGreetingFragment$5 implements CompoundButton.OnCheckedChangeLis
             int open = isChecked ? 0 : 1;
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             JoinPoint joinPoint = Factory.makeJP(switchJoinPoint, this, viewModel, Conversions.intObject(open));
-            Object[] objArr = {this, viewModel, Conversions.intObject(open), joinPoint};
-            aspect.aroundGetViewModel(new EditGreetingFragment5Call(objArr).linkClosureAndJoinPoint(4112));
+            Object[] args = {this, viewModel, Conversions.intObject(open), joinPoint};
+            aspect.aroundGetViewModel(new EditGreetingFragment5Call(args).linkClosureAndJoinPoint(4112));
 
             // The click is logged with "open" or "close" after the submit call has been made.
             ImLogHelper.logClickParams(LogParams.create()

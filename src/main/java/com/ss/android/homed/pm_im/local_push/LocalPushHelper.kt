@@ -79,9 +79,9 @@ object LocalPushHelper {
      */
     private fun fetchSenderAndPush(message: Message?) {
         val senderId = message?.sender ?: return
-        val callback2 = object : Callback2<String, UserAccount> {
-            override fun onCall(p0: String?, p1: UserAccount?) {
-                forwardSenderInfo(p0, p1)
+        val accountCallback = object : Callback2<String, UserAccount> {
+            override fun onCall(userId: String?, account: UserAccount?) {
+                forwardSenderInfo(userId, account)
             }
 
             fun forwardSenderInfo(userId: String?, account: UserAccount?) {
@@ -89,8 +89,8 @@ object LocalPushHelper {
             }
         }
         // If the account is cached it is used now. Otherwise this returns null, nothing is built
-        // yet, and the notice is built once the account arrives through callback2.
-        val account = AccountCache.getInstance().getAccount("$senderId", callback2)
+        // yet, and the notice is built once the account arrives through accountCallback.
+        val account = AccountCache.getInstance().getAccount("$senderId", accountCallback)
         buildNotification(account, message)
     }
 

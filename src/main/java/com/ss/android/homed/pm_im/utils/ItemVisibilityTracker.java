@@ -70,15 +70,15 @@ public class ItemVisibilityTracker {
                 now.add(position);
             }
         }
-        ItemVisibilityListener l = listener;
+        ItemVisibilityListener currentListener = listener;
         for (Integer p : now) {
-            if (!visible.contains(p) && l != null) {
-                l.onItemShown(p);
+            if (!visible.contains(p) && currentListener != null) {
+                currentListener.onItemShown(p);
             }
         }
         for (Integer p : visible) {
-            if (!now.contains(p) && l != null) {
-                l.onItemHidden(p);
+            if (!now.contains(p) && currentListener != null) {
+                currentListener.onItemHidden(p);
             }
         }
         visible.clear();

@@ -118,7 +118,7 @@ public class DecorationWriteActivity extends BaseActivity<DecorationClueViewMode
             Activity target = (Activity)activity;
             // Only on API 21 and up; any throwable from the dispatch is swallowed so onStop cannot
             // crash.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                try {
                   target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                } catch (Throwable ignored) {

@@ -98,17 +98,17 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
-            public void onChanged(Boolean bool) {
-                onLoaded(bool);
+            public void onChanged(Boolean loaded) {
+                onLoaded(loaded);
             }
 
-            public void onLoaded(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeRedirect, false, 47838).isSupported) {
+            public void onLoaded(Boolean loaded) {
+                if (PatchProxy.proxy(new Object[]{loaded}, this, changeRedirect, false, 47838).isSupported) {
                     return;
                 }
                 // A null value would throw here. Only true attaches the adapter, and false leaves
                 // the pager empty.
-                if (bool.booleanValue()) {
+                if (loaded.booleanValue()) {
                     IMGalleryFragment.this.viewPager.setAdapter(IMGalleryFragment.this.adapter);
                     // The index is applied only when it lies in [0, count). For example, position
                     // 5 with 3 images keeps the pager on page 0.

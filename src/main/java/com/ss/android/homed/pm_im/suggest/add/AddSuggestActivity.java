@@ -43,7 +43,7 @@ public class AddSuggestActivity extends BaseActivity<SuggestListViewModel4Activi
         activity.dispatchStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure while dispatching the pre-draw pass is swallowed so that
                     // stopping the activity never throws.

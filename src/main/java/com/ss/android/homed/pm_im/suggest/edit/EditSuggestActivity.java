@@ -109,7 +109,7 @@ public class EditSuggestActivity extends BaseActivity<SuggestListViewModel4Activ
         Activity act = (Activity) localAct;
         // The pre-draw dispatch runs only on API 21 and above, and any exception from it is
         // swallowed.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 act.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             } catch (Throwable ignored) {

@@ -243,7 +243,7 @@ public class EditSuggestFragment extends LoadingFragment<EditSuggestFragmentView
                 submitButton.setTextColor(Color.parseColor("#FFBFBFBF"));
                 submitButton.setOnClickListener(null);
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
         }
     }
 

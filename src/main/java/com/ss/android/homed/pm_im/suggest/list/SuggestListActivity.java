@@ -45,7 +45,7 @@ public class SuggestListActivity extends BaseActivity<SuggestListViewModel4Activ
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             // Errors from dispatching pre-draw are swallowed so that stopping the activity never
             // fails because of it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -48,19 +48,19 @@ public class SuggestListFragment$1 implements View.OnClickListener {
      * Same logic as finishPage: return RESULT_OK only when isDataChanged is set, then finish, and
      * skip both when detached.
      */
-    static final void handleBackClick(SuggestListFragment$1 suggestListFragment$1, View view, JoinPoint joinPoint) {
+    static final void handleBackClick(SuggestListFragment$1 listener, View view, JoinPoint joinPoint) {
 
-        PatchProxyResult proxy2Result = PatchProxy.proxy(new Object[]{suggestListFragment$1, view, joinPoint}, null, changeQuickRedirect, true, 48218);
+        PatchProxyResult proxy2Result = PatchProxy.proxy(new Object[]{listener, view, joinPoint}, null, changeQuickRedirect, true, 48218);
         if (proxy2Result.isSupported) {
             return;
         }
 
-        if (suggestListFragment$1.suggestListFragment.getActivity() != null) {
-            if (suggestListFragment$1.suggestListFragment.isDataChanged) {
+        if (listener.suggestListFragment.getActivity() != null) {
+            if (listener.suggestListFragment.isDataChanged) {
                 Intent intent = new Intent();
-                suggestListFragment$1.suggestListFragment.getActivity().setResult(Activity.RESULT_OK, intent);
+                listener.suggestListFragment.getActivity().setResult(Activity.RESULT_OK, intent);
             }
-            suggestListFragment$1.suggestListFragment.getActivity().finish();
+            listener.suggestListFragment.getActivity().finish();
         }
     }
 

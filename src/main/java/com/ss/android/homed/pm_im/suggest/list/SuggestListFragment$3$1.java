@@ -21,8 +21,8 @@ public class SuggestListFragment$3$1 implements MenuDelSuggestDialog.OnDeleteLis
     private static JoinPoint.StaticPart deleteSuggestJoinPoint;
     final SuggestListFragment$3 actionListener;
 
-    SuggestListFragment$3$1(SuggestListFragment$3 suggestListFragment$3) {
-        this.actionListener = suggestListFragment$3;
+    SuggestListFragment$3$1(SuggestListFragment$3 actionListener) {
+        this.actionListener = actionListener;
     }
 
     static final void deleteSuggestAroundBody(SuggestListFragment$3$1 deleteListener, SuggestFragmentViewModel viewModel,

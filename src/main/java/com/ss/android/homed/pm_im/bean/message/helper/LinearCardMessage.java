@@ -97,11 +97,11 @@ public class LinearCardMessage implements IMessage {
             JSONObject ppqpObj = object.optJSONObject("ctx");
             String prefix = "", suffix = "", placeholder = "";
             if (ppqpObj != null) {
-                JSONObject obj = ppqpObj.optJSONObject("pre_query_params");
-                if (obj != null) {
-                    prefix = obj.optString("query_type");
-                    suffix = obj.optString("text");
-                    placeholder = obj.optString("ext");
+                JSONObject preQueryParams = ppqpObj.optJSONObject("pre_query_params");
+                if (preQueryParams != null) {
+                    prefix = preQueryParams.optString("query_type");
+                    suffix = preQueryParams.optString("text");
+                    placeholder = preQueryParams.optString("ext");
                 }
             }
 

@@ -116,11 +116,11 @@ public class MultiCardMessage implements IMessage {
         if (object != null) {
             JSONObject ppqpObj = object.optJSONObject("ctx");
             if (ppqpObj != null) {
-                JSONObject obj = ppqpObj.optJSONObject("pre_query_params");
-                if (obj != null) {
-                    queryType = obj.optString("query_type");
-                    queryText = obj.optString("text");
-                    queryExt = obj.optString("ext");
+                JSONObject preQueryParams = ppqpObj.optJSONObject("pre_query_params");
+                if (preQueryParams != null) {
+                    queryType = preQueryParams.optString("query_type");
+                    queryText = preQueryParams.optString("text");
+                    queryExt = preQueryParams.optString("ext");
                 }
             }
         }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class EditClickClosure extends AroundClosure {
     public static ChangeQuickRedirect sPatchRedirect;
 
-    public EditClickClosure(Object[] objArr) {
-        super(objArr);
+    public EditClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, sPatchRedirect, false, 48121);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, sPatchRedirect, false, 48121);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // Uses the stored state instead of the argument array; it is filled in
         // EditSuggestClickListener.onClick.
-        Object[] objArr2 = this.state;
-        EditSuggestClickListener.onClickInternal((EditSuggestClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        EditSuggestClickListener.onClickInternal((EditSuggestClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

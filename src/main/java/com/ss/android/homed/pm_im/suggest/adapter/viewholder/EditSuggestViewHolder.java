@@ -21,8 +21,8 @@ public class EditSuggestViewHolder extends BaseSuggestViewHolder {
     }
 
     @Override
-    public void bind(SuggestItem suggestItem, int i) {
-        if (PatchProxy.proxy(new Object[]{suggestItem, new Integer(i)}, this, sPatchRedirect, false,
+    public void bind(SuggestItem suggestItem, int position) {
+        if (PatchProxy.proxy(new Object[]{suggestItem, new Integer(position)}, this, sPatchRedirect, false,
                 48125).isSupported) {
             return;
         }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class SuggestClickClosure extends AroundClosure {
     public static ChangeQuickRedirect sPatchRedirect;
 
-    public SuggestClickClosure(Object[] objArr) {
-        super(objArr);
+    public SuggestClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, sPatchRedirect, false, 48131);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, sPatchRedirect, false, 48131);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // Reads the state stored at construction; the casts depend on the element order set in
         // SuggestClickListener.onClick.
-        Object[] objArr2 = this.state;
-        SuggestClickListener.onClickInternal((SuggestClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        SuggestClickListener.onClickInternal((SuggestClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -28,6 +28,6 @@ public class SuggestTitleViewHolder extends BaseSuggestViewHolder {
     }
 
     @Override
-    public void bind(SuggestItem suggestItem, int i) {
+    public void bind(SuggestItem suggestItem, int position) {
     }
 }

@@ -28,8 +28,8 @@ public class SuggestViewHolder extends BaseSuggestViewHolder {
     }
 
     @Override
-    public void bind(final SuggestItem suggestItem, final int i) {
-        if (PatchProxy.proxy(new Object[]{suggestItem, new Integer(i)}, this, sPatchRedirect, false,
+    public void bind(final SuggestItem suggestItem, final int position) {
+        if (PatchProxy.proxy(new Object[]{suggestItem, new Integer(position)}, this, sPatchRedirect, false,
                 48137).isSupported) {
             return;
         }
@@ -45,7 +45,7 @@ public class SuggestViewHolder extends BaseSuggestViewHolder {
             }
             // A new listener captures this item and index at bind time; if items move without a
             // rebind, the index is stale.
-            this.titleText.setOnClickListener(new SuggestClickListener(this, suggestItem, i));
+            this.titleText.setOnClickListener(new SuggestClickListener(this, suggestItem, position));
             this.titleText.setOnLongClickListener(new View.OnLongClickListener() {
                 public static ChangeQuickRedirect sPatchRedirect;
 
