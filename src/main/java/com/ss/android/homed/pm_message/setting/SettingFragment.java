@@ -134,7 +134,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48856).isSupported) {
             return;
         }
-        ((SettingViewModel4Fragment) getViewModel()).getPushEnabledLiveData().observe(this, new Observer<Boolean>() {
+        getViewModel().getPushEnabledLiveData().observe(this, new Observer<Boolean>() {
             public void onPushEnabledChanged(Boolean bool) {
             }
 
@@ -143,7 +143,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                 onPushEnabledChanged(bool);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getLoadingLiveData2().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoadingLiveData2().observe(this, new Observer<Boolean>() {
             public void onLoadingChanged(Boolean bool) {
             }
 
@@ -152,7 +152,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                 onLoadingChanged(bool);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getToastLiveData().observe(this, new Observer<String>() {
+        getViewModel().getToastLiveData().observe(this, new Observer<String>() {
             public void onToast(String toast) {
             }
 
@@ -161,7 +161,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                 onToast(toast);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getNotificationEnabledLiveData().observe(this, new Observer<Boolean>() {
+        getViewModel().getNotificationEnabledLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onNotificationEnabledChanged(Boolean bool) {
@@ -240,7 +240,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                 onNotificationEnabledChanged(bool);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getSwitchViewLiveData().observe(this, new Observer<SwitchView>() {
+        getViewModel().getSwitchViewLiveData().observe(this, new Observer<SwitchView>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSwitchSaved(SwitchView switchView) {
@@ -269,7 +269,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                 onSwitchSaved(switchView);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getSettingListLiveData().observe(this, new Observer<SettingList>() {
+        getViewModel().getSettingListLiveData().observe(this, new Observer<SettingList>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onSettingListChanged(SettingList settingList) {

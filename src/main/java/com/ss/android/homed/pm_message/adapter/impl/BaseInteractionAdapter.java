@@ -124,7 +124,7 @@ public class BaseInteractionAdapter implements ItemProvider {
     public int getItemId(int position) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 48507);
         // Only valid after getCount has built cachedIds for the current version.
-        return proxyResult.isSupported ? (Integer) proxyResult.result : (Integer) this.cachedIds.get(position);
+        return proxyResult.isSupported ? (Integer) proxyResult.result : this.cachedIds.get(position);
     }
 
     public boolean isLoaded() {
@@ -151,7 +151,7 @@ public class BaseInteractionAdapter implements ItemProvider {
             List currentItems = this.items;
             if (currentItems != null && !currentItems.isEmpty()) {
                 for (int index = 0; index < this.items.size(); ++index) {
-                    InteractionItem item = (InteractionItem) this.items.get(index);
+                    InteractionItem item = this.items.get(index);
                     // TextUtils.equals treats two nulls as equal, so a null tag matches items with
                     // no tag.
                     if (item != null && item.getType() == 1007 && TextUtils.equals(item.getTagThree(), tag)) {

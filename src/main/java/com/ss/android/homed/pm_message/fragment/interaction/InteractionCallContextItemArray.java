@@ -24,7 +24,7 @@ public class InteractionCallContextItemArray extends AroundClosure {
         // A hot patch under this id replaces the call when it reports support.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48590);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Slot order must match the weave-time capture or the array cast fails.
         Object[] objects = this.state;

@@ -27,7 +27,7 @@ public class InteractionCallContextModelAdapter extends AroundClosure {
         // When a hot patch claims this id, its result is returned and the click is not dispatched.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48587);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Casts follow the capture order from the weaver; reordering either side breaks the call
         // at runtime.

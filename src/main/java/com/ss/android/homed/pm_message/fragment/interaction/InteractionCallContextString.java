@@ -23,7 +23,7 @@ public class InteractionCallContextString extends AroundClosure {
         // A supported hot patch short-circuits the call and returns its own result.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48588);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The captured state is used rather than the argument passed to run.
         Object[] objects = this.state;

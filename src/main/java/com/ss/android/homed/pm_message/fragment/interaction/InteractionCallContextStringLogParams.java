@@ -26,7 +26,7 @@ public class InteractionCallContextStringLogParams extends AroundClosure {
         // A hot patch registered under this id can replace the call and supply the return value.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48585);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Reads the captured field, not the run argument, so the slot order set at weave time must
         // match the casts below.

@@ -26,7 +26,7 @@ public class InteractionCallContextStringModel extends AroundClosure {
         // A hot patch registered under this id takes over the whole call when supported.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48586);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Uses the captured state, ignoring the argument; a wrong slot order fails with
         // ClassCastException.

@@ -25,7 +25,7 @@ public class InteractionCallContextStringsBundle extends AroundClosure {
         // A supported hot patch returns its result here instead of starting anything.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48589);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The three string slots have the same type, so swapping them would compile and run
         // silently with the wrong values.

@@ -23,7 +23,7 @@ public class InteractionCallNoArgs extends AroundClosure {
         // A supported hot patch skips the first-page load and returns its own result.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48591);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Reads the captured state, not the run argument.
         Object[] objects = this.state;

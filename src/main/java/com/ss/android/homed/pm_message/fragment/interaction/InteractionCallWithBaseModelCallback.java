@@ -25,7 +25,7 @@ public class InteractionCallWithBaseModelCallback extends AroundClosure {
         // reached from here.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48593);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Slot order must stay aligned with the captured arguments.
         Object[] objects = this.state;

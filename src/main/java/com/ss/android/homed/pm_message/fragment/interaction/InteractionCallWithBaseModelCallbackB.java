@@ -24,7 +24,7 @@ public class InteractionCallWithBaseModelCallbackB extends AroundClosure {
         // A supported hot patch skips the refresh; the callback is not invoked from this path.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48594);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Reads the captured state; the casts assume the weave-time order.
         Object[] objects = this.state;

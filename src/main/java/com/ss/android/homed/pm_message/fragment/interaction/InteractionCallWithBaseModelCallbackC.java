@@ -24,7 +24,7 @@ public class InteractionCallWithBaseModelCallbackC extends AroundClosure {
         // A supported hot patch takes over binding and returns its own result.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48595);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Uses the captured state; reordering slots breaks the DataCallback cast.
         Object[] objects = this.state;

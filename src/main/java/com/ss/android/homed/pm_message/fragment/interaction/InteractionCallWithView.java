@@ -25,7 +25,7 @@ public class InteractionCallWithView extends AroundClosure {
         // A supported hot patch replaces the title-click handling entirely.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 48592);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Casts rely on the weave-time order fragment, view, join point.
         Object[] objects = this.state;

@@ -239,7 +239,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
      */
     private void observeViewModel() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48715).isSupported) {
-            ((LatestRecommendFragmentViewModel) getViewModel()).getListUpdated().observe(this, new Observer<Void>() {
+            getViewModel().getListUpdated().observe(this, new Observer<Void>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public void handleDataChanged(Void unused) {
@@ -257,7 +257,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                     handleDataChanged(value);
                 }
             });
-            ((LatestRecommendFragmentViewModel) getViewModel()).getHasMore().observe(this, new Observer<Boolean>() {
+            getViewModel().getHasMore().observe(this, new Observer<Boolean>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public void handleLoadingChanged(Boolean bool) {
@@ -277,7 +277,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                     handleLoadingChanged(bool);
                 }
             });
-            ((LatestRecommendFragmentViewModel) getViewModel()).getLoadFinished().observe(this, new Observer<Void>() {
+            getViewModel().getLoadFinished().observe(this, new Observer<Void>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 public void handleRefreshComplete(Void unused) {
@@ -311,7 +311,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
     public void onEmptyRetry() {
         try {
             if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48722).isSupported) {
-                LatestRecommendFragmentViewModel model = (LatestRecommendFragmentViewModel) getViewModel();
+                LatestRecommendFragmentViewModel model = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, model, joinPoint};
@@ -347,7 +347,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
     public void onRefresh() {
         try {
             if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48709).isSupported) {
-                LatestRecommendFragmentViewModel model = (LatestRecommendFragmentViewModel) getViewModel();
+                LatestRecommendFragmentViewModel model = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, model, joinPoint};
@@ -412,7 +412,7 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
     public void onLatestLoaded(LatestMessageItem latestMessageItem) {
         try {
             if (!PatchProxy.proxy(new Object[]{latestMessageItem}, this, quickRedirect, false, 48711).isSupported) {
-                LatestRecommendFragmentViewModel model = (LatestRecommendFragmentViewModel) getViewModel();
+                LatestRecommendFragmentViewModel model = getViewModel();
                 Context context = getContext();
                 JoinPoint joinPoint = Factory.makeJP(openArticleJoinPoint, this, model, context, latestMessageItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();

@@ -83,10 +83,10 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         // Observers are attached before init and start, so values the view model posts from
         // loading are not missed.
         observeModel();
-        ((SystemRecommendFragmentViewModel) getViewModel()).initRepository(getContext(), messageId);
+        getViewModel().initRepository(getContext(), messageId);
         // Runs after init, because bindData hands the adapter to an initialized view model.
         initList();
-        ((SystemRecommendFragmentViewModel) getViewModel()).setLogParams(LogParams.create().setPrePage(getDescription()).setCurPage(getImageUrl()).setEnterFrom(logParams != null ? logParams.getEnterFrom() : null));
+        getViewModel().setLogParams(LogParams.create().setPrePage(getDescription()).setCurPage(getImageUrl()).setEnterFrom(logParams != null ? logParams.getEnterFrom() : null));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         recyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         messageListAdapter = new SystemMessageListAdapter(getContext(), this);
-        ((SystemRecommendFragmentViewModel) getViewModel()).provideRepository(messageListAdapter);
+        getViewModel().provideRepository(messageListAdapter);
         delegateAdapter.addAdapter(messageListAdapter);
         footerAdapter = new FooterViewAdapter();
         // The footer is added after the message adapter, so it is always the last item. The scroll
@@ -166,7 +166,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48775).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).getPageCount().observe(this, new Observer<Integer>() {
+        getViewModel().getPageCount().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -189,7 +189,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
                 }
             }
         });
-        ((SystemRecommendFragmentViewModel) getViewModel()).getHasMore().observe(this, new Observer<Boolean>() {
+        getViewModel().getHasMore().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -209,7 +209,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
                 }
             }
         });
-        ((SystemRecommendFragmentViewModel) getViewModel()).getFinishLiveData().observe(this, new Observer<Void>() {
+        getViewModel().getFinishLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -250,7 +250,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48781).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).reload();
+        getViewModel().reload();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48788).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).reload();
+        getViewModel().reload();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48768).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).refresh();
+        getViewModel().refresh();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect106, false, 48765).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).trackStayTime(duration);
+        getViewModel().trackStayTime(duration);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect106, false, 48766).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).trackEnterPage();
+        getViewModel().trackEnterPage();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class SystemRecommendFragment extends LoadingFragment<SystemRecommendFrag
         if (PatchProxy.proxy(new Object[]{uiMessage}, this, changeQuickRedirect106, false, 48790).isSupported) {
             return;
         }
-        ((SystemRecommendFragmentViewModel) getViewModel()).trackTipShow(uiMessage);
+        getViewModel().trackTipShow(uiMessage);
     }
 
     @Override
