@@ -56,7 +56,7 @@ public class ImageList
     if (size() == 0) {
       return null;
     }
-    return (Image)get(0);
+    return get(0);
   }
   
   @Override

@@ -59,7 +59,7 @@ public class ChatFragment$1 implements View.OnLongClickListener {
                 // A patch supplies the return value, so the original call is skipped entirely.
                 return (Boolean) proxy.result;
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             Context context = this.chatFragment.getContext();
             // The join point carries this listener as the caller, the view model as the target and
             // the context as the argument.

@@ -59,7 +59,7 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
             }
             // The view model is read at click time, so it may be null; null handling is left to
             // the aspect.
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             JoinPoint callPoint = Factory.makeJP(suggestClickPoint, this, viewModel, text);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // The order of the state array must match the order the invoker reads it back:
@@ -87,7 +87,7 @@ public class ChatFragment$10 implements MessageSuggestAdapter.SuggestClickListen
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44623).isSupported) {
                 return;
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             // getActivity() is null once the fragment is detached, and that null is passed through
             // unchanged.
             FragmentActivity activity = this.chatFragment.getActivity();

@@ -162,7 +162,7 @@ public class ChatFragment$11
       }
       // The view model is read once before the advice runs. The same instance is stored in the
       // join point and in the closure array, so both always see the same target.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       // makeJP takes the static part, this listener as caller, the view model as target, and the
       // call arguments.
       JoinPoint localJoinPoint = Factory.makeJP(logClickPart, this, localChatViewModel4Fragment, paramILogParams);
@@ -209,7 +209,7 @@ public class ChatFragment$11
         return;
       }
       // Same wrapping pattern as logClick, using logDisplayPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(logDisplayPart, this, localChatViewModel4Fragment, paramILogParams);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -245,7 +245,7 @@ public class ChatFragment$11
     }
     // The returned long is whatever getUserId2 gives. There is no fallback if the lookup yields
     // nothing.
-    return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).getUserId2();
+    return this.chatFragment.getViewModel().getUserId2();
   }
   
   @Override
@@ -286,7 +286,7 @@ public class ChatFragment$11
     }
     // Hands out the view model's phoneCardWorker field as the action listener. Callers get that
     // same object, not a wrapper.
-    return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).phoneCardWorker;
+    return this.chatFragment.getViewModel().phoneCardWorker;
   }
   
   /** The service-score card's stars: a star of an unscored card opens the score screen at that score. */
@@ -299,7 +299,7 @@ public class ChatFragment$11
   @Override
   public void onPositionClick(Context context, int position, UIServiceScoreMessage message)
   {
-    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openServiceScore(context, position, message);
+    this.chatFragment.getViewModel().openServiceScore(context, position, message);
   }
 
   @Override
@@ -310,7 +310,7 @@ public class ChatFragment$11
   public void onFooterChecked(UIDemandGuideMessage message, boolean write)
   {
     if (write) {
-      ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openDecorationWrite(this.chatFragment.getActivity());
+      this.chatFragment.getViewModel().openDecorationWrite(this.chatFragment.getActivity());
     }
   }
 
@@ -329,13 +329,13 @@ public class ChatFragment$11
   {
     String link = item instanceof UILocalCompanyMessage ? ((UILocalCompanyMessage)item).getServiceArea()
         : item instanceof UILocalDesignerMessage ? ((UILocalDesignerMessage)item).getIntroduction() : null;
-    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openScheme(this.chatFragment.getActivity(), link, null);
+    this.chatFragment.getViewModel().openScheme(this.chatFragment.getActivity(), link, null);
   }
 
   @Override
   public void onTextLongClick(UILocalBusinessGuideMessage message)
   {
-    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openDecorationWrite(this.chatFragment.getActivity());
+    this.chatFragment.getViewModel().openDecorationWrite(this.chatFragment.getActivity());
   }
 
   @Override
@@ -348,7 +348,7 @@ public class ChatFragment$11
   @Override
   public void onTextClick(UILocalBusinessGuideMessage message)
   {
-    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).sendLocalBusinessConsultation(message);
+    this.chatFragment.getViewModel().sendLocalBusinessConsultation(message);
   }
 
   @Override
@@ -367,7 +367,7 @@ public class ChatFragment$11
   @Override
   public void onMessageClick(ActivityCardInfo info)
   {
-    ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).openScheme(this.chatFragment.getActivity(), info.getActivityDetailLink(), null);
+    this.chatFragment.getViewModel().openScheme(this.chatFragment.getActivity(), info.getActivityDetailLink(), null);
   }
 
   @Override
@@ -384,7 +384,7 @@ public class ChatFragment$11
       return (QuoteMessageListener)localPatchProxyResult.result;
     }
     // Hands out the view model's messageWorker field as the quote listener.
-    return ((ChatViewModel4Fragment)this.chatFragment.getViewModel()).messageWorker;
+    return this.chatFragment.getViewModel().messageWorker;
   }
   
   @Override
@@ -417,7 +417,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUISystemMessage }, this, changeQuickRedirect, false, 44686).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       // The advice wraps onSystemMessageClientShow, as named by systemMessageShowPart.
       JoinPoint localJoinPoint = Factory.makeJP(systemMessageShowPart, this, localChatViewModel4Fragment, paramUISystemMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -450,7 +450,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUISystemMessage, paramIRichLink }, this, changeQuickRedirect, false, 44701).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       // getActivity may return null once the fragment is detached. That value is passed on
       // unchecked and reaches onSystemMessageClick as its Context.
       FragmentActivity localActivity = this.chatFragment.getActivity();
@@ -494,7 +494,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onDesignerInfoCardShow through designerInfoCardShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(designerInfoCardShowPart, this, localChatViewModel4Fragment, paramUIDesignerInfoMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -526,7 +526,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIArticleMessage }, this, changeQuickRedirect, false, 44682).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       // The activity is read at event time, not stored, so it reflects the fragment's current
       // attachment.
       FragmentActivity localActivity = this.chatFragment.getActivity();
@@ -563,7 +563,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onDemandCardClientShow through demandCardShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(demandCardShowPart, this, localChatViewModel4Fragment, paramUIDemandAskMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -599,7 +599,7 @@ public class ChatFragment$11
         return;
       }
       // Same sendClickEvent target as logClick, but recorded with clickEventPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(clickEventPart, this, localChatViewModel4Fragment, paramILogParams);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -632,7 +632,7 @@ public class ChatFragment$11
         return;
       }
       // Same sendClientShow target as logDisplay, but recorded with clientShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(clientShowPart, this, localChatViewModel4Fragment, paramILogParams);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -664,7 +664,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIContactGetMessage }, this, changeQuickRedirect, false, 44655).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       // The target method takes an Activity, so the FragmentActivity is kept as is rather than
       // widened to Context.
       FragmentActivity localActivity = this.chatFragment.getActivity();
@@ -704,7 +704,7 @@ public class ChatFragment$11
         return;
       }
       // No activity is passed here. onContactWriteCardClick takes only the message.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(contactWriteCardClickPart, this, localChatViewModel4Fragment, paramUIContactWriteMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -736,7 +736,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIContactWriteMessage }, this, changeQuickRedirect, false, 44693).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(contactWriteCardShowPart, this, localChatViewModel4Fragment, paramUIContactWriteMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -780,7 +780,7 @@ public class ChatFragment$11
         return;
       }
       // Routed through articleShowPart, so the view model's onArticleShow is what runs.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(articleShowPart, this, localChatViewModel4Fragment, paramUIArticleMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -836,7 +836,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onSendContentMessage through sendContentMessagePart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(sendContentMessagePart, this, localChatViewModel4Fragment, paramUIContentGuideMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -861,7 +861,7 @@ public class ChatFragment$11
         return;
       }
       // Shares onDecorationCardShow with onMessageLongClick_aroundBody30.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(decorationCardShowPart, this, localChatViewModel4Fragment, paramUIDecorationMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -885,7 +885,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIDemandGuideMessage }, this, changeQuickRedirect, false, 44703).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(demandGuideCardShowPart, this, localChatViewModel4Fragment, paramUIDemandGuideMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -929,7 +929,7 @@ public class ChatFragment$11
         return;
       }
       // Routed to onCouponMessageClientShow through couponShowPart.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(couponShowPart, this, localChatViewModel4Fragment, paramUICommonCouponMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -953,7 +953,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIImageMessage }, this, changeQuickRedirect, false, 44666).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       JoinPoint localJoinPoint = Factory.makeJP(imageClickPart, this, localChatViewModel4Fragment, localActivity, paramUIImageMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -987,7 +987,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIImageMessage }, this, changeQuickRedirect, false, 44672).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(imageClientShowPart, this, localChatViewModel4Fragment, paramUIImageMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -1031,7 +1031,7 @@ public class ChatFragment$11
         return;
       }
       // Routed through contentMessageShowPart to onContentMessageClientShow.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       JoinPoint localJoinPoint = Factory.makeJP(contentMessageShowPart, this, localChatViewModel4Fragment, paramUIContentMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
       Object[] arrayOfObject = new Object[4];
@@ -1064,7 +1064,7 @@ public class ChatFragment$11
         return;
       }
       // Routed through contentMessageClickPart to onContentMessageClick with the current activity.
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       JoinPoint localJoinPoint = Factory.makeJP(contentMessageClickPart, this, localChatViewModel4Fragment, localActivity, paramUIContentMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -1109,7 +1109,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIMessage }, this, changeQuickRedirect, false, 44710).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // Resend goes through resendMessagePart, passing the activity as the Context.
       JoinPoint localJoinPoint = Factory.makeJP(resendMessagePart, this, localChatViewModel4Fragment, localActivity, paramUIMessage);
@@ -1144,7 +1144,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIDecorationMessage }, this, changeQuickRedirect, false, 44665).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // The message's visible flag becomes the isSelf argument of goDecorationDetail.
       boolean bool = paramUIDecorationMessage.visible;
@@ -1193,7 +1193,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramUIContentGuideMessage }, this, changeQuickRedirect, false, 44676).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       JoinPoint localJoinPoint = Factory.makeJP(contentGuideClickPart, this, localChatViewModel4Fragment, localActivity, paramUIContentGuideMessage);
       NotNullGetViewModelAspect localAspect = NotNullGetViewModelAspect.aspectOf();
@@ -1219,7 +1219,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44707).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // Only the activity is passed as a call argument, matching onEditAutoClick(Activity).
       JoinPoint localJoinPoint = Factory.makeJP(editAutoClickPart, this, localChatViewModel4Fragment, localActivity);
@@ -1245,7 +1245,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt), paramString }, this, changeQuickRedirect, false, 44705).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       // The int is boxed with Conversions.intObject for the join point. The string becomes
       // sendMessage's contentMsg and is passed unchanged.
       JoinPoint localJoinPoint = Factory.makeJP(sendMessagePart, this, localChatViewModel4Fragment, Conversions.intObject(paramInt), paramString);
@@ -1295,7 +1295,7 @@ public class ChatFragment$11
       if (PatchProxy.proxy(new Object[] { paramString, paramILogParams }, this, changeQuickRedirect, false, 44673).isSupported) {
         return;
       }
-      ChatViewModel4Fragment localChatViewModel4Fragment = (ChatViewModel4Fragment)this.chatFragment.getViewModel();
+      ChatViewModel4Fragment localChatViewModel4Fragment = this.chatFragment.getViewModel();
       FragmentActivity localActivity = this.chatFragment.getActivity();
       // Context, url and log params are passed in this order to match the urlClickPart signature.
       JoinPoint localJoinPoint = Factory.makeJP(urlClickPart, this, localChatViewModel4Fragment, new Object[] { localActivity, paramString, paramILogParams });

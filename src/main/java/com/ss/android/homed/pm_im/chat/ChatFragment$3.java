@@ -64,7 +64,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // The tab's tag must hold a QuickOperateTab, otherwise this cast throws; a tab with no
             // tag gives null.
             QuickOperateTab quickOperateTab = (QuickOperateTab) tab.getTag();
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             FragmentActivity activity = this.chatFragment.getActivity();
             // The join point arguments follow the signature order context:tab given in
             // quickOperateTabPoint.
@@ -106,7 +106,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 return;
             }
             // Nothing is checked here, so an empty string is passed to sendText as is.
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             JoinPoint callPoint = Factory.makeJP(sendTextPoint, this, viewModel, text);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, text, callPoint};
@@ -125,7 +125,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
             // Called with 0 before sendImage, the same call made before the suggest and more
             // panels open.
             this.chatFragment.scrollToPosition(0);
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             Context context = this.chatFragment.getContext();
             JoinPoint callPoint = Factory.makeJP(sendImagePoint, this, viewModel, context);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -166,7 +166,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 // converted to pixels and truncated to an int.
                 this.chatFragment.softInputLayout.setPanelHeight((int) DimenUtils.dipToPx(this.chatFragment.getContext(), 238.5f));
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             JoinPoint callPoint = Factory.makeJP(sendSuggestClickPoint, this, viewModel, buttonState);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, buttonState, callPoint};
@@ -203,7 +203,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 // The design product show event fires only when that entry is visible, and it
                 // fires before the more-state click event.
                 if (this.chatFragment.moreLayout.isDesignProductVisible()) {
-                    ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+                    ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
                     JoinPoint callPoint = Factory.makeJP(designProductShowPoint, this, viewModel);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] args = {this, viewModel, callPoint};
@@ -211,7 +211,7 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 }
                 // The view model is read again through a separate accessor, not reused from the
                 // show event above.
-                ChatViewModel4Fragment viewModel2 = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+                ChatViewModel4Fragment viewModel2 = this.chatFragment.getViewModel();
                 JoinPoint callPoint = Factory.makeJP(moreStateClickPoint, this, viewModel2);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel2, callPoint};

@@ -57,7 +57,7 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
             }
             // The view model is fetched fresh on each click, so it can be null; that case is left
             // to the aspect.
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             // The activity is null when the fragment is detached, and it is passed on as is.
             FragmentActivity activity = this.chatFragment.getActivity();
             JoinPoint callPoint = Factory.makeJP(selectDesignProductPoint, this, viewModel, activity);
@@ -87,7 +87,7 @@ public class ChatFragment$4 implements ChatMoreLayout.ChatMoreClickListener {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44603).isSupported) {
                 return;
             }
-            ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+            ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
             FragmentActivity activity = this.chatFragment.getActivity();
             // This is a separate join point from the operation bar's sendImage path, even though
             // both start an image send.

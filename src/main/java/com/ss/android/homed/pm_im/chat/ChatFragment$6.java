@@ -20,6 +20,6 @@ public class ChatFragment$6 implements ChatMorePopup.OnPopupActionListener {
         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 44608).isSupported) {
             return;
         }
-        ((ChatViewModel4Fragment) this.fragment.getViewModel()).opportunityWorker.handleOperation(action);
+        this.fragment.getViewModel().opportunityWorker.handleOperation(action);
     }
 }

@@ -43,7 +43,7 @@ public class ChatFragment$7 extends RecyclerView.OnScrollListener {
             // Loads once scrolling has stopped. For example, 20 items with a last visible
             // position of 19 triggers a load.
             if (newState == RecyclerView.SCROLL_STATE_IDLE && this.chatFragment.chatAdapter.getItemCount() == this.chatFragment.layoutManager.findLastVisibleItemPosition() + 1) {
-                ChatViewModel4Fragment viewModel = (ChatViewModel4Fragment) this.chatFragment.getViewModel();
+                ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
                 JoinPoint callPoint = Factory.makeJP(loadMorePoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, callPoint};

@@ -482,7 +482,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect61, false, 44777).isSupported) {
             return;
         }
-        ((ChatViewModel4Fragment) getViewModel()).pageDataLiveData.observe(this, new Observer<DataResult<RecyclerItem>>() {
+        getViewModel().pageDataLiveData.observe(this, new Observer<DataResult<RecyclerItem>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -534,19 +534,19 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 }
             }
         });
-        ((ChatViewModel4Fragment) getViewModel()).arrayLiveData.observe(this, objects -> notifyItemChanged((Object[]) objects));
-        ((ChatViewModel4Fragment) getViewModel()).refreshLiveData.observe(this, voidR -> scrollToLatest(voidR));
-        ((ChatViewModel4Fragment) getViewModel()).toastLiveData.observe(this, str -> setTitle(str));
-        ((ChatViewModel4Fragment) getViewModel()).titleLiveData3.observe(this, str -> showDraft(str));
-        ((ChatViewModel4Fragment) getViewModel()).operateItemsLiveData.observe(this, list -> updateSuggest((ArrayList) list));
-        ((ChatViewModel4Fragment) getViewModel()).flagLiveData.observe(this, bool -> updateOperationState(bool));
-        ((ChatViewModel4Fragment) getViewModel()).tabListLiveData.observe(this, tabs -> sendQuickTabsLog(tabs));
-        ((ChatViewModel4Fragment) getViewModel()).seeDecoTabLiveData.observe(this, tabs -> showQuickTabs(tabs));
-        ((ChatViewModel4Fragment) getViewModel()).contactLiveData.observe(this, message -> showPopupDialog(message));
-        ((ChatViewModel4Fragment) getViewModel()).sendSuccessLiveData.observe(this, voidR -> dismissPopupDialog(voidR));
-        ((ChatViewModel4Fragment) getViewModel()).clueEnabledLiveData.observe(this, bool -> setMoreVisible(bool));
-        ((ChatViewModel4Fragment) getViewModel()).opptyResetLiveData.observe(this, voidR -> showContactDialog(voidR));
-        ((ChatViewModel4Fragment) getViewModel()).opptyLiveData.observe(this, opptyInfo -> openOpptyIntention(opptyInfo));
+        getViewModel().arrayLiveData.observe(this, objects -> notifyItemChanged(objects));
+        getViewModel().refreshLiveData.observe(this, voidR -> scrollToLatest(voidR));
+        getViewModel().toastLiveData.observe(this, str -> setTitle(str));
+        getViewModel().titleLiveData3.observe(this, str -> showDraft(str));
+        getViewModel().operateItemsLiveData.observe(this, list -> updateSuggest((ArrayList) list));
+        getViewModel().flagLiveData.observe(this, bool -> updateOperationState(bool));
+        getViewModel().tabListLiveData.observe(this, tabs -> sendQuickTabsLog(tabs));
+        getViewModel().seeDecoTabLiveData.observe(this, tabs -> showQuickTabs(tabs));
+        getViewModel().contactLiveData.observe(this, message -> showPopupDialog(message));
+        getViewModel().sendSuccessLiveData.observe(this, voidR -> dismissPopupDialog(voidR));
+        getViewModel().clueEnabledLiveData.observe(this, bool -> setMoreVisible(bool));
+        getViewModel().opptyResetLiveData.observe(this, voidR -> showContactDialog(voidR));
+        getViewModel().opptyLiveData.observe(this, opptyInfo -> openOpptyIntention(opptyInfo));
     }
 
     private void notifyItemChanged(Object[] args) {
@@ -699,7 +699,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                     @Override
                     public void onSubmit(String remark, NameEditDialog.ResultCallback resultCallback) {
                         if (!PatchProxy.proxy(new Object[]{remark, resultCallback}, this, changeQuickRedirect, false, 44607).isSupported) {
-                            ((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).opportunityWorker.setRemark(ChatFragment.this.getContext(), remark, resultCallback);
+                            ChatFragment.this.getViewModel().opportunityWorker.setRemark(ChatFragment.this.getContext(), remark, resultCallback);
                         }
                     }
                 });
@@ -710,7 +710,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
 
     private void openOpptyIntention(OpptyInfo opptyInfo) {
         if (!PatchProxy.proxy(new Object[]{opptyInfo}, this, changeQuickRedirect61, false, 44785).isSupported && opptyInfo != null) {
-            OpptyIntentionActivity.start(getContext(), opptyInfo, ((ChatViewModel4Fragment) getViewModel()).logParams);
+            OpptyIntentionActivity.start(getContext(), opptyInfo, getViewModel().logParams);
         }
     }
 
@@ -919,12 +919,12 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 IChatEditView iChatEditView = (IChatEditView) view;
                 if (iChatEditView.getType() == IChatEditView.TYPE.TYPE_QUOTE_FORM) {
                     if (keyboardShown) {
-                        ChatFragment.this.scrollToPosition(((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).getPhraseIndex(iChatEditView.getUuId()));
+                        ChatFragment.this.scrollToPosition(ChatFragment.this.getViewModel().getPhraseIndex(iChatEditView.getUuId()));
                     }
                     ChatFragment.this.setEditFocus(view, keyboardShown);
                 } else if (iChatEditView.getType() == IChatEditView.TYPE.TYPE_CONTACT_FORM) {
                     if (keyboardShown) {
-                        ChatFragment.this.scrollToPosition(((ChatViewModel4Fragment) ChatFragment.this.getViewModel()).getPhraseIndex(iChatEditView.getUuId()));
+                        ChatFragment.this.scrollToPosition(ChatFragment.this.getViewModel().getPhraseIndex(iChatEditView.getUuId()));
                     }
                     // The operation bar is hidden while a contact form field is being edited. It
                     // is shown again below, once the keyboard closes.

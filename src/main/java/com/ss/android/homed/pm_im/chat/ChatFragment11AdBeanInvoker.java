@@ -23,7 +23,7 @@ public class ChatFragment11AdBeanInvoker extends AroundClosure {
   public Object run(Object[] objects) {
     // If a patch answers, its result is returned unchanged and the captured call never runs.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44645);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment$11.onAdAction_aroundBody116((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UISystemMessage)args[2],(JoinPoint)args[3]);
     return null;

@@ -22,7 +22,7 @@ public class ChatFragment11CBeanInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44651);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // The closure returns null, so the advice gets no value from the replayed call.
     ChatFragment$11.onControlsLongClick_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIControlMessage)args[2],(JoinPoint)args[3]);

@@ -25,7 +25,7 @@ public class ChatFragment11ContextAdBeanInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44644);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // The run argument is ignored here, so all values come only from the captured state.
     ChatFragment$11.onAdActionWithData_aroundBody114((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UISystemMessage)args[3],(MediaInfo2)args[4],(JoinPoint)args[5]);

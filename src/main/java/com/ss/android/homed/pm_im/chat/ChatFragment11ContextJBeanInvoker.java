@@ -24,7 +24,7 @@ public class ChatFragment11ContextJBeanInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44641);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // Casts fix the slot order, so a reordered state array fails with ClassCastException.
     ChatFragment$11.onDataLongClick_aroundBody86((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIContentGuideMessage)args[3],(JoinPoint)args[4]);

@@ -24,7 +24,7 @@ public class ChatFragment11ContextKBeanInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44642);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // The closure always returns null, so the replayed call yields no value to the advice.
     ChatFragment$11.onKeySelected_aroundBody104((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(UIContentMessage)args[3],(JoinPoint)args[4]);

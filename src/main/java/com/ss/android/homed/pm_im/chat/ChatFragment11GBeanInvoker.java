@@ -24,7 +24,7 @@ public class ChatFragment11GBeanInvoker extends AroundClosure {
     // A supported patch result short-circuits the replay, and its value is returned in place of
     // null.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44647);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment$11.onCouponMessageClientShow_aroundBody108((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIGenericMessage)args[2],(JoinPoint)args[3]);
     return null;

@@ -21,7 +21,7 @@ public class ChatFragment11IndexTextInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44640);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // Slot 2 is stored boxed and unboxed here, so a null there will fail.
     ChatFragment$11.onTagChanged_aroundBody122((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(JoinPoint)args[4]);

@@ -24,7 +24,7 @@ public class ChatFragment11JBeanInvoker extends AroundClosure {
     // A hot patch registered for this method can answer first; only its absence lets the captured
     // call run.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44639);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment$11.onSendContentMessage_aroundBody120((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIContentGuideMessage)args[2],(JoinPoint)args[3]);
     return null;

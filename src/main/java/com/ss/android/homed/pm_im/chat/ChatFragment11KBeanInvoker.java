@@ -23,7 +23,7 @@ public class ChatFragment11KBeanInvoker extends AroundClosure {
   public Object run(Object[] objects) {
     // The patch id is unique per closure and must stay in step with any registered patch.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44643);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment$11.onKeyLongClick_aroundBody106((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(UIContentMessage)args[2],(JoinPoint)args[3]);
     return null;

@@ -22,7 +22,7 @@ public class ChatFragment11LogParamsCInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44648);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // Only the captured state is used here; the run arguments serve solely as input to the patch.
     ChatFragment$11.logClick_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(ILogParams)args[2],(JoinPoint)args[3]);

@@ -24,7 +24,7 @@ public class ChatFragment11LogParamsDInvoker extends AroundClosure {
     // The patch id differs from the sibling log-params closure, so each method can be patched
     // separately.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44649);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment$11.logDisplay_aroundBody((ChatFragment$11)args[0],(ChatViewModel4Fragment)args[1],(ILogParams)args[2],(JoinPoint)args[3]);
     return null;

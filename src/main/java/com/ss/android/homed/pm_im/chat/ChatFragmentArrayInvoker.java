@@ -22,7 +22,7 @@ public class ChatFragmentArrayInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44724);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // The array is cast as a whole, so slot 2 must be an AppInfoProvider array, not an Object
     // array.

@@ -22,7 +22,7 @@ public class ChatFragmentBeanInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44720);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // The casts require exact types per slot; any other type fails before the call.
     ChatFragment.bindDataViewModel_aroundBody32((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(IDataBinder)args[2],(JoinPoint)args[3]);

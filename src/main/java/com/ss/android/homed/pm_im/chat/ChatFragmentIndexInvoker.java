@@ -21,7 +21,7 @@ public class ChatFragmentIndexInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44723);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // A null in slot 2 fails at unboxing before the call runs.
     ChatFragment.sendStayTimeViewModel_aroundBody52((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.b(args[2]),(JoinPoint)args[3]);

@@ -22,7 +22,7 @@ public class ChatFragmentMessageInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44728);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // Slot 2 is unboxed, so a null there fails before the call runs.
     ChatFragment.sendContactViewModel_aroundBody38((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],org.aspectj.a.a.b.a(args[2]),(String)args[3],(Message)args[4],(JoinPoint)args[5]);

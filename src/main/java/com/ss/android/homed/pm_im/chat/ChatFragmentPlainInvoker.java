@@ -22,7 +22,7 @@ public class ChatFragmentPlainInvoker extends AroundClosure {
   public Object run(Object[] objects) {
     // If a patch answers, its result is returned and resumeViewModel is skipped.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44727);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment.resumeViewModel_aroundBody6((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;

@@ -21,7 +21,7 @@ public class ChatFragmentSecondInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44717);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // Only the captured state is used; the run arguments serve solely as input to the patch.
     ChatFragment.stopViewModel_aroundBody22((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);

@@ -28,7 +28,7 @@ public class ChatFragmentSetupInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44716);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // Every slot is cast in turn, so the state array must carry exactly this order of types.
     ChatFragment.startViewModel_aroundBody2((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(Context)args[2],(ILogParams)args[3],(Bundle)args[4],(Lifecycle)args[5],(ChatMessageListener)args[6],(JoinPoint)args[7]);

@@ -22,7 +22,7 @@ public class ChatFragmentThirdInvoker extends AroundClosure {
   public Object run(Object[] objects) {
     // A supported patch result replaces the replayed call entirely.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44718);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     ChatFragment.sendOutConversationViewModel_aroundBody26((ChatFragment)args[0],(ChatViewModel4Fragment)args[1],(JoinPoint)args[2]);
     return null;

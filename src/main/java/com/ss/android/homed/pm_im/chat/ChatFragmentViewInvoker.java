@@ -23,7 +23,7 @@ public class ChatFragmentViewInvoker extends AroundClosure {
   @Override
   public Object run(Object[] objects) throws Throwable {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{objects},this,changeQuickRedirect,false,44722);
-    if(result.isSupported)return (Object)result.result;
+    if(result.isSupported)return result.result;
     Object[] args=this.state;
     // State holds fragment, clicked View and join point, three slots in that order.
     ChatFragment.onClick_aroundBody44((ChatFragment)args[0],(View)args[1],(JoinPoint)args[2]);

@@ -380,7 +380,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
 
     private void observeViewModel() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 47497).isSupported) {
-            ((ConversationListViewModel4Fragment) getViewModel()).getListLiveData().observe(getViewLifecycleOwner(), new Observer<DataResult<RecyclerItem>>() {
+            getViewModel().getListLiveData().observe(getViewLifecycleOwner(), new Observer<DataResult<RecyclerItem>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public void onListChanged(DataResult<RecyclerItem> dataResult) {
@@ -400,7 +400,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                     onListChanged(dataResult);
                 }
             });
-            ((ConversationListViewModel4Fragment) getViewModel()).getObjectsLiveData().observe(getViewLifecycleOwner(), new Observer<Object[]>() {
+            getViewModel().getObjectsLiveData().observe(getViewLifecycleOwner(), new Observer<Object[]>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public void onItemChanged(Object[] args) {
@@ -417,7 +417,7 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                     onItemChanged(args);
                 }
             });
-            ((ConversationListViewModel4Fragment) getViewModel()).getInteractionLiveData().observe(getViewLifecycleOwner(), new Observer<NewInteractionMessageList>() {
+            getViewModel().getInteractionLiveData().observe(getViewLifecycleOwner(), new Observer<NewInteractionMessageList>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public void onInteractionChanged(NewInteractionMessageList newInteractionMessageList) {
@@ -435,9 +435,9 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
                     onInteractionChanged(newInteractionMessageList);
                 }
             });
-            ((ConversationListViewModel4Fragment) getViewModel()).getNetworkTipLiveData().observe(getViewLifecycleOwner(), bool -> updateHeaderTip(bool));
-            ((ConversationListViewModel4Fragment) getViewModel()).bindWechatLiveData.observe(getViewLifecycleOwner(), pair -> updateHeaderTipMessage(pair));
-            ((ConversationListViewModel4Fragment) getViewModel()).getSceneLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
+            getViewModel().getNetworkTipLiveData().observe(getViewLifecycleOwner(), bool -> updateHeaderTip(bool));
+            getViewModel().bindWechatLiveData.observe(getViewLifecycleOwner(), pair -> updateHeaderTipMessage(pair));
+            getViewModel().getSceneLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public void onSceneChanged(String scene) {

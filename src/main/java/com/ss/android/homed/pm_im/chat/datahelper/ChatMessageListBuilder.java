@@ -366,7 +366,7 @@ public class ChatMessageListBuilder {
             item.mute = message.getMsgStatus() == 3;
             if (item.mute) {
                 if (message.getExt() != null) {
-                    item.localId = (String) message.getExt().get("error_reason");
+                    item.localId = message.getExt().get("error_reason");
                 }
             } else if (message.getLocalExt() != null) {
                 item.tag = (String) message.getLocalExt().get("s:send_response_check_msg");
@@ -1018,8 +1018,8 @@ public class ChatMessageListBuilder {
                     // The attachment ext stores width and height as strings. A missing or
                     // non-numeric value skips both sizing and the image's size, while the local
                     // path is still used.
-                    int width = Integer.parseInt((String) attachment.getExt().get("width"));
-                    int height = Integer.parseInt((String) attachment.getExt().get("height"));
+                    int width = Integer.parseInt(attachment.getExt().get("width"));
+                    int height = Integer.parseInt(attachment.getExt().get("height"));
                     clampImageSize(imageItem, width, height);
                     image.setWidth(width);
                     image.setHeight(height);

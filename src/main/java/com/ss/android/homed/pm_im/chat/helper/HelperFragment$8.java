@@ -53,7 +53,7 @@ public class HelperFragment$8 implements SwipeRefreshLayout.OnRefreshListener {
             }
             // The view model call is wrapped by the not-null view-model aspect with closure flags
             // 4112; any checked exception from it is thrown on unchecked by rethrow.
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(nextSig, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};

@@ -130,7 +130,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 46269).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             FragmentActivity activity = helper.getActivity();
             // Every view-model call in this listener is built as a join point and run through the
             // not-null view-model aspect; the matching static advice method makes the real call.
@@ -167,7 +167,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             // Nothing happens unless the rich message has a non-empty caption; the caption is what
             // is opened.
             if (richMessage != null && !TextUtils.isEmpty(richMessage.caption)) {
-                HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+                HelperViewModel4Fragment viewModel = helper.getViewModel();
                 FragmentActivity activity = helper.getActivity();
                 String caption = richMessage.caption;
                 JoinPoint joinPoint = Factory.makeJP(urlClickSig, this, viewModel, new Object[]{activity, caption, null});
@@ -210,7 +210,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             // A section with no textColor is ignored; textColor, background and lineColor are
             // passed as the three message strings, and textColor is also logged as the query text.
             if (section != null && !TextUtils.isEmpty(section.textColor)) {
-                HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+                HelperViewModel4Fragment viewModel = helper.getViewModel();
                 String textColor = section.textColor;
                 String background = section.background;
                 String lineColor = section.lineColor;
@@ -259,7 +259,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{url, params}, this, changeQuickRedirect, false, 46267).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             FragmentActivity activity = helper.getActivity();
             JoinPoint joinPoint = Factory.makeJP(urlClickWithLogSig, this, viewModel, new Object[]{activity, url, null});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -315,7 +315,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{url, params}, this, changeQuickRedirect, false, 46258).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             FragmentActivity activity = helper.getActivity();
             JoinPoint joinPoint = Factory.makeJP(openOtherInfoSig, this, viewModel, new Object[]{activity, url, params});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -357,7 +357,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 46263).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(sendQueryParamsSig, this, viewModel, params);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, joinPoint};
@@ -381,7 +381,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{submitBtn}, this, changeQuickRedirect, false, 46261).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             Context context = helper.getContext();
             JoinPoint joinPoint = Factory.makeJP(oneKeyConsultSig, this, viewModel, context, submitBtn);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -405,7 +405,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 46256).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(sendClickEventSig, this, viewModel, params);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, joinPoint};
@@ -428,7 +428,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 46254).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(sendClientShowSig, this, viewModel, params);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, params, joinPoint};
@@ -452,7 +452,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[]{new Integer(position), meta}, this, changeQuickRedirect, false, 46251).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(kickOffClickSig, this, viewModel, Conversions.intObject(position), meta);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, Conversions.intObject(position), meta, joinPoint};
@@ -475,7 +475,7 @@ public class HelperFragment$9 implements ChatMessageListener {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46262).isSupported) {
                 return;
             }
-            HelperViewModel4Fragment viewModel = (HelperViewModel4Fragment) helper.getViewModel();
+            HelperViewModel4Fragment viewModel = helper.getViewModel();
             JoinPoint joinPoint = Factory.makeJP(kickOffShowSig, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};

@@ -278,7 +278,7 @@ public class HelperFragment extends LoadingFragment<HelperViewModel4Fragment> im
             if (dataResult == null) {
                 return;
             }
-            RecyclerItem item = (RecyclerItem) dataResult.getResult();
+            RecyclerItem item = dataResult.getResult();
             if (item != null) {
                 // The first visible position is read before the diff is applied, so the check
                 // below compares against where the user was looking, not where the list ends up.

@@ -332,7 +332,7 @@ public class ConversationDataManager {
         public Object getChangePayload(int oldPosition, int newPosition) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(oldPosition), new Integer(newPosition)}, this, changeQuickRedirect, false, 47570);
             if (proxy.isSupported) {
-                return (Object) proxy.result;
+                return proxy.result;
             }
             ConversationListItem oldItem = oldList.get(oldPosition);
             ConversationListItem newItem = newList.get(newPosition);

@@ -199,10 +199,10 @@ public class PhotoImageView extends RelativeLayout {
         };
 
 
-        PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(imageView.getController());
-        pipelineBuilder = (PipelineDraweeControllerBuilder) pipelineBuilder.setImageRequest(imageRequest);
-        pipelineBuilder = (PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) pipelineBuilder.setAutoPlayAnimations(true))
+        pipelineBuilder = pipelineBuilder.setImageRequest(imageRequest);
+        pipelineBuilder = pipelineBuilder.setAutoPlayAnimations(true)
                 .setControllerListener(imageLoaderListener);
 
         imageView.setController(pipelineBuilder.build());

@@ -23,7 +23,7 @@ public class ChatMultiCardClickClosure extends AroundClosure {
         }
         // The state array is filled by the caller in a fixed order: the listener instance, the
         // clicked view, then the join point; the casts depend on that order.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ChatMultiCardViewHolder$1.handleClick((ChatMultiCardViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

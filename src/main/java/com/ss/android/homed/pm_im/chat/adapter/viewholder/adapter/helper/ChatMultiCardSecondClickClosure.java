@@ -23,7 +23,7 @@ public class ChatMultiCardSecondClickClosure extends AroundClosure {
         }
         // The state array must hold the listener instance, the clicked view and the join point, in
         // that order, or these casts fail at runtime.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ChatMultiCardViewHolder$2.handleClick((ChatMultiCardViewHolder$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -21,7 +21,7 @@ public class ChatSingleCardClickClosure extends AroundClosure {
             return proxy.result;
         }
         // The casts rely on the state order: listener instance, clicked view, join point.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ChatSingleCardViewHolder$1.handleClick((ChatSingleCardViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

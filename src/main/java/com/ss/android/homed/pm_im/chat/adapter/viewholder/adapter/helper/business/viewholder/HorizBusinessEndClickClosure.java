@@ -22,7 +22,7 @@ public class HorizBusinessEndClickClosure extends AroundClosure {
         }
         // The state order is the listener instance, the view, then the join point, as built in
         // HorizBusinessEndItemViewHolder$1.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         HorizBusinessEndItemViewHolder$1.handleClick((HorizBusinessEndItemViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

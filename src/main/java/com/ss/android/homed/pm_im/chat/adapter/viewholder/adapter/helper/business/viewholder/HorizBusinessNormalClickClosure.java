@@ -22,7 +22,7 @@ public class HorizBusinessNormalClickClosure extends AroundClosure {
         }
         // The state order is the holder, the clicked view, then the join point, as built in
         // HorizBusinesstemNormalViewHolder.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         HorizBusinesstemNormalViewHolder.handleClick((HorizBusinesstemNormalViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

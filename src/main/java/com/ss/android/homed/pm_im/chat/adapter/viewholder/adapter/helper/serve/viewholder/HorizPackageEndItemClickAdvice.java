@@ -24,7 +24,7 @@ public class HorizPackageEndItemClickAdvice extends AroundClosure {
     public Object run(Object[] state) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { state }, this, quickRedirect, false, 45965);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         }
         Object[] closureState = this.state;
         // The indices here must match the order of the array built in onClick.

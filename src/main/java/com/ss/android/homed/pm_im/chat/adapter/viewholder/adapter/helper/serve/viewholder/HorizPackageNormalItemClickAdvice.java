@@ -23,7 +23,7 @@ public class HorizPackageNormalItemClickAdvice extends AroundClosure {
     public Object run(Object[] state) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { state }, this, quickRedirect, false, 45970);
         if (proxy.isSupported) {
-            return (Object) proxy.result;
+            return proxy.result;
         }
         Object[] closureState = this.state;
         // The casts depend on the array order set in HorizPackageItemNormalViewHolder$1.onClick.
