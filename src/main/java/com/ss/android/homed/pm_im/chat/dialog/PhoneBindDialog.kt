@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
@@ -53,8 +54,8 @@ class PhoneBindDialog(context: Context,
         window?.let {
             val lp = it.attributes
             lp.gravity = Gravity.BOTTOM
-            lp.width = -1
-            lp.height = -2
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             it.attributes = lp
         }
 

@@ -70,7 +70,7 @@ class HistoryImActivity:  BaseActivity<HistoryImActivityViewModel>() {
             // The pre-draw dispatch runs only when the optimizer has a context and on API 21 or
             // above; any error it throws is ignored so stopping never fails.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

@@ -250,7 +250,7 @@ class HistoryImFragment : LoadingFragment<HistoryImFragmentViewModel>() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // The list is reversed: reaching its last item means the oldest loaded message is shown
-            if (newState == 0 && chatAdapter.itemCount == layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && chatAdapter.itemCount == layoutManager.findLastVisibleItemPosition() + 1) {
                 viewModel.refreshConversation()
             }
         }

@@ -76,7 +76,7 @@ class OpptyIntentionActivity : BaseActivity<BaseViewModel>() {
             // The pre-draw pass runs only with an optimizer context and API 21 or above;
             // throwables are swallowed.
             if (EnterTransitionCrashOptimizer.getContext() != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

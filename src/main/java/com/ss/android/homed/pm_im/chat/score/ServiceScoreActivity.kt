@@ -40,7 +40,7 @@ class ServiceScoreActivity : BaseActivity<BaseViewModel>() {
             }
             // The flush runs only on API 21 and later, and any throwable from a listener is
             // swallowed so it cannot break the stop.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                 } catch (th: Throwable) {

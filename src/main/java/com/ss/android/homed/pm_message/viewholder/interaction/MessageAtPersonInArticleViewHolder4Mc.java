@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_message.viewholder.interaction;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -84,10 +85,10 @@ public class MessageAtPersonInArticleViewHolder4Mc extends BaseMessageCardViewHo
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(name);
                 builder.append("  @了你");
-                // The span covers only the name; with flag 34 (SPAN_EXCLUSIVE_INCLUSIVE) text
-                // typed at its end would take the style.
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0D112F")), 0, name.length(), 34);
-                builder.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), 34);
+                // The span covers only the name; being inclusive at its end, text typed there
+                // would take the style.
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0D112F")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                builder.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 this.titleView.setText(builder);
             } else {
                 this.titleView.setText("");
