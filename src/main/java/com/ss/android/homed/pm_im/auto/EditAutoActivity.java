@@ -41,26 +41,26 @@ public class EditAutoActivity extends BaseActivity<EditAutoActivityViewModel> {
     /**
      * Opened for a result, so the flag is false; a null activity is ignored.
      */
-    public static void startForResult(Activity activity, int reqCode, ILogParams logParams2) {
-        if (PatchProxy.proxy(new Object[]{activity, Integer.valueOf(reqCode), logParams2}, null, patchRedirect, true, 44022).isSupported || activity == null) {
+    public static void startForResult(Activity activity, int reqCode, ILogParams logParams) {
+        if (PatchProxy.proxy(new Object[]{activity, Integer.valueOf(reqCode), logParams}, null, patchRedirect, true, 44022).isSupported || activity == null) {
             return;
         }
         Intent intent = new Intent(activity, EditAutoActivity.class);
         intent.putExtra("is_from_chat", false);
-        LogParams.insertToIntent(intent, logParams2);
+        LogParams.insertToIntent(intent, logParams);
         activity.startActivityForResult(intent, reqCode);
     }
 
     /**
      * Opened from chat with no result expected; the flag is true.
      */
-    public static void start(Activity activity, ILogParams logParams2) {
-        if (PatchProxy.proxy(new Object[]{activity, logParams2}, null, patchRedirect, true, 44021).isSupported || activity == null) {
+    public static void start(Activity activity, ILogParams logParams) {
+        if (PatchProxy.proxy(new Object[]{activity, logParams}, null, patchRedirect, true, 44021).isSupported || activity == null) {
             return;
         }
         Intent intent = new Intent(activity, EditAutoActivity.class);
         intent.putExtra("is_from_chat", true);
-        LogParams.insertToIntent(intent, logParams2);
+        LogParams.insertToIntent(intent, logParams);
         activity.startActivity(intent);
     }
 

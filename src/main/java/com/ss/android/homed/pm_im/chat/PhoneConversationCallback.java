@@ -12,8 +12,8 @@ public class PhoneConversationCallback implements com.bytedance.im.core.a.a.b<Co
     public static ChangeQuickRedirect quickRedirect;
     final UserCheckCallback owner;
 
-    PhoneConversationCallback(UserCheckCallback o) {
-        this.owner = o;
+    PhoneConversationCallback(UserCheckCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class PlainConversationCallback implements com.bytedance.im.core.a.a.b<Co
     public static ChangeQuickRedirect quickRedirect;
     final UserCheckCallback owner;
 
-    PlainConversationCallback(UserCheckCallback o) {
-        this.owner = o;
+    PlainConversationCallback(UserCheckCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -22,10 +22,10 @@ public class UserCheckCallback implements ResultCallback<IMUserCheck> {
     final long targetUserId;
     final Context context;
 
-    UserCheckCallback(ChatViewModel4Fragment f, long user, Context ctx) {
-        this.fragment = f;
-        this.targetUserId = user;
-        this.context = ctx;
+    UserCheckCallback(ChatViewModel4Fragment fragment, long targetUserId, Context context) {
+        this.fragment = fragment;
+        this.targetUserId = targetUserId;
+        this.context = context;
     }
 
     final void createConversation(Context context, Conversation conversation, IMUserCheck userCheck) {

@@ -600,12 +600,12 @@ public class ConversationController {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Message message2) {
-                    if (PatchProxy.proxy(new Object[]{message2}, this, changeQuickRedirect, false, 48050).isSupported) {
+                public void a(Message sentMessage) {
+                    if (PatchProxy.proxy(new Object[]{sentMessage}, this, changeQuickRedirect, false, 48050).isSupported) {
                         return;
                     }
-                    if (message2 != null && callback != null) {
-                        callback.onSent(message2);
+                    if (sentMessage != null && callback != null) {
+                        callback.onSent(sentMessage);
                     }
                 }
 
@@ -752,13 +752,13 @@ public class ConversationController {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(Message message2) {
-                    if (PatchProxy.proxy(new Object[]{message2}, this, changeQuickRedirect, false, 48052).isSupported) {
+                public void a(Message sentMessage) {
+                    if (PatchProxy.proxy(new Object[]{sentMessage}, this, changeQuickRedirect, false, 48052).isSupported) {
                         return;
                     }
                     com.bytedance.im.core.a.a.b<Message> resultCallback = callback;
                     if (resultCallback != null) {
-                        resultCallback.a(message2);
+                        resultCallback.a(sentMessage);
                     }
                 }
 

@@ -52,8 +52,8 @@ public class ReadStatusChecker {
         void onConversations(List<Conversation> list);
     }
 
-    public ReadStatusChecker(Listener listener2) {
-        this.listener = listener2;
+    public ReadStatusChecker(Listener listener) {
+        this.listener = listener;
     }
 
     public void submit(List<Conversation> list) {

@@ -320,16 +320,16 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
 
     private void initHeaderLayout() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 47502).isSupported) {
-            int c = DimenUtils.getStatusBarHeight(getActivity());
+            int statusBarHeight = DimenUtils.getStatusBarHeight(getActivity());
             FrameLayout frameLayout = this.headerLayout;
             // Header height is 44dp plus the status bar, because the page is immersive and draws
             // under the status bar. For example, with a 24px status bar and 3x density the height
             // is 132 + 24 = 156px.
-            frameLayout.getLayoutParams().height = ((int) DimenUtils.dip2Px(getActivity(), 44.0f)) + c;
+            frameLayout.getLayoutParams().height = ((int) DimenUtils.dip2Px(getActivity(), 44.0f)) + statusBarHeight;
             FrameLayout frameLayout2 = this.headerLayout;
             // Top padding grows by the same status-bar height so the content sits below the bar.
             // Calling this twice would add the offset twice.
-            frameLayout2.setPadding(frameLayout2.getPaddingLeft(), this.headerLayout.getPaddingTop() + c, this.headerLayout.getPaddingRight(), this.headerLayout.getPaddingBottom());
+            frameLayout2.setPadding(frameLayout2.getPaddingLeft(), this.headerLayout.getPaddingTop() + statusBarHeight, this.headerLayout.getPaddingRight(), this.headerLayout.getPaddingBottom());
             View view = this.headerLayout.findViewById(2131296894);
             if (view != null && this.showInMain) {
                 // When the page is shown inside the main screen there is nothing to go back to, so

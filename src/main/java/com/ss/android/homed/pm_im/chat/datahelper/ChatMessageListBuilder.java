@@ -1440,9 +1440,9 @@ public class ChatMessageListBuilder {
                 return proxy.result;
             }
             // Positions outside either list yield null instead of throwing.
-            UIBaseItem o = (oldPosition < 0 || oldPosition >= this.oldItems.size()) ? null : this.oldItems.get(oldPosition);
-            UIBaseItem n = (newPosition < 0 || newPosition >= this.newItems.size()) ? null : this.newItems.get(newPosition);
-            if (!(o == null || n == null || !(o instanceof UITextMessage) || !(n instanceof UITextMessage) || Objects.equals(((UITextMessage) o).getRichText(), ((UITextMessage) n).getRichText()))) {
+            UIBaseItem oldItem = (oldPosition < 0 || oldPosition >= this.oldItems.size()) ? null : this.oldItems.get(oldPosition);
+            UIBaseItem newItem = (newPosition < 0 || newPosition >= this.newItems.size()) ? null : this.newItems.get(newPosition);
+            if (!(oldItem == null || newItem == null || !(oldItem instanceof UITextMessage) || !(newItem instanceof UITextMessage) || Objects.equals(((UITextMessage) oldItem).getRichText(), ((UITextMessage) newItem).getRichText()))) {
                 return null;
             }
             // Every other change carries this payload string, which asks for a partial rebind.

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_im.clue.write;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -153,16 +154,16 @@ public class DecorationWriteFragment extends LoadingFragment<DecorationWriteView
             // Request 0 with result 10006 carries a city pick; anything in the extra that is not
             // an ICity is ignored.
             if (requestCode == 0 && resultCode == 10006 && data != null) {
-                Serializable obj = data.getSerializableExtra("extra_select_city_result");
-                if (obj instanceof ICity) {
+                Serializable cityResult = data.getSerializableExtra("extra_select_city_result");
+                if (cityResult instanceof ICity) {
                     DecorationWriteViewModel4Fragment viewModel = getViewModel();
-                    ICity city = (ICity) obj;
+                    ICity city = (ICity) cityResult;
                     JoinPoint joinPoint = Factory.makeJP(updateCityJoinPoint, this, viewModel, city);
                     NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                     Object[] closureArgs = {this, viewModel, city, joinPoint};
                     aspect.aroundGetViewModel(new DecorationWriteAdvice13(closureArgs).linkClosureAndJoinPoint(4112));
                 }
-            } else if (requestCode == 10001 && resultCode == -1 && data != null) {
+            } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK && data != null) {
                 String desc = data.getStringExtra("demand_desc");
                 DecorationWriteViewModel4Fragment viewModel = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(updateDemandDescJoinPoint, this, viewModel, desc);

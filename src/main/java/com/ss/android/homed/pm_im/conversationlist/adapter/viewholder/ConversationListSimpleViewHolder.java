@@ -281,8 +281,8 @@ public class ConversationListSimpleViewHolder extends BaseConversationListViewHo
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onCall(String param1, UserAccount param2) {
-                onResolved(param1, param2);
+            public void onCall(String uid, UserAccount account) {
+                onResolved(uid, account);
             }
 
             public void onResolved(String uid, UserAccount account) {
