@@ -135,21 +135,21 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
             return;
         }
         getViewModel().getPushEnabledLiveData().observe(this, new Observer<Boolean>() {
-            public void onPushEnabledChanged(Boolean bool) {
+            public void onPushEnabledChanged(Boolean enabled) {
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                onPushEnabledChanged(bool);
+            public void onChanged(Boolean enabled) {
+                onPushEnabledChanged(enabled);
             }
         });
         getViewModel().getLoadingLiveData2().observe(this, new Observer<Boolean>() {
-            public void onLoadingChanged(Boolean bool) {
+            public void onLoadingChanged(Boolean loading) {
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                onLoadingChanged(bool);
+            public void onChanged(Boolean loading) {
+                onLoadingChanged(loading);
             }
         });
         getViewModel().getToastLiveData().observe(this, new Observer<String>() {
@@ -164,29 +164,29 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
         getViewModel().getNotificationEnabledLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onNotificationEnabledChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 48845).isSupported) {
+            public void onNotificationEnabledChanged(Boolean enabled) {
+                if (PatchProxy.proxy(new Object[]{enabled}, this, changeQuickRedirect, false, 48845).isSupported) {
                     return;
                 }
                 // Any failure while updating the views is swallowed, so a half-applied state is
                 // possible. For example, if a view is missing, the colors may change while the
                 // switch states do not.
                 try {
-                    SettingFragment.this.notificationEnabled = bool.booleanValue();
-                    SettingFragment.this.pushStateText.setText(bool.booleanValue() ? "已开启" : "已关闭");
+                    SettingFragment.this.notificationEnabled = enabled.booleanValue();
+                    SettingFragment.this.pushStateText.setText(enabled.booleanValue() ? "已开启" : "已关闭");
                     // When enabled, the status text uses the dark color. When disabled, the accent
                     // color highlights the row so the user can tap it to open the settings, and
                     // the item labels are greyed out.
-                    SettingFragment.this.pushStateText.setTextColor(bool.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FF3E72F9"));
-                    SettingFragment.this.pushStateIcon.setImageResource(bool.booleanValue() ? 2131232335 : 2131232336);
-                    SettingFragment.this.firstNotifyText.setTextColor(bool.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
-                    SettingFragment.this.secondNotifyText.setTextColor(bool.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
-                    SettingFragment.this.thirdNotifyText.setTextColor(bool.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
-                    SettingFragment.this.fourthNotifyText.setTextColor(bool.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
-                    SettingFragment.this.firstSwitch.setEnabled(bool.booleanValue());
-                    SettingFragment.this.secondSwitch.setEnabled(bool.booleanValue());
-                    SettingFragment.this.thirdSwitch.setEnabled(bool.booleanValue());
-                    SettingFragment.this.fourthSwitch.setEnabled(bool.booleanValue());
+                    SettingFragment.this.pushStateText.setTextColor(enabled.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FF3E72F9"));
+                    SettingFragment.this.pushStateIcon.setImageResource(enabled.booleanValue() ? 2131232335 : 2131232336);
+                    SettingFragment.this.firstNotifyText.setTextColor(enabled.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
+                    SettingFragment.this.secondNotifyText.setTextColor(enabled.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
+                    SettingFragment.this.thirdNotifyText.setTextColor(enabled.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
+                    SettingFragment.this.fourthNotifyText.setTextColor(enabled.booleanValue() ? Color.parseColor("#FF222222") : Color.parseColor("#FFBFBFBF"));
+                    SettingFragment.this.firstSwitch.setEnabled(enabled.booleanValue());
+                    SettingFragment.this.secondSwitch.setEnabled(enabled.booleanValue());
+                    SettingFragment.this.thirdSwitch.setEnabled(enabled.booleanValue());
+                    SettingFragment.this.fourthSwitch.setEnabled(enabled.booleanValue());
                     // The first delivery only attaches the listeners after the switches have been
                     // set, so the initial programmatic state is never sent to the view model as a
                     // user change.
@@ -196,7 +196,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                         // Without any stored choice for this user, every switch defaults to on.
                         // With notifications disabled, every switch is shown off, whatever is
                         // stored.
-                        if (bool.booleanValue()) {
+                        if (enabled.booleanValue()) {
                             if (!MessageSettings.hasLocalSetting(SettingFragment.this.getContext(), MessageManager.getInstance().getUserId())) {
                                 SettingFragment.this.setAllSwitchesOn(true);
                             } else {
@@ -216,7 +216,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
                         SettingFragment.this.secondSwitch.setOnSwitchStateChangeListener(null);
                         SettingFragment.this.thirdSwitch.setOnSwitchStateChangeListener(null);
                         SettingFragment.this.fourthSwitch.setOnSwitchStateChangeListener(null);
-                        if (bool.booleanValue()) {
+                        if (enabled.booleanValue()) {
                             if (!MessageSettings.hasLocalSetting(SettingFragment.this.getContext(), MessageManager.getInstance().getUserId())) {
                                 SettingFragment.this.setAllSwitchesOn(true);
                             } else {
@@ -236,8 +236,8 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment>
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                onNotificationEnabledChanged(bool);
+            public void onChanged(Boolean enabled) {
+                onNotificationEnabledChanged(enabled);
             }
         });
         getViewModel().getSwitchViewLiveData().observe(this, new Observer<SwitchView>() {

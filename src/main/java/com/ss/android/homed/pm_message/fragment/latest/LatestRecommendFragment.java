@@ -260,11 +260,11 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
             getViewModel().getHasMore().observe(this, new Observer<Boolean>() {
                 public static ChangeQuickRedirect quickRedirect;
 
-                public void handleLoadingChanged(Boolean bool) {
-                    if (!PatchProxy.proxy(new Object[]{bool}, this, quickRedirect, false, 48689).isSupported) {
+                public void handleLoadingChanged(Boolean hasMore) {
+                    if (!PatchProxy.proxy(new Object[]{hasMore}, this, quickRedirect, false, 48689).isSupported) {
                         // false hides the footer spinner and true shows it; a null value would
                         // throw on unboxing.
-                        if (!bool.booleanValue()) {
+                        if (!hasMore.booleanValue()) {
                             LatestRecommendFragment.this.footerAdapter.hideFooter();
                         } else {
                             LatestRecommendFragment.this.footerAdapter.showLoading();
@@ -273,8 +273,8 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 }
 
                 @Override
-                public void onChanged(Boolean bool) {
-                    handleLoadingChanged(bool);
+                public void onChanged(Boolean hasMore) {
+                    handleLoadingChanged(hasMore);
                 }
             });
             getViewModel().getLoadFinished().observe(this, new Observer<Void>() {
