@@ -1194,13 +1194,13 @@ public class IMService implements IIMService {
         return null;
     }
 
-    public void sendServiceScoreResultAction(String str, IMConversation conversation) {
-        if (PatchProxy.proxy(new Object[]{str, conversation}, this, changeQuickRedirect, false, 43913).isSupported) {
+    public void sendServiceScoreResultAction(String key, IMConversation conversation) {
+        if (PatchProxy.proxy(new Object[]{key, conversation}, this, changeQuickRedirect, false, 43913).isSupported) {
             return;
         }
 
         if (mDepend != null) {
-            mDepend.setImCallback(str, conversation);
+            mDepend.setImCallback(key, conversation);
         }
     }
 

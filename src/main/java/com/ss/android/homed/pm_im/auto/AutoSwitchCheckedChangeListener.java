@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_im.auto;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -43,11 +45,11 @@ public class AutoSwitchCheckedChangeListener implements CompoundButton.OnChecked
                 return;
             }
             // The content is shown or hidden at once, before the server replies.
-            this.field_fragment.contentGroup.setVisibility(isChecked ? 0 : 8);
-            // A result of -1 is set only when the new state differs from the loaded one. Toggling
+            this.field_fragment.contentGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            // RESULT_OK is set only when the new state differs from the loaded one. Toggling
             // back to the loaded state leaves any earlier result in place.
             if (this.field_fragment.autoReplyOpen != isChecked) {
-                this.field_fragment.getActivity().setResult(-1);
+                this.field_fragment.getActivity().setResult(Activity.RESULT_OK);
             }
             EditAutoFragmentViewModel viewModel = (EditAutoFragmentViewModel) EditAutoFragment.getViewModelOf(this.field_fragment);
             // Inverse mapping: checked sends 0 and unchecked sends 1.
@@ -65,11 +67,11 @@ public class AutoSwitchCheckedChangeListener implements CompoundButton.OnChecked
     /**
      * Runs inside the not-null view model aspect and forwards the switch value.
      */
-    static final void submitAutoSwitchAroundBody(AutoSwitchCheckedChangeListener listener, EditAutoFragmentViewModel editAutoFragmentViewModel, int i, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{listener, editAutoFragmentViewModel, new Integer(i), joinPoint}, null, changeQuickRedirect, true, 44031).isSupported) {
+    static final void submitAutoSwitchAroundBody(AutoSwitchCheckedChangeListener listener, EditAutoFragmentViewModel editAutoFragmentViewModel, int open, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{listener, editAutoFragmentViewModel, new Integer(open), joinPoint}, null, changeQuickRedirect, true, 44031).isSupported) {
             return;
         }
-        editAutoFragmentViewModel.submitAutoSwitch(i);
+        editAutoFragmentViewModel.submitAutoSwitch(open);
     }
 
     // Rethrows any throwable without declaring it.

@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_im.auto;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -206,20 +207,20 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 44036).isSupported) {
             return;
         }
-        // A successful save always finishes the activity. A result of -1 is set first only when
-        // the screen was not opened from chat.
+        // A successful save always finishes the activity. RESULT_OK is set first only when the
+        // screen was not opened from chat.
         getViewModel().getSaveResult().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 44024).isSupported) {
+            public void onChanged(Boolean saved) {
+                if (PatchProxy.proxy(new Object[]{saved}, this, changeQuickRedirect, false, 44024).isSupported) {
                     return;
                 }
                 Intent intent = new Intent();
                 if (EditAutoFragment.this.getActivity() != null) {
                     if (!EditAutoFragment.this.mIsFromChat) {
-                        EditAutoFragment.this.getActivity().setResult(-1, intent);
+                        EditAutoFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);
                     }
                     EditAutoFragment.this.getActivity().finish();
                 }
@@ -246,7 +247,7 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
                 // changed it.
                 EditAutoFragment.this.autoReplyOpen = autoReplyConfig.isEnabled();
                 EditAutoFragment.this.switchView.setChecked(autoReplyConfig.isEnabled());
-                EditAutoFragment.this.contentGroup.setVisibility(autoReplyConfig.isEnabled() ? 0 : 8);
+                EditAutoFragment.this.contentGroup.setVisibility(autoReplyConfig.isEnabled() ? View.VISIBLE : View.GONE);
                 // Moves the switch to its new state without the toggle animation.
                 EditAutoFragment.this.switchView.jumpDrawablesToCurrentState();
                 // The listener is set only after setChecked, so restoring the loaded state does
@@ -268,14 +269,14 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 44026).isSupported) {
+            public void onChanged(Boolean enabled) {
+                if (PatchProxy.proxy(new Object[]{enabled}, this, changeQuickRedirect, false, 44026).isSupported) {
                     return;
                 }
-                if (bool == null) {
+                if (enabled == null) {
                     return;
                 }
-                EditAutoFragment.this.switchView.setEnabled(bool.booleanValue());
+                EditAutoFragment.this.switchView.setEnabled(enabled.booleanValue());
             }
         });
     }

@@ -193,11 +193,11 @@ public class IMGalleryFragment extends LoadingFragment<IMGalleryFragmentViewMode
     }
 
     @Override // com.ss.android.homed.pm_im.gallery.adapter.OnItemTapListener
-    public void onItemTap(int i, GalleryImageManager.GalleryImageItem galleryImageItem) {
+    public void onItemTap(int position, GalleryImageManager.GalleryImageItem galleryImageItem) {
         try {
             // A tap on any item closes the gallery. The tap is ignored when no view model is
             // available.
-            if (PatchProxy.proxy(new Object[]{new Integer(i), galleryImageItem}, this, changeRedirect, false, 47851).isSupported || getViewModel() == null) {
+            if (PatchProxy.proxy(new Object[]{new Integer(position), galleryImageItem}, this, changeRedirect, false, 47851).isSupported || getViewModel() == null) {
                 return;
             }
             IMGalleryFragmentViewModel model = getViewModel();

@@ -46,11 +46,11 @@ public class IMGalleryFragmentViewModel extends LoadingViewModel {
         this.gallery = new GalleryImageManager(context);
     }
 
-    public void setCacheId(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeRedirect, false, 47855).isSupported) {
+    public void setCacheId(int cacheId) {
+        if (PatchProxy.proxy(new Object[]{new Integer(cacheId)}, this, changeRedirect, false, 47855).isSupported) {
             return;
         }
-        this.cacheId = i;
+        this.cacheId = cacheId;
         // Setting the id is what starts loading, so initGallery must run first. Otherwise gallery
         // is null when the worker uses it.
         loadImages();

@@ -160,7 +160,7 @@ class ChatFakeDesignerRightViewHolder(parent: ViewGroup, viewType: Int, adapterC
                     return true
                 }
             }
-        } catch (var7: Exception) {
+        } catch (e: Exception) {
             return false
         }
         return false
