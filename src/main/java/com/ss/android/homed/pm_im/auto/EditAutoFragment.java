@@ -442,7 +442,7 @@ public class EditAutoFragment extends LoadingFragment<EditAutoFragmentViewModel>
                     return;
                 }
                 try {
-                    ((InputMethodManager) EditAutoFragment.this.editText.getContext().getSystemService("input_method")).showSoftInput(EditAutoFragment.this.editText, 0);
+                    ((InputMethodManager) EditAutoFragment.this.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(EditAutoFragment.this.editText, 0);
                 } catch (Throwable unused) {
                 }
             }

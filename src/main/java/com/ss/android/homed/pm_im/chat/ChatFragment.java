@@ -769,7 +769,7 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             if (peekDecorView != null) {
                 // peekDecorView is used instead of getDecorView so that no decor view is created
                 // just to hide the keyboard. Each null check skips quietly.
-                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(peekDecorView.getWindowToken(), 0);
                 }

@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_im.chat.score
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -57,10 +58,9 @@ class ServiceScoreActivity : BaseActivity<BaseViewModel>() {
         StatusBarUtils.disableLightStatusBar(this)
         window.apply {
             attributes = attributes.apply {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, docked
-                // at the bottom by the gravity below.
-                width = -1
-                height = -2
+                // Full width, content height, docked at the bottom by the gravity below.
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.BOTTOM
             }
         }

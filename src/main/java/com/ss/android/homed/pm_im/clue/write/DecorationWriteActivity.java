@@ -33,9 +33,8 @@ public class DecorationWriteActivity extends BaseActivity<DecorationClueViewMode
          intent.putExtra("conversation_id", conversationId);
          intent.putExtra("enter_from", enterFrom);
          intent.putExtra("key_request_code", requestCode);
-         // Adds FLAG_ACTIVITY_CLEAR_TOP, so an existing instance in the task is reused and the
-         // activities above it are finished.
-         intent.addFlags(67108864);
+         // An existing instance in the task is reused and the activities above it are finished.
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          LogParams.insertToIntent(intent, logParams);
          activity.startActivityForResult(intent, requestCode);
       }
