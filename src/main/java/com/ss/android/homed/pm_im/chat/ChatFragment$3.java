@@ -211,10 +211,10 @@ public class ChatFragment$3 implements ChatOperationBar.ChatOperationListener {
                 }
                 // The view model is read again through a separate accessor, not reused from the
                 // show event above.
-                ChatViewModel4Fragment viewModel2 = this.chatFragment.getViewModel();
-                JoinPoint callPoint = Factory.makeJP(moreStateClickPoint, this, viewModel2);
+                ChatViewModel4Fragment viewModel = this.chatFragment.getViewModel();
+                JoinPoint callPoint = Factory.makeJP(moreStateClickPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] args = {this, viewModel2, callPoint};
+                Object[] args = {this, viewModel, callPoint};
                 aspect.aroundGetViewModel(new ChatFragment3BInvoker(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {

@@ -179,15 +179,15 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             // These are fresh log params holding only the current page and the previous page. The
             // previous page comes from the bundle when it is set there, and from the from-page id
             // otherwise.
-            ILogParams logParams2 = LogParamsUtils.createEmptyLogParams().setCurPage(getPageId()).setPrePage(getPrePage());
+            ILogParams pageLogParams = LogParamsUtils.createEmptyLogParams().setCurPage(getPageId()).setPrePage(getPrePage());
             Bundle arguments = getArguments();
             Lifecycle lifecycle = getLifecycle();
             ChatMessageListener chatAdapterClick = this.chatAdapterClickListener;
-            JoinPoint joinPoint = Factory.makeJP(joinPointStart, this, chatViewModel4Fragment, new Object[]{context, logParams2, arguments, lifecycle, chatAdapterClick});
+            JoinPoint joinPoint = Factory.makeJP(joinPointStart, this, chatViewModel4Fragment, new Object[]{context, pageLogParams, arguments, lifecycle, chatAdapterClick});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             // 4112 is the flag value passed to linkClosureAndJoinPoint for every view-model call
             // in this class. onClick uses 69648 instead.
-            aspect.aroundGetViewModel(new ChatFragmentSetupInvoker(new Object[]{this, chatViewModel4Fragment, context, logParams2, arguments, lifecycle, chatAdapterClick, joinPoint}).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new ChatFragmentSetupInvoker(new Object[]{this, chatViewModel4Fragment, context, pageLogParams, arguments, lifecycle, chatAdapterClick, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -245,18 +245,18 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 aspect.aroundGetViewModel(new ChatFragmentStringInvoker(new Object[]{this, chatViewModel4Fragment, message, joinPoint}).linkClosureAndJoinPoint(4112));
             } else {
-                ChatViewModel4Fragment chatViewModel4Fragment2 = getViewModel();
-                JoinPoint joinPoint2 = Factory.makeJP(joinPointSaveBlankDraft, this, chatViewModel4Fragment2, "");
-                NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
-                aspect2.aroundGetViewModel(new ChatFragmentStringBInvoker(new Object[]{this, chatViewModel4Fragment2, "", joinPoint2}).linkClosureAndJoinPoint(4112));
+                ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
+                JoinPoint joinPoint = Factory.makeJP(joinPointSaveBlankDraft, this, chatViewModel4Fragment, "");
+                NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
+                aspect.aroundGetViewModel(new ChatFragmentStringBInvoker(new Object[]{this, chatViewModel4Fragment, "", joinPoint}).linkClosureAndJoinPoint(4112));
             }
             // pause runs after the draft has been saved, so the view model already holds the
             // latest draft when it pauses.
-            ChatViewModel4Fragment chatViewModel4Fragment3 = getViewModel();
+            ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             FragmentActivity activity = getActivity();
-            JoinPoint joinPoint3 = Factory.makeJP(joinPointPause, this, chatViewModel4Fragment3, activity);
-            NotNullGetViewModelAspect aspect3 = NotNullGetViewModelAspect.aspectOf();
-            aspect3.aroundGetViewModel(new ChatFragmentActivityInvoker(new Object[]{this, chatViewModel4Fragment3, activity, joinPoint3}).linkClosureAndJoinPoint(4112));
+            JoinPoint joinPoint = Factory.makeJP(joinPointPause, this, chatViewModel4Fragment, activity);
+            NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
+            aspect.aroundGetViewModel(new ChatFragmentActivityInvoker(new Object[]{this, chatViewModel4Fragment, activity, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -856,11 +856,11 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
             } else if (requestCode == 3001 && resultCode == Activity.RESULT_OK && intent != null) {
                 String messageContent = intent.getStringExtra("msg_content");
                 if (messageContent != null && !TextUtils.isEmpty(messageContent)) {
-                    ChatViewModel4Fragment sendViewModel = getViewModel();
+                    ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
                     int mType = IMMessageType.LYNX_DESIGN_SKU_DETAIL_MSG.getMType();
-                    JoinPoint sendJoinPoint = Factory.makeJP(joinPointSendMessage, this, sendViewModel, Conversions.intObject(mType), messageContent);
-                    NotNullGetViewModelAspect sendAspect = NotNullGetViewModelAspect.aspectOf();
-                    sendAspect.aroundGetViewModel(new ChatFragmentIndexTextInvoker(new Object[]{this, sendViewModel, Conversions.intObject(mType), messageContent, sendJoinPoint}).linkClosureAndJoinPoint(4112));
+                    JoinPoint joinPoint = Factory.makeJP(joinPointSendMessage, this, chatViewModel4Fragment, Conversions.intObject(mType), messageContent);
+                    NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
+                    aspect.aroundGetViewModel(new ChatFragmentIndexTextInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.intObject(mType), messageContent, joinPoint}).linkClosureAndJoinPoint(4112));
                 }
             }
         } catch (Throwable throwable) {
