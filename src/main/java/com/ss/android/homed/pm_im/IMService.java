@@ -866,17 +866,17 @@ public class IMService implements IIMService {
                 if (PatchProxy.proxy(new Object[]{callback, ctx, cb, pictures}, null, changeQuickRedirect, true, 43912).isSupported) {
                     return;
                 }
-                List<PublishItem> pictureWallList4;
+                List<PublishItem> chosenPictures;
                 // Copies the pictures into a new list, so the callback gets a non-null list even
                 // when pictures is null, and the chooser's list is never handed out.
-                pictureWallList4 = new ArrayList<>();
+                chosenPictures = new ArrayList<>();
                 if (pictures != null) {
-                    pictureWallList4.addAll(pictures);
+                    chosenPictures.addAll(pictures);
                 }
                 // The result callback runs before the chooser is dismissed, the reverse of the
                 // other overload.
                 if (callback != null) {
-                    callback.onChooseResult(ctx, pictureWallList4);
+                    callback.onChooseResult(ctx, chosenPictures);
                 }
                 if (cb != null) {
                     cb.onDismiss();

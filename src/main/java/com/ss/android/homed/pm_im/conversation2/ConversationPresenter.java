@@ -118,8 +118,8 @@ public class ConversationPresenter implements ReadStatusChecker.Listener {
      * The checker is created here but its thread and timer start only on the first non-empty
      * submit.
      */
-    public ConversationPresenter(Callback2 callback2) {
-        this.listCallback = callback2;
+    public ConversationPresenter(Callback2 listCallback) {
+        this.listCallback = listCallback;
         this.readChecker = new ReadStatusChecker(this);
     }
 
@@ -152,11 +152,11 @@ public class ConversationPresenter implements ReadStatusChecker.Listener {
      * Results from the read checker arrive on its handler thread, not the main thread.
      */
     @Override
-    public void onConversations(List<Conversation> list) {
-        if (!PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 48098).isSupported) {
-            Callback2 callback2 = this.listCallback;
-            if (callback2 != null) {
-                callback2.onConversations(list);
+    public void onConversations(List<Conversation> conversations) {
+        if (!PatchProxy.proxy(new Object[]{conversations}, this, quickRedirect, false, 48098).isSupported) {
+            Callback2 callback = this.listCallback;
+            if (callback != null) {
+                callback.onConversations(conversations);
             }
         }
     }

@@ -63,11 +63,11 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
     override fun onCardClick(context: Context?, uiMessage: UIBGetPhoneGuideMessage) {
         val callback = object : PhoneBindDialog.Callback2 {
             override fun onSubmit(statusHelper: DecorationFormState, resultCallback: PhoneBindDialog.Callback2.SubmitCallback) {
-                // clickLog2's status is changed on the same instance in each callback, so
+                // popupClickLog's status is changed on the same instance in each callback, so
                 // whichever callback runs last decides the reported value.
                 val clickLog = LogParamsUtils.createCopy(logParams)
                     .setControlsName("btn_chat_send").setSubId(null).setMessageId(uiMessage.imMessage?.getUuid()).eventClickEvent()
-                val clickLog2 = LogParamsUtils.createCopy(logParams)
+                val popupClickLog = LogParamsUtils.createCopy(logParams)
                     .setEnterFrom(if (uiMessage.isButtonTextEmpty()) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                     .setSubId("phone_write_popup_window").setControlsName("btn_send").addExtraParams("card_type", "system").eventClickEvent()
                 val area = statusHelper.getDemand()
@@ -82,7 +82,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                     submitPhone("0", statusHelper, object : ResultCallback<Unit> {
                         override fun onStart(result: ApiResult<Unit>?) {
                             ImLogHelper2.reportImpression(
-                                clickLog2.setStatus("submit"),
+                                popupClickLog.setStatus("submit"),
                                 ImpressionHelper.getImpression(context)
                             )
                             ImLogHelper2.reportImpression(clickLog, ImpressionHelper.getImpression(context))
@@ -95,7 +95,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                         // using the server error message if one is present.
                         override fun onSuccess(result: ApiResult<Unit>?) {
                             ImLogHelper2.reportImpression(
-                                clickLog2.setStatus(null),
+                                popupClickLog.setStatus(null),
                                 ImpressionHelper.getImpression(context)
                             )
                             resultCallback.onFailure(result?.error?.message)
@@ -103,14 +103,14 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
 
                         override fun onError(result: ApiResult<Unit>?) {
                             ImLogHelper2.reportImpression(
-                                clickLog2.setStatus(null),
+                                popupClickLog.setStatus(null),
                                 ImpressionHelper.getImpression(context)
                             )
                             resultCallback.onFailure("网络开小差了")
                         }
                     })
                 } else {
-                    ImLogHelper2.reportImpression(clickLog2.setStatus(null), ImpressionHelper.getImpression(context))
+                    ImLogHelper2.reportImpression(popupClickLog.setStatus(null), ImpressionHelper.getImpression(context))
                 }
             }
 
@@ -239,7 +239,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
             override fun onSubmit(statusHelper: DecorationFormState, resultCallback: PhoneBindDialog.Callback2.SubmitCallback) {
                 val clickLog = LogParamsUtils.createCopy(logParams)
                     .setControlsName("btn_chat_send").setSubId(null).setMessageId(uiMessage.imMessage?.getUuid()).eventClickEvent()
-                val clickLog2 = LogParamsUtils.createCopy(logParams)
+                val popupClickLog = LogParamsUtils.createCopy(logParams)
                     .setEnterFrom(if (uiMessage.checked) "phone_info_card${"$"}write" else "phone_info_card${"$"}modify")
                     .setSubId("phone_write_popup_window").setControlsName("btn_send").addExtraParams("card_type", "manual").eventClickEvent()
                 val area = statusHelper.getDemand()
@@ -250,7 +250,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                     submitPhone("0", statusHelper, object : ResultCallback<Unit> {
                         override fun onStart(result: ApiResult<Unit>?) {
                             ImLogHelper2.reportImpression(
-                                clickLog2.setStatus("submit"),
+                                popupClickLog.setStatus("submit"),
                                 ImpressionHelper.getImpression(context)
                             )
                             ImLogHelper2.reportImpression(clickLog, ImpressionHelper.getImpression(context))
@@ -278,7 +278,7 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                         override fun onSuccess(result: ApiResult<Unit>?) {
                             resultCallback.onFailure(result?.error?.message)
                             ImLogHelper2.reportImpression(
-                                clickLog2.setStatus(null),
+                                popupClickLog.setStatus(null),
                                 ImpressionHelper.getImpression(context)
                             )
                         }
@@ -286,14 +286,14 @@ class PhoneInfoCardWorker(private val mListener: ChatWorkerListener) : ChatActio
                         override fun onError(result: ApiResult<Unit>?) {
                             resultCallback.onFailure("网络开小差了")
                             ImLogHelper2.reportImpression(
-                                clickLog2.setStatus(null),
+                                popupClickLog.setStatus(null),
                                 ImpressionHelper.getImpression(context)
                             )
                         }
                     })
                 } else {
                     ImLogHelper2.reportImpression(
-                        clickLog2.setStatus(null),
+                        popupClickLog.setStatus(null),
                         ImpressionHelper.getImpression(context)
                     )
                 }
