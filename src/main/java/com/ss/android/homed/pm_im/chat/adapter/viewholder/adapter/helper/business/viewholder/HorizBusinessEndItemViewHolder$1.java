@@ -42,10 +42,10 @@ public class HorizBusinessEndItemViewHolder$1 implements View.OnClickListener {
         }
     }
 
-    HorizBusinessEndItemViewHolder$1(HorizBusinessEndItemViewHolder holder, int i, List list) {
+    HorizBusinessEndItemViewHolder$1(HorizBusinessEndItemViewHolder holder, int position, List items) {
         this.this$0 = holder;
-        this.val$position = i;
-        this.val$items = list;
+        this.val$position = position;
+        this.val$items = items;
     }
 
     /**

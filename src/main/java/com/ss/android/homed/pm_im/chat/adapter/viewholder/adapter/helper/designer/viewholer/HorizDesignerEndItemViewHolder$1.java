@@ -42,10 +42,10 @@ public class HorizDesignerEndItemViewHolder$1 implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.helper.designer.viewholer.HorizDesignerEndItemViewHolder$1", "android.view.View", "v", "", "void"), 38);
     }
 
-    HorizDesignerEndItemViewHolder$1(HorizDesignerEndItemViewHolder holder, int i, List list) {
+    HorizDesignerEndItemViewHolder$1(HorizDesignerEndItemViewHolder holder, int position, List items) {
         this.holder = holder;
-        this.position = i;
-        this.items = list;
+        this.position = position;
+        this.items = items;
     }
 
     /**
