@@ -318,10 +318,10 @@ public class ChatMessageListBuilder {
             int lastIndex = types.size() - 1;
             if ((lastIndex >= 0 ? types.get(lastIndex).intValue() : -1) != ViewHolderFactory.HOUSEKEEPER_GUIDE && (lastIndex >= 0 ? types.get(lastIndex).intValue() : -1) != ViewHolderFactory.TIME_SEPARATOR) {
                 String timeString = IMUtils.formatShortTime(this.lastMessageTime, true);
-                UIItem item2 = new UIItem();
-                item2.messageKey = timeString;
-                item2.sequence = this.lastMessageTime;
-                itemList.add(item2);
+                UIItem separatorItem = new UIItem();
+                separatorItem.messageKey = timeString;
+                separatorItem.sequence = this.lastMessageTime;
+                itemList.add(separatorItem);
                 types.add(Integer.valueOf(ViewHolderFactory.TIME_SEPARATOR));
             }
             // Resetting to 0 means the first item of the next build never gets a separator before

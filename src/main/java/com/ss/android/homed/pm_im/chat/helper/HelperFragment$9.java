@@ -288,9 +288,9 @@ public class HelperFragment$9 implements ChatMessageListener {
             object.put("text", text);
             object.put("ext", ext);
             String queryJson = object.toString();
-            ILogParams params1 = LogParams.create();
-            params1.setEnterFrom("qa_card");
-            IMService.getInstance().openDecorationInfoV2(helper.getActivity(), "0", queryJson, params1, 10004);
+            ILogParams decorationLogParams = LogParams.create();
+            decorationLogParams.setEnterFrom("qa_card");
+            IMService.getInstance().openDecorationInfoV2(helper.getActivity(), "0", queryJson, decorationLogParams, 10004);
             if (params != null) {
                 params.put("pre_page", helper.getDescription());
                 params.put("cur_page", helper.getImageUrl());
