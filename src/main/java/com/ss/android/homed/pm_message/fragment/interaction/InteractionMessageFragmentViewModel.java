@@ -419,7 +419,7 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
 
         MessageManager.getInstance().startWithCallbackAndParams(context, item.getGroupId(), params, new ResultListener2() {
             @Override
-            public void onResult(boolean b, int i) {
+            public void onResult(boolean isSuccess, int errorCode) {
             }
         });
     }
@@ -435,7 +435,7 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
         params.put("is_atlas", "" + item.isTypeThree());
         MessageManager.getInstance().startWithParamsAndCallback(context, item.getGroupId(), item.getVideoId(), params, new ResultListener2() {
             @Override
-            public void onResult(boolean b, int i) {
+            public void onResult(boolean isSuccess, int errorCode) {
             }
         });
     }
@@ -493,7 +493,7 @@ public class InteractionMessageFragmentViewModel extends LoadingViewModel {
 
         MessageManager.getInstance().startWithCallbackAndParams(context, item.getGroupId(), params, new ResultListener2() {
             @Override
-            public void onResult(boolean b, int i) {
+            public void onResult(boolean isSuccess, int errorCode) {
             }
         });
     }
