@@ -193,11 +193,11 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    static final void startViewModel_aroundBody2(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, Context context, ILogParams iLogParams, Bundle bundle, Lifecycle lifecycle, ChatMessageListener chatAdapterClick, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, context, iLogParams, bundle, lifecycle, chatAdapterClick, joinPoint}, (Object) null, changeQuickRedirect61, true, 44810).isSupported) {
+    static final void startViewModel_aroundBody2(ChatFragment chatFragment, ChatViewModel4Fragment chatViewModel4Fragment, Context context, ILogParams logParams, Bundle bundle, Lifecycle lifecycle, ChatMessageListener chatAdapterClick, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{chatFragment, chatViewModel4Fragment, context, logParams, bundle, lifecycle, chatAdapterClick, joinPoint}, (Object) null, changeQuickRedirect61, true, 44810).isSupported) {
             return;
         }
-        chatViewModel4Fragment.initialize(context, iLogParams, bundle, lifecycle, chatAdapterClick);
+        chatViewModel4Fragment.initialize(context, logParams, bundle, lifecycle, chatAdapterClick);
     }
 
     @Override

@@ -34,13 +34,13 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
      * Sends a show event for a displayed tip, passing its log params through to the view model.
      */
     @Override
-    public void onLogRequested(ILogParams iLogParams) {
+    public void onLogRequested(ILogParams logParams) {
         try {
-            if (!PatchProxy.proxy(new Object[]{iLogParams}, this, patchRedirect, false, 47454).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{logParams}, this, patchRedirect, false, 47454).isSupported) {
                 ConversationListViewModel4Fragment conversationListViewModel4Fragment = (ConversationListViewModel4Fragment) ConversationListFragment.access$2200(this.this$0);
-                JoinPoint joinPoint = Factory.makeJP(sendClientShowPointcut, this, conversationListViewModel4Fragment, iLogParams);
+                JoinPoint joinPoint = Factory.makeJP(sendClientShowPointcut, this, conversationListViewModel4Fragment, logParams);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] state = {this, conversationListViewModel4Fragment, iLogParams, joinPoint};
+                Object[] state = {this, conversationListViewModel4Fragment, logParams, joinPoint};
                 aspect.aroundGetViewModel(new ConversationListFragment6LogParamsInvoker(state).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable throwable) {
@@ -125,9 +125,9 @@ public class ConversationListFragment$6 implements HeaderTipAdapter.HeaderTipLis
         }
     }
 
-    static final void sendClientShow_aroundBody7(ConversationListFragment$6 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, ILogParams iLogParams, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, iLogParams, joinPoint}, null, patchRedirect, true, 47451).isSupported) {
-            conversationListViewModel4Fragment.onTipShow(iLogParams);
+    static final void sendClientShow_aroundBody7(ConversationListFragment$6 listener, ConversationListViewModel4Fragment conversationListViewModel4Fragment, ILogParams logParams, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, conversationListViewModel4Fragment, logParams, joinPoint}, null, patchRedirect, true, 47451).isSupported) {
+            conversationListViewModel4Fragment.onTipShow(logParams);
         }
     }
 

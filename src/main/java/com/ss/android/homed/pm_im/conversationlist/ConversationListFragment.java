@@ -224,9 +224,9 @@ public class ConversationListFragment extends LoadingFragment<ConversationListVi
         }
     }
 
-    static final void startViewModel_aroundBody0(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, String prePage, String curPage, ILogParams iLogParams, JoinPoint joinPoint) {
-        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, prePage, curPage, iLogParams, joinPoint}, null, changeRedirect, true, 47490).isSupported) {
-            conversationListViewModel4Fragment.init(prePage, curPage, iLogParams);
+    static final void startViewModel_aroundBody0(ConversationListFragment conversationListFragment, ConversationListViewModel4Fragment conversationListViewModel4Fragment, String prePage, String curPage, ILogParams logParams, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{conversationListFragment, conversationListViewModel4Fragment, prePage, curPage, logParams, joinPoint}, null, changeRedirect, true, 47490).isSupported) {
+            conversationListViewModel4Fragment.init(prePage, curPage, logParams);
         }
     }
 
