@@ -633,15 +633,15 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    private void showPopupDialog(UIContactWriteMessage uIContactWriteMessage) {
-        if (PatchProxy.proxy(new Object[]{uIContactWriteMessage}, this, changeQuickRedirect61, false, 44737).isSupported || uIContactWriteMessage == null) {
+    private void showPopupDialog(UIContactWriteMessage contactWriteMessage) {
+        if (PatchProxy.proxy(new Object[]{contactWriteMessage}, this, changeQuickRedirect61, false, 44737).isSupported || contactWriteMessage == null) {
             return;
         }
         // A new dialog is created for every event. Only the latest one is kept for
         // dismissPopupDialog, so an older dialog that is still showing cannot be dismissed through
         // that field.
-        this.popupDialog = new ContactInputDialog(getActivity(), uIContactWriteMessage.getMessageType());
-        this.popupDialog.setListener((contactType, value) -> onContactSend(uIContactWriteMessage, contactType, value));
+        this.popupDialog = new ContactInputDialog(getActivity(), contactWriteMessage.getMessageType());
+        this.popupDialog.setListener((contactType, value) -> onContactSend(contactWriteMessage, contactType, value));
         this.popupDialog.show();
     }
 
@@ -651,15 +651,15 @@ public class ChatFragment extends LoadingFragment<ChatViewModel4Fragment> implem
         }
     }
 
-    private void onContactSend(UIContactWriteMessage uIContactWriteMessage, int contactType, String value) {
+    private void onContactSend(UIContactWriteMessage contactWriteMessage, int contactType, String value) {
         try {
-            if (PatchProxy.proxy(new Object[]{uIContactWriteMessage, new Integer(contactType), value}, this, changeQuickRedirect61, false, 44831).isSupported) {
+            if (PatchProxy.proxy(new Object[]{contactWriteMessage, new Integer(contactType), value}, this, changeQuickRedirect61, false, 44831).isSupported) {
                 return;
             }
             ChatViewModel4Fragment chatViewModel4Fragment = getViewModel();
             // The IM message of the card that opened the dialog is forwarded with the entered
             // contact type and value.
-            Message message = uIContactWriteMessage.imMessage;
+            Message message = contactWriteMessage.imMessage;
             JoinPoint joinPoint = Factory.makeJP(joinPointOnContactSend, this, chatViewModel4Fragment, new Object[]{Conversions.intObject(contactType), value, message});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             aspect.aroundGetViewModel(new ChatFragmentMessageInvoker(new Object[]{this, chatViewModel4Fragment, Conversions.intObject(contactType), value, message, joinPoint}).linkClosureAndJoinPoint(4112));

@@ -36,9 +36,9 @@ public class ChatImageLeftViewHolder$1 implements View.OnClickListener {
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatImageLeftViewHolder$1", "android.view.View", "v", "", "void"), 64);
     }
 
-    ChatImageLeftViewHolder$1(ChatImageLeftViewHolder chatImageLeftViewHolder, UIImageMessage uIImageMessage) {
+    ChatImageLeftViewHolder$1(ChatImageLeftViewHolder chatImageLeftViewHolder, UIImageMessage message) {
         this.holder = chatImageLeftViewHolder;
-        this.message = uIImageMessage;
+        this.message = message;
     }
 
     /**

@@ -32,9 +32,9 @@ public class ChatImageLeftViewHolder$2 implements View.OnClickListener {
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.ChatImageLeftViewHolder$2", "android.view.View", "v", "", "void"), 73);
     }
 
-    ChatImageLeftViewHolder$2(ChatImageLeftViewHolder chatImageLeftViewHolder, UIImageMessage uIImageMessage) {
+    ChatImageLeftViewHolder$2(ChatImageLeftViewHolder chatImageLeftViewHolder, UIImageMessage message) {
         this.holder = chatImageLeftViewHolder;
-        this.message = uIImageMessage;
+        this.message = message;
     }
 
     /**

@@ -49,47 +49,47 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
         try {
             // Any failure, such as a wrong item type at this position or a non-String payload, is
             // swallowed by the catch below so one bad row never breaks the list.
-            UIImageMessage uIImageMessage = (UIImageMessage) chatMessageListBuilder.getItemGeneric(position);
+            UIImageMessage imageMessage = (UIImageMessage) chatMessageListBuilder.getItemGeneric(position);
             // An empty payload list means a full bind; a partial rebind only refreshes the
             // sender's account.
             if (list.isEmpty()) {
-                bindData(chatMessageListBuilder, uIImageMessage, adapterItem);
+                bindData(chatMessageListBuilder, imageMessage, adapterItem);
             } else if ("AccountSupplement".equals((String) list.get(0))) {
-                bindAccount(chatMessageListBuilder, uIImageMessage);
+                bindAccount(chatMessageListBuilder, imageMessage);
             }
         } catch (Throwable unused) {
         }
     }
 
-    private void bindData(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage uIImageMessage, AdapterItem adapterItem) {
-        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, uIImageMessage, adapterItem}, this, redirector, false, 45448).isSupported) {
+    private void bindData(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage imageMessage, AdapterItem adapterItem) {
+        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, imageMessage, adapterItem}, this, redirector, false, 45448).isSupported) {
             return;
         }
         // Account goes first so the avatar is filled before the click listeners that report it are
         // attached.
-        bindAccount(chatMessageListBuilder, uIImageMessage);
-        bindImage(uIImageMessage, chatMessageListBuilder);
-        this.avatarView.setOnClickListener(new ChatImageLeftViewHolder$1(this, uIImageMessage));
-        this.imageView.setOnClickListener(new ChatImageLeftViewHolder$2(this, uIImageMessage));
+        bindAccount(chatMessageListBuilder, imageMessage);
+        bindImage(imageMessage, chatMessageListBuilder);
+        this.avatarView.setOnClickListener(new ChatImageLeftViewHolder$1(this, imageMessage));
+        this.imageView.setOnClickListener(new ChatImageLeftViewHolder$2(this, imageMessage));
     }
 
-    private void bindAccount(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage uIImageMessage) {
-        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, uIImageMessage}, this, redirector, false, 45447).isSupported) {
+    private void bindAccount(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage imageMessage) {
+        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, imageMessage}, this, redirector, false, 45447).isSupported) {
             return;
         }
         // The cached account, possibly null, is shown at once; when a load finishes the builder is
         // told to refresh this row with the "AccountSupplement" payload.
-        setAccount(AccountCache.getInstance().loadAccount(uIImageMessage.senderId, uIImageMessage.conversationId,
-                (id, account) -> onAccountLoaded(chatMessageListBuilder, uIImageMessage, id, account)));
+        setAccount(AccountCache.getInstance().loadAccount(imageMessage.senderId, imageMessage.conversationId,
+                (id, account) -> onAccountLoaded(chatMessageListBuilder, imageMessage, id, account)));
     }
 
-    private static void onAccountLoaded(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage uIImageMessage, String userId, UserAccount userAccount) {
-        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, uIImageMessage, userId, userAccount}, null, redirector, true, 45451).isSupported) {
+    private static void onAccountLoaded(ChatMessageListBuilder chatMessageListBuilder, UIImageMessage imageMessage, String userId, UserAccount userAccount) {
+        if (PatchProxy.proxy(new Object[]{chatMessageListBuilder, imageMessage, userId, userAccount}, null, redirector, true, 45451).isSupported) {
             return;
         }
         // The builder may be null when the load finishes; in that case the refresh is skipped.
         if (chatMessageListBuilder != null) {
-            chatMessageListBuilder.notifyAccountSupplement(uIImageMessage);
+            chatMessageListBuilder.notifyAccountSupplement(imageMessage);
         }
     }
 
@@ -108,38 +108,38 @@ public class ChatImageLeftViewHolder extends BaseChatViewHolder {
         this.avatarView.setVipImage(vipStamp);
     }
 
-    public void bindImage(UIImageMessage uIImageMessage, ChatMessageListBuilder chatMessageListBuilder) {
+    public void bindImage(UIImageMessage imageMessage, ChatMessageListBuilder chatMessageListBuilder) {
         // A null message or builder leaves the view as it was, including no show callback.
-        if (PatchProxy.proxy(new Object[]{uIImageMessage, chatMessageListBuilder}, this, redirector, false, 45450).isSupported || uIImageMessage == null || chatMessageListBuilder == null) {
+        if (PatchProxy.proxy(new Object[]{imageMessage, chatMessageListBuilder}, this, redirector, false, 45450).isSupported || imageMessage == null || chatMessageListBuilder == null) {
             return;
         }
         if (this.listener != null) {
-            this.listener.onImageLongClick(uIImageMessage);
+            this.listener.onImageLongClick(imageMessage);
         }
         // The size is set before loading so the row keeps its final height while the image arrives
         // and does not jump.
-        this.imageView.getLayoutParams().width = uIImageMessage.width;
-        this.imageView.getLayoutParams().height = uIImageMessage.height;
+        this.imageView.getLayoutParams().width = imageMessage.width;
+        this.imageView.getLayoutParams().height = imageMessage.height;
         this.imageView.requestLayout();
-        if (uIImageMessage.image != null) {
+        if (imageMessage.image != null) {
             // With no image the sized view keeps whatever the recycled row last showed.
-            ImageDisplayHelper.displayImage(this.imageView, uIImageMessage.image,
-                    url -> onImageUrlResolved(uIImageMessage, chatMessageListBuilder, url));
+            ImageDisplayHelper.displayImage(this.imageView, imageMessage.image,
+                    url -> onImageUrlResolved(imageMessage, chatMessageListBuilder, url));
         }
     }
 
     // Stores the resolved url on the image, the list data and the IM message
-    private static void onImageUrlResolved(UIImageMessage uIImageMessage, ChatMessageListBuilder chatMessageListBuilder, String url) {
-        if (PatchProxy.proxy(new Object[]{uIImageMessage, chatMessageListBuilder, url}, null, redirector, true, 45446).isSupported) {
+    private static void onImageUrlResolved(UIImageMessage imageMessage, ChatMessageListBuilder chatMessageListBuilder, String url) {
+        if (PatchProxy.proxy(new Object[]{imageMessage, chatMessageListBuilder, url}, null, redirector, true, 45446).isSupported) {
             return;
         }
         // All three url fields get the same value, so later binds load this url whichever field
         // they read.
-        uIImageMessage.image.setUrl(url);
-        uIImageMessage.image.setBackupDynamicUrl(url);
-        uIImageMessage.image.setDynamicUrl(url);
-        chatMessageListBuilder.updateImageUrl(uIImageMessage.image.getUniqueId(), url);
-        Message message = uIImageMessage.imMessage;
+        imageMessage.image.setUrl(url);
+        imageMessage.image.setBackupDynamicUrl(url);
+        imageMessage.image.setDynamicUrl(url);
+        chatMessageListBuilder.updateImageUrl(imageMessage.image.getUniqueId(), url);
+        Message message = imageMessage.imMessage;
         if (message != null) {
             message.addExt(UIImageMessage.imageUrlKey, url);
             // Saves the message carrying its new url extension.
