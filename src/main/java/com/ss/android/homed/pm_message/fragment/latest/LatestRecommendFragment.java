@@ -205,10 +205,10 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
             LatestMessageListAdapter adapter = this.messageAdapter;
             JoinPoint joinPoint = Factory.makeJP(bindDataJoinPoint, this, model, adapter);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            Object[] objArr = {this, model, adapter, joinPoint};
+            Object[] args = {this, model, adapter, joinPoint};
             // The adapter is bound to the model as its data callback before it is added to the
             // delegate adapter.
-            aspect.aroundGetViewModel(new AdapterBindAspect(objArr).linkClosureAndJoinPoint(4112));
+            aspect.aroundGetViewModel(new AdapterBindAspect(args).linkClosureAndJoinPoint(4112));
             this.delegateAdapter.addAdapter(this.messageAdapter);
             this.footerAdapter = new FooterViewAdapter();
             this.delegateAdapter.addAdapter(this.footerAdapter);
@@ -314,8 +314,8 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 LatestRecommendFragmentViewModel model = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] objArr = {this, model, joinPoint};
-                aspect.aroundGetViewModel(new LoadAspect(objArr).linkClosureAndJoinPoint(4112));
+                Object[] args = {this, model, joinPoint};
+                aspect.aroundGetViewModel(new LoadAspect(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
@@ -350,8 +350,8 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 LatestRecommendFragmentViewModel model = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, model);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] objArr = {this, model, joinPoint};
-                aspect.aroundGetViewModel(new RefreshListAspect(objArr).linkClosureAndJoinPoint(4112));
+                Object[] args = {this, model, joinPoint};
+                aspect.aroundGetViewModel(new RefreshListAspect(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
@@ -416,8 +416,8 @@ public class LatestRecommendFragment extends LoadingFragment<LatestRecommendFrag
                 Context context = getContext();
                 JoinPoint joinPoint = Factory.makeJP(openArticleJoinPoint, this, model, context, latestMessageItem);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-                Object[] objArr = {this, model, context, latestMessageItem, joinPoint};
-                aspect.aroundGetViewModel(new CardClickAspect(objArr).linkClosureAndJoinPoint(4112));
+                Object[] args = {this, model, context, latestMessageItem, joinPoint};
+                aspect.aroundGetViewModel(new CardClickAspect(args).linkClosureAndJoinPoint(4112));
             }
         } catch (Throwable ae) {
             throw sneakyThrow(ae);
