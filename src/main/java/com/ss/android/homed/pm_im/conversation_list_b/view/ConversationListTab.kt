@@ -40,9 +40,9 @@ class ConversationListTab @JvmOverloads constructor(context: Context, attrs: Att
         // visual state never lags the listener call.
         mViewHolderArray.forEachIndexed { i, it ->
             it.bind(mTitleArray, i, object: OnTabSelectedListener {
-                override fun onTabSelected(i: Int) {
-                    selectTab(i)
-                    listener?.onTabSelected(i)
+                override fun onTabSelected(position: Int) {
+                    selectTab(position)
+                    listener?.onTabSelected(position)
                 }
             })
         }
