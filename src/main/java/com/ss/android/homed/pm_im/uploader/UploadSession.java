@@ -106,7 +106,7 @@ public class UploadSession implements UploadCallback {
                         status.setContent(IMUtils.gson.toJson(content));
                         MessageService.sendMessage(status, new ResultCallback<Message>() {
                             @Override
-                            public void onSuccess(Message m) {
+                            public void onSuccess(Message sentMessage) {
                             }
 
                             @Override
