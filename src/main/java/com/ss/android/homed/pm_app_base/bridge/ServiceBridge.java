@@ -123,18 +123,18 @@ public class ServiceBridge implements IUserCenterService {
     public ArrayList<IDateCallback> dataListeners;
     public ArrayList<ITabCallback> unReadCountListeners;
     /**
-     * Single bridge registered with the message center service. It forwards each (i, i2, i3) range
+     * Single bridge registered with the message center service. It forwards each (from, to, size) range
      * event to every IDateCallback as onDateSelected, in registration order.
      */
     private final RangeCallback dataListener = new RangeCallback() { // from class: com.ss.android.homed.pm_app_base.bridge.ServiceBridge.1
         public static ChangeQuickRedirect patchRedirect;
 
         @Override // com.ss.android.homed.pi_basemodel.callback2.RangeCallback
-        public void onRange(int i, int i2, int i3) {
+        public void onRange(int from, int to, int size) {
             ArrayList<IDateCallback> arrayList;
             // When a hotfix patch takes the call, or no date callback is registered, the event is
             // dropped.
-            if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 41971).isSupported || (arrayList = ServiceBridge.this.dataListeners) == null) {
+            if (PatchProxy.proxy(new Object[]{new Integer(from), new Integer(to), new Integer(size)}, this, patchRedirect, false, 41971).isSupported || (arrayList = ServiceBridge.this.dataListeners) == null) {
                 return;
             }
             ArrayList<IDateCallback> snapshot;
@@ -143,7 +143,7 @@ public class ServiceBridge implements IUserCenterService {
             }
             Iterator<IDateCallback> it = snapshot.iterator();
             while (it.hasNext()) {
-                it.next().onDateSelected(i, i2, i3);
+                it.next().onDateSelected(from, to, size);
             }
         }
     };
@@ -155,10 +155,10 @@ public class ServiceBridge implements IUserCenterService {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override // com.ss.android.homed.pi_basemodel.callback2.IndexCallback
-        public void onIndex(int i) {
+        public void onIndex(int index) {
             ArrayList<ITabCallback> arrayList;
             // Events arriving while no tab callback is registered are dropped.
-            if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 41972).isSupported || (arrayList = ServiceBridge.this.unReadCountListeners) == null) {
+            if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, patchRedirect, false, 41972).isSupported || (arrayList = ServiceBridge.this.unReadCountListeners) == null) {
                 return;
             }
             ArrayList<ITabCallback> snapshot;
@@ -167,7 +167,7 @@ public class ServiceBridge implements IUserCenterService {
             }
             Iterator<ITabCallback> it = snapshot.iterator();
             while (it.hasNext()) {
-                it.next().onTabSelected(i);
+                it.next().onTabSelected(index);
             }
         }
     };
@@ -200,49 +200,49 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openItem(Context context, String str, String str2, JsCallback jsCallback) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, jsCallback}, this, patchRedirect, false, 41982).isSupported) {
+    public void openItem(Context context, String title, String url, JsCallback jsCallback) {
+        if (PatchProxy.proxy(new Object[]{context, title, url, jsCallback}, this, patchRedirect, false, 41982).isSupported) {
             return;
         }
-        WebRouter.getInstance().openWebPageWithCallback(context, str, str2, jsCallback);
+        WebRouter.getInstance().openWebPageWithCallback(context, title, url, jsCallback);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openAdItem(Context context, String str, String str2, IADLogParams iADLogParams, JsCallback jsCallback) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, iADLogParams, jsCallback}, this, patchRedirect, false, 42019).isSupported) {
+    public void openAdItem(Context context, String title, String url, IADLogParams iADLogParams, JsCallback jsCallback) {
+        if (PatchProxy.proxy(new Object[]{context, title, url, iADLogParams, jsCallback}, this, patchRedirect, false, 42019).isSupported) {
             return;
         }
-        WebRouter.getInstance().openWebPageWithCallbackAndLog(context, str, str2, iADLogParams, jsCallback);
+        WebRouter.getInstance().openWebPageWithCallbackAndLog(context, title, url, iADLogParams, jsCallback);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openScheme(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, this, patchRedirect, false, 42034).isSupported) {
+    public void openScheme(Context context, String title, String url) {
+        if (PatchProxy.proxy(new Object[]{context, title, url}, this, patchRedirect, false, 42034).isSupported) {
             return;
         }
-        WebRouter.getInstance().openWebPage(context, str, str2);
+        WebRouter.getInstance().openWebPage(context, title, url);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void showChooser(Activity activity, final IChooserCallback iChooserCallback, int i) {
+    public void showChooser(Activity activity, final IChooserCallback iChooserCallback, int tabType) {
         ChooserService chooserService;
         // With no common service available, no chooser is shown and the callback is never called.
-        if (PatchProxy.proxy(new Object[]{activity, iChooserCallback, new Integer(i)}, this, patchRedirect, false, 41994).isSupported || (chooserService = ServiceLocator.getCommonService()) == null) {
+        if (PatchProxy.proxy(new Object[]{activity, iChooserCallback, new Integer(tabType)}, this, patchRedirect, false, 41994).isSupported || (chooserService = ServiceLocator.getCommonService()) == null) {
             return;
         }
-        // The chooser opens with the fixed arguments 9 and 1 ahead of the caller's i. Picked items
+        // The chooser opens with the fixed arguments 9 and 1 ahead of the caller's tabType. Picked items
         // are passed to the callback, and a cancel is silently ignored.
-        chooserService.openChooser(activity, 9, 1, i, new ChooserListener() { // from class: com.ss.android.homed.pm_app_base.bridge.ServiceBridge.3
+        chooserService.openChooser(activity, 9, 1, tabType, new ChooserListener() { // from class: com.ss.android.homed.pm_app_base.bridge.ServiceBridge.3
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // com.ss.android.homed.chooser.ChooserListener
-            public void onChosen(Activity activity2, List<IChooserModel> list) {
-                IChooserCallback iChooserCallback2;
+            public void onChosen(Activity chooserActivity, List<IChooserModel> list) {
+                IChooserCallback callback;
                 // A null IChooserCallback is allowed. The selection is then simply discarded.
-                if (PatchProxy.proxy(new Object[]{activity2, list}, this, patchRedirect, false, 41967).isSupported || (iChooserCallback2 = iChooserCallback) == null) {
+                if (PatchProxy.proxy(new Object[]{chooserActivity, list}, this, patchRedirect, false, 41967).isSupported || (callback = iChooserCallback) == null) {
                     return;
                 }
-                iChooserCallback2.onChooserItems(activity2, list);
+                callback.onChooserItems(chooserActivity, list);
             }
 
             @Override // com.ss.android.homed.chooser.ChooserListener
@@ -252,22 +252,22 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void showChooserDialog(Activity activity, final IChooserCallback iChooserCallback, int i) {
+    public void showChooserDialog(Activity activity, final IChooserCallback iChooserCallback, int requestCode) {
         ChooserService chooserService;
-        if (PatchProxy.proxy(new Object[]{activity, iChooserCallback, new Integer(i)}, this, patchRedirect, false, 42042).isSupported || (chooserService = ServiceLocator.getCommonService()) == null) {
+        if (PatchProxy.proxy(new Object[]{activity, iChooserCallback, new Integer(requestCode)}, this, patchRedirect, false, 42042).isSupported || (chooserService = ServiceLocator.getCommonService()) == null) {
             return;
         }
         // Same fixed 9 and 1 arguments as showChooser, but through openChooserForResult.
-        chooserService.openChooserForResult(activity, 9, 1, i, new ChooserListener() { // from class: com.ss.android.homed.pm_app_base.bridge.ServiceBridge.4
+        chooserService.openChooserForResult(activity, 9, 1, requestCode, new ChooserListener() { // from class: com.ss.android.homed.pm_app_base.bridge.ServiceBridge.4
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // com.ss.android.homed.chooser.ChooserListener
-            public void onChosen(Activity activity2, List<IChooserModel> list) {
-                IChooserCallback iChooserCallback2;
-                if (PatchProxy.proxy(new Object[]{activity2, list}, this, patchRedirect, false, 41968).isSupported || (iChooserCallback2 = iChooserCallback) == null) {
+            public void onChosen(Activity chooserActivity, List<IChooserModel> list) {
+                IChooserCallback callback;
+                if (PatchProxy.proxy(new Object[]{chooserActivity, list}, this, patchRedirect, false, 41968).isSupported || (callback = iChooserCallback) == null) {
                     return;
                 }
-                iChooserCallback2.onChooserItems(activity2, list);
+                callback.onChooserItems(chooserActivity, list);
             }
 
             @Override // com.ss.android.homed.chooser.ChooserListener
@@ -277,24 +277,24 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openItemWithLog(Context context, String str, String str2, ILogParams iLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, iLogParams, resultListener2}, this, patchRedirect, false, 42027).isSupported) {
+    public void openItemWithLog(Context context, String url, String title, ILogParams iLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, url, title, iLogParams, resultListener2}, this, patchRedirect, false, 42027).isSupported) {
             return;
         }
         PlayerService playerService = ServiceLocator.getRouteService();
         if (playerService != null) {
-            playerService.openPlayer(context, str, str2, iLogParams, resultListener2);
+            playerService.openPlayer(context, url, title, iLogParams, resultListener2);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openAdItemWithLog(Context context, String str, String str2, ILogParams iLogParams, IADLogParams iADLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, iLogParams, iADLogParams, resultListener2}, this, patchRedirect, false, 42043).isSupported) {
+    public void openAdItemWithLog(Context context, String url, String title, ILogParams iLogParams, IADLogParams iADLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, url, title, iLogParams, iADLogParams, resultListener2}, this, patchRedirect, false, 42043).isSupported) {
             return;
         }
         PlayerService playerService = ServiceLocator.getRouteService();
         if (playerService != null) {
-            playerService.openPlayerWithAd(context, str, str2, iLogParams, iADLogParams, resultListener2);
+            playerService.openPlayerWithAd(context, url, title, iLogParams, iADLogParams, resultListener2);
         }
     }
 
@@ -314,59 +314,59 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public LogBuilder createImageAdapter(ItemCollection<? extends IFeedImage> itemCollection, String str, IParams iParams) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{itemCollection, str, iParams}, this, patchRedirect, false, 41981);
+    public LogBuilder createImageAdapter(ItemCollection<? extends IFeedImage> itemCollection, String openType, IParams iParams) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{itemCollection, openType, iParams}, this, patchRedirect, false, 41981);
         if (proxy.isSupported) {
             return (LogBuilder) proxy.result;
         }
         GalleryService galleryService = ServiceLocator.getCouponService();
         if (galleryService != null) {
-            return galleryService.openGallery(itemCollection, str, iParams);
+            return galleryService.openGallery(itemCollection, openType, iParams);
         }
         return null;
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openPublishPage(Context context, int i, String str, ILogParams iLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str, iLogParams, resultListener2}, this, patchRedirect, false, 42022).isSupported) {
+    public void openPublishPage(Context context, int id, String type, ILogParams iLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(id), type, iLogParams, resultListener2}, this, patchRedirect, false, 42022).isSupported) {
             return;
         }
         EssayService essayService = ServiceLocator.getMediaService();
         if (essayService != null) {
-            essayService.openEssay(context, i, str, iLogParams, resultListener2);
+            essayService.openEssay(context, id, type, iLogParams, resultListener2);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openPublishPageWithAd(Context context, int i, String str, ILogParams iLogParams, IADLogParams iADLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str, iLogParams, iADLogParams, resultListener2}, this, patchRedirect, false, 42023).isSupported) {
+    public void openPublishPageWithAd(Context context, int id, String type, ILogParams iLogParams, IADLogParams iADLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(id), type, iLogParams, iADLogParams, resultListener2}, this, patchRedirect, false, 42023).isSupported) {
             return;
         }
         EssayService essayService = ServiceLocator.getMediaService();
         if (essayService != null) {
-            essayService.openEssayWithAdLog(context, i, str, iLogParams, iADLogParams, resultListener2);
+            essayService.openEssayWithAdLog(context, id, type, iLogParams, iADLogParams, resultListener2);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openPublishPageWithParams(Context context, int i, String str, IParams iParams, ILogParams iLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str, iParams, iLogParams, resultListener2}, this, patchRedirect, false, 41986).isSupported) {
+    public void openPublishPageWithParams(Context context, int id, String type, IParams iParams, ILogParams iLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(id), type, iParams, iLogParams, resultListener2}, this, patchRedirect, false, 41986).isSupported) {
             return;
         }
         EssayService essayService = ServiceLocator.getMediaService();
         if (essayService != null) {
-            essayService.openEssayWithParams(context, i, str, iParams, iLogParams, resultListener2);
+            essayService.openEssayWithParams(context, id, type, iParams, iLogParams, resultListener2);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openUrlWithCallback(Context context, String str, ILogParams iLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams, resultListener2}, this, patchRedirect, false, 42013).isSupported) {
+    public void openUrlWithCallback(Context context, String caseId, ILogParams iLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, caseId, iLogParams, resultListener2}, this, patchRedirect, false, 42013).isSupported) {
             return;
         }
         HouseCaseService houseCaseService = ServiceLocator.getLogService();
         if (houseCaseService != null) {
-            houseCaseService.openCase(context, str, iLogParams, resultListener2);
+            houseCaseService.openCase(context, caseId, iLogParams, resultListener2);
         }
     }
 
@@ -384,37 +384,37 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openUrl(Context context, String str, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams}, this, patchRedirect, false, 42046).isSupported) {
+    public void openUrl(Context context, String url, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams}, this, patchRedirect, false, 42046).isSupported) {
             return;
         }
         ArticleService articleService = ServiceLocator.getStatService();
         if (articleService != null) {
-            articleService.openArticle(context, str, iLogParams);
+            articleService.openArticle(context, url, iLogParams);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openAdUrl(Context context, String str, ILogParams iLogParams, IADLogParams iADLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams, iADLogParams}, this, patchRedirect, false, 42060).isSupported) {
+    public void openAdUrl(Context context, String url, ILogParams iLogParams, IADLogParams iADLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams, iADLogParams}, this, patchRedirect, false, 42060).isSupported) {
             return;
         }
         ArticleService articleService = ServiceLocator.getStatService();
         if (articleService != null) {
             // The third argument is passed as null, so the article opens with the ad log params
             // but without a result callback.
-            articleService.openArticleWithCallback(context, str, iLogParams, null, iADLogParams);
+            articleService.openArticleWithCallback(context, url, iLogParams, null, iADLogParams);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openLogUrl(Context context, String str, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams}, this, patchRedirect, false, 42059).isSupported) {
+    public void openLogUrl(Context context, String url, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams}, this, patchRedirect, false, 42059).isSupported) {
             return;
         }
         FeedService feedService = ServiceLocator.getCollectService();
         if (feedService != null) {
-            feedService.openFeed(context, str, iLogParams);
+            feedService.openFeed(context, url, iLogParams);
         }
     }
 
@@ -457,35 +457,35 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openCityPage(Context context, ICity iCity, ILogParams iLogParams, String str) {
-        if (PatchProxy.proxy(new Object[]{context, iCity, iLogParams, str}, this, patchRedirect, false, 42039).isSupported) {
+    public void openCityPage(Context context, ICity iCity, ILogParams iLogParams, String source) {
+        if (PatchProxy.proxy(new Object[]{context, iCity, iLogParams, source}, this, patchRedirect, false, 42039).isSupported) {
             return;
         }
         FavoriteService favoriteService = ServiceLocator.getFavoriteService();
         if (favoriteService != null) {
-            favoriteService.openCity(context, iCity, iLogParams, str);
+            favoriteService.openCity(context, iCity, iLogParams, source);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void trackEventDetail(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5, str6, str7, new Integer(i)}, this, patchRedirect, false, 41984).isSupported) {
+    public void trackEventDetail(String fromPage, String itemId, String itemType, String groupId, String source, String groupSource, String fromGid, int isFavor) {
+        if (PatchProxy.proxy(new Object[]{fromPage, itemId, itemType, groupId, source, groupSource, fromGid, new Integer(isFavor)}, this, patchRedirect, false, 41984).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.sendUserFavorAction(str, str2, str3, str4, str5, str6, str7, i);
+            actionsService.sendUserFavorAction(fromPage, itemId, itemType, groupId, source, groupSource, fromGid, isFavor);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void trackEvent(String str, String str2, String str3, String str4, String str5) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5}, this, patchRedirect, false, 41996).isSupported) {
+    public void trackEvent(String type, String id, String groupId, String packetId, String from) {
+        if (PatchProxy.proxy(new Object[]{type, id, groupId, packetId, from}, this, patchRedirect, false, 41996).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.sendFavorPacketAction(str, str2, str3, str4, str5);
+            actionsService.sendFavorPacketAction(type, id, groupId, packetId, from);
         }
     }
 
@@ -498,35 +498,35 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeNoticeTag(Context context, String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3}, this, patchRedirect, false, 42057).isSupported) {
+    public void openSchemeNoticeTag(Context context, String circleId, String from, String categoryId) {
+        if (PatchProxy.proxy(new Object[]{context, circleId, from, categoryId}, this, patchRedirect, false, 42057).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.joinCircle(context, str, str2, str3);
+            actionsService.joinCircle(context, circleId, from, categoryId);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openFeedbackSchemeTag(Context context, String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3}, this, patchRedirect, false, 42003).isSupported) {
+    public void openFeedbackSchemeTag(Context context, String circleId, String from, String categoryId) {
+        if (PatchProxy.proxy(new Object[]{context, circleId, from, categoryId}, this, patchRedirect, false, 42003).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.unJoinCircle(context, str, str2, str3);
+            actionsService.unJoinCircle(context, circleId, from, categoryId);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openNoticeUrl(Context context, String str, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams}, this, patchRedirect, false, 41999).isSupported) {
+    public void openNoticeUrl(Context context, String url, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams}, this, patchRedirect, false, 41999).isSupported) {
             return;
         }
         CircleService circleService = ServiceLocator.getMemberService();
         if (circleService != null) {
-            circleService.openCircle(context, str, iLogParams);
+            circleService.openCircle(context, url, iLogParams);
         }
     }
 
@@ -553,19 +553,19 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openFeedbackUrl(Context context, String str, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams}, this, patchRedirect, false, 41990).isSupported) {
+    public void openFeedbackUrl(Context context, String url, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams}, this, patchRedirect, false, 41990).isSupported) {
             return;
         }
         ArticleService articleService = ServiceLocator.getStatService();
         if (articleService != null) {
-            articleService.openArticle(context, str, iLogParams);
+            articleService.openArticle(context, url, iLogParams);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public boolean toggleFlag(boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 42010);
+    public boolean toggleFlag(boolean defMode) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(defMode ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 42010);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
@@ -577,7 +577,7 @@ public class ServiceBridge implements IUserCenterService {
         }
         // The caller's flag is passed to the scene config's isEnabled, so the answer depends on
         // both the flag and the remote settings.
-        return waterMarkSceneSettings.getWaterMarkScene().getArticleStyle().resolveShare(z);
+        return waterMarkSceneSettings.getWaterMarkScene().getArticleStyle().resolveShare(defMode);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
@@ -594,35 +594,35 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeFlag(Context context, String str, boolean z, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, new Byte(z ? (byte) 1 : (byte) 0), iLogParams}, this, patchRedirect, false, 42021).isSupported) {
+    public void openSchemeFlag(Context context, String editorId, boolean forEvent, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, editorId, new Byte(forEvent ? (byte) 1 : (byte) 0), iLogParams}, this, patchRedirect, false, 42021).isSupported) {
             return;
         }
         PublishService publishService = ServiceLocator.getPublishService();
         if (publishService != null) {
-            publishService.openPublishEditor(context, str, z, iLogParams);
+            publishService.openPublishEditor(context, editorId, forEvent, iLogParams);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openEditor(Context context, int i, String str, boolean z, String str2, ILogParams iLogParams, PublishResultListener publishResultListener) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str, new Byte(z ? (byte) 1 : (byte) 0), str2, iLogParams, publishResultListener}, this, patchRedirect, false, 42025).isSupported) {
+    public void openEditor(Context context, int requestCode, String mediaType, boolean useTemplate, String editShowListJson, ILogParams iLogParams, PublishResultListener publishResultListener) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(requestCode), mediaType, new Byte(useTemplate ? (byte) 1 : (byte) 0), editShowListJson, iLogParams, publishResultListener}, this, patchRedirect, false, 42025).isSupported) {
             return;
         }
         PublishService publishService = ServiceLocator.getPublishService();
         if (publishService != null) {
-            publishService.publish(context, i, str, z, str2, iLogParams, publishResultListener);
+            publishService.publish(context, requestCode, mediaType, useTemplate, editShowListJson, iLogParams, publishResultListener);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeWithParams(Context context, String str, String str2, String str3, String str4) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3, str4}, this, patchRedirect, false, 41973).isSupported) {
+    public void openSchemeWithParams(Context context, String from, String pageType, String itemId, String categoryId) {
+        if (PatchProxy.proxy(new Object[]{context, from, pageType, itemId, categoryId}, this, patchRedirect, false, 41973).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.deleteArticle(context, str, str2, str3, str4);
+            actionsService.deleteArticle(context, from, pageType, itemId, categoryId);
         }
     }
 
@@ -667,40 +667,40 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void publishPictures(Activity activity, List<PublishItem> list, int i, IUserCenterCallback iUserCenterCallback, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{activity, list, new Integer(i), iUserCenterCallback, iLogParams}, this, patchRedirect, false, 42000).isSupported) {
+    public void publishPictures(Activity activity, List<PublishItem> list, int position, IUserCenterCallback iUserCenterCallback, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{activity, list, new Integer(position), iUserCenterCallback, iLogParams}, this, patchRedirect, false, 42000).isSupported) {
             return;
         }
-        PictureChooserHelper.showPublishPreview(activity, list, i, iLogParams, iUserCenterCallback);
+        PictureChooserHelper.showPublishPreview(activity, list, position, iLogParams, iUserCenterCallback);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openPicturePicker(Context context, int i, String str, List<PublishItem> list, ILogParams iLogParams, IPictureChooserListener iPictureChooserListener, boolean z) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str, list, iLogParams, iPictureChooserListener, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 41974).isSupported) {
+    public void openPicturePicker(Context context, int maxCount, String pageId, List<PublishItem> list, ILogParams iLogParams, IPictureChooserListener iPictureChooserListener, boolean isUseEditor) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(maxCount), pageId, list, iLogParams, iPictureChooserListener, new Byte(isUseEditor ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 41974).isSupported) {
             return;
         }
-        PictureChooserHelper.showPicker(context, i, str, list, iLogParams, iPictureChooserListener, z);
+        PictureChooserHelper.showPicker(context, maxCount, pageId, list, iLogParams, iPictureChooserListener, isUseEditor);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void showConfirmDialog(Activity activity, String str, String str2, String str3, boolean z) {
-        if (PatchProxy.proxy(new Object[]{activity, str, str2, str3, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 41975).isSupported) {
+    public void showConfirmDialog(Activity activity, String landingUrl, String guideSchema, String fullSchema, boolean cancelable) {
+        if (PatchProxy.proxy(new Object[]{activity, landingUrl, guideSchema, fullSchema, new Byte(cancelable ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 41975).isSupported) {
             return;
         }
         GuideService guideService = ServiceLocator.getGuideService();
         if (guideService != null) {
-            guideService.showGuide(activity, str, str2, str3, z);
+            guideService.showGuide(activity, landingUrl, guideSchema, fullSchema, cancelable);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void saveKeyValue(String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, patchRedirect, false, 42040).isSupported) {
+    public void saveKeyValue(String scene, String btnName) {
+        if (PatchProxy.proxy(new Object[]{scene, btnName}, this, patchRedirect, false, 42040).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.sendPushOpenGuideSceneAction(str, str2);
+            actionsService.sendPushOpenGuideSceneAction(scene, btnName);
         }
     }
 
@@ -718,13 +718,13 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openFeedbackScheme(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, this, patchRedirect, false, 42011).isSupported) {
+    public void openFeedbackScheme(Context context, String actWithCommentId, String actFromId) {
+        if (PatchProxy.proxy(new Object[]{context, actWithCommentId, actFromId}, this, patchRedirect, false, 42011).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.requestCommentDelete(context, str, str2);
+            actionsService.requestCommentDelete(context, actWithCommentId, actFromId);
         }
     }
 
@@ -775,15 +775,15 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public Fragment createFragment(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 42015);
+    public Fragment createFragment(String tag) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{tag}, this, patchRedirect, false, 42015);
         if (proxy.isSupported) {
             return (Fragment) proxy.result;
         }
         PlayerService playerService = ServiceLocator.getRouteService();
         if (playerService != null) {
             // Returns null when the route service is absent, so the caller gets no fragment.
-            return playerService.createFragment(str);
+            return playerService.createFragment(tag);
         }
         return null;
     }
@@ -808,46 +808,46 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeWithTag(Context context, String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3}, this, patchRedirect, false, 41995).isSupported) {
+    public void openSchemeWithTag(Context context, String groupId, String from, String pageType) {
+        if (PatchProxy.proxy(new Object[]{context, groupId, from, pageType}, this, patchRedirect, false, 41995).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.unFollowAuthor(context, str, str2, str3);
+            actionsService.unFollowAuthor(context, groupId, from, pageType);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeWithExtra(Context context, String str, String str2, String str3, String str4) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3, str4}, this, patchRedirect, false, 42053).isSupported) {
+    public void openSchemeWithExtra(Context context, String gid, String cateName, String isAd, String searchId) {
+        if (PatchProxy.proxy(new Object[]{context, gid, cateName, isAd, searchId}, this, patchRedirect, false, 42053).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.diggArticle(context, str, str2, str3, str4);
+            actionsService.diggArticle(context, gid, cateName, isAd, searchId);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeNoticeFull(Context context, String str, String str2, String str3, String str4) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3, str4}, this, patchRedirect, false, 41988).isSupported) {
+    public void openSchemeNoticeFull(Context context, String gid, String cateName, String isAd, String searchId) {
+        if (PatchProxy.proxy(new Object[]{context, gid, cateName, isAd, searchId}, this, patchRedirect, false, 41988).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.unDiggArticle(context, str, str2, str3, str4);
+            actionsService.unDiggArticle(context, gid, cateName, isAd, searchId);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openProfileUrl(Context context, String str, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams}, this, patchRedirect, false, 42056).isSupported) {
+    public void openProfileUrl(Context context, String id, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, id, iLogParams}, this, patchRedirect, false, 42056).isSupported) {
             return;
         }
         CommentService commentService = ServiceLocator.getCommentService();
         if (commentService != null) {
-            commentService.openCommentWithId(context, str, iLogParams);
+            commentService.openCommentWithId(context, id, iLogParams);
         }
     }
 
@@ -878,35 +878,35 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeSimple(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, this, patchRedirect, false, 42058).isSupported) {
+    public void openSchemeSimple(Context context, String topicId, String from) {
+        if (PatchProxy.proxy(new Object[]{context, topicId, from}, this, patchRedirect, false, 42058).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.followTopic(context, str, str2);
+            actionsService.followTopic(context, topicId, from);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeNotice(Context context, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, this, patchRedirect, false, 42016).isSupported) {
+    public void openSchemeNotice(Context context, String topicId, String from) {
+        if (PatchProxy.proxy(new Object[]{context, topicId, from}, this, patchRedirect, false, 42016).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.unFollowTopic(context, str, str2);
+            actionsService.unFollowTopic(context, topicId, from);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void setBooleanFlag(String str, boolean z) {
-        if (PatchProxy.proxy(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 42038).isSupported) {
+    public void setBooleanFlag(String fromPage, boolean isPositive) {
+        if (PatchProxy.proxy(new Object[]{fromPage, new Byte(isPositive ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 42038).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.sendRecommendFeedSwitchAction(str, z);
+            actionsService.sendRecommendFeedSwitchAction(fromPage, isPositive);
         }
     }
 
@@ -966,13 +966,13 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void bindView(ImageSource imageSource, String str, WaterMarkFetcher waterMarkFetcher) {
-        if (PatchProxy.proxy(new Object[]{imageSource, str, waterMarkFetcher}, this, patchRedirect, false, 42054).isSupported) {
+    public void bindView(ImageSource imageSource, String tpl, WaterMarkFetcher waterMarkFetcher) {
+        if (PatchProxy.proxy(new Object[]{imageSource, tpl, waterMarkFetcher}, this, patchRedirect, false, 42054).isSupported) {
             return;
         }
         // Static delegation. The fetcher receives the watermark for the given image source and
         // key.
-        WatermarkFetcher.fetchWatermark(imageSource, str, waterMarkFetcher);
+        WatermarkFetcher.fetchWatermark(imageSource, tpl, waterMarkFetcher);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
@@ -1029,9 +1029,9 @@ public class ServiceBridge implements IUserCenterService {
                     // again.
                     if (arrayList.isEmpty()) {
                         this.dataListeners = null;
-                        MessageCenterService messageCenterService2 = ServiceLocator.getShopService();
-                        if (messageCenterService2 != null) {
-                            messageCenterService2.removeListener(this.dataListener);
+                        MessageCenterService messageCenterService = ServiceLocator.getShopService();
+                        if (messageCenterService != null) {
+                            messageCenterService.removeListener(this.dataListener);
                         }
                     }
                 }
@@ -1086,9 +1086,9 @@ public class ServiceBridge implements IUserCenterService {
                     // service, so no unread-count events arrive while nobody is listening.
                     if (arrayList.isEmpty()) {
                         this.unReadCountListeners = null;
-                        IIMService iIMService2 = ServiceLocator.getIMService();
-                        if (iIMService2 != null) {
-                            iIMService2.removeUnReadCountCallback(this.unReadCountListener);
+                        IIMService iIMService = ServiceLocator.getIMService();
+                        if (iIMService != null) {
+                            iIMService.removeUnReadCountCallback(this.unReadCountListener);
                         }
                     }
                 }
@@ -1097,49 +1097,49 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public GuideHandler createGuideView(Context context, GuideFilter guideFilter, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, guideFilter, str}, this, patchRedirect, false, 42012);
+    public GuideHandler createGuideView(Context context, GuideFilter guideFilter, String entrance) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, guideFilter, entrance}, this, patchRedirect, false, 42012);
         // A new presenter is built on every call. Nothing is cached.
-        return proxy.isSupported ? (GuideHandler) proxy.result : new GuidePresenter(context, guideFilter, str);
+        return proxy.isSupported ? (GuideHandler) proxy.result : new GuidePresenter(context, guideFilter, entrance);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public InputPanel getPickerDialog(Context context, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i)}, this, patchRedirect, false, 41977);
+    public InputPanel getPickerDialog(Context context, int offset) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(offset)}, this, patchRedirect, false, 41977);
         // Delegates to the TipWindowFactory singleton. The int is passed through unchanged.
-        return proxy.isSupported ? (InputPanel) proxy.result : TipWindowFactory.getInstance().createTopTipPopupWindow(context, i);
+        return proxy.isSupported ? (InputPanel) proxy.result : TipWindowFactory.getInstance().createTopTipPopupWindow(context, offset);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeWithTitle(Context context, String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3}, this, patchRedirect, false, 41991).isSupported) {
+    public void openSchemeWithTitle(Context context, String groupId, String from, String pageType) {
+        if (PatchProxy.proxy(new Object[]{context, groupId, from, pageType}, this, patchRedirect, false, 41991).isSupported) {
             return;
         }
         IActionsService actionsService = ServiceLocator.getActionsService();
         if (actionsService != null) {
-            actionsService.followAuthor(context, str, str2, str3);
+            actionsService.followAuthor(context, groupId, from, pageType);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeFull(Context context, String str, String str2, String str3, String str4, ILogParams iLogParams, String str5) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3, str4, iLogParams, str5}, this, patchRedirect, false, 42031).isSupported) {
+    public void openSchemeFull(Context context, String scheme, String category, String groupId, String from, ILogParams iLogParams, String extra) {
+        if (PatchProxy.proxy(new Object[]{context, scheme, category, groupId, from, iLogParams, extra}, this, patchRedirect, false, 42031).isSupported) {
             return;
         }
         FavoriteService favoriteService = ServiceLocator.getFavoriteService();
         if (favoriteService != null) {
-            favoriteService.openFavoriteScheme(context, str, str2, str3, str4, iLogParams, str5);
+            favoriteService.openFavoriteScheme(context, scheme, category, groupId, from, iLogParams, extra);
         }
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void trackImpression(String str, JSONObject jSONObject, ImpressionCallback impressionCallback) {
-        if (PatchProxy.proxy(new Object[]{str, jSONObject, impressionCallback}, this, patchRedirect, false, 41998).isSupported) {
+    public void trackImpression(String event, JSONObject jSONObject, ImpressionCallback impressionCallback) {
+        if (PatchProxy.proxy(new Object[]{event, jSONObject, impressionCallback}, this, patchRedirect, false, 41998).isSupported) {
             return;
         }
         // The event is sent through the shared log service proxy, and the callback is handed along
         // with it.
-        LogServiceProxy.get().onEventV3(str, jSONObject, impressionCallback);
+        LogServiceProxy.get().onEventV3(event, jSONObject, impressionCallback);
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
@@ -1161,21 +1161,21 @@ public class ServiceBridge implements IUserCenterService {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // com.ss.android.homed.pi_basemodel.logging.LogReporter
-            public void onEvent(String str, ILogParams iLogParams) {
-                LogReporter logReporter2;
-                if (PatchProxy.proxy(new Object[]{str, iLogParams}, this, patchRedirect, false, 41970).isSupported || (logReporter2 = logReporter) == null) {
+            public void onEvent(String event, ILogParams iLogParams) {
+                LogReporter reporter;
+                if (PatchProxy.proxy(new Object[]{event, iLogParams}, this, patchRedirect, false, 41970).isSupported || (reporter = logReporter) == null) {
                     return;
                 }
-                logReporter2.onEvent(str, iLogParams);
+                reporter.onEvent(event, iLogParams);
             }
 
             @Override // com.ss.android.homed.pi_basemodel.logging.LogReporter
-            public void onEventWithParams(String str, ILogParams iLogParams) {
-                LogReporter logReporter2;
-                if (PatchProxy.proxy(new Object[]{str, iLogParams}, this, patchRedirect, false, 41969).isSupported || (logReporter2 = logReporter) == null) {
+            public void onEventWithParams(String event, ILogParams iLogParams) {
+                LogReporter reporter;
+                if (PatchProxy.proxy(new Object[]{event, iLogParams}, this, patchRedirect, false, 41969).isSupported || (reporter = logReporter) == null) {
                     return;
                 }
-                logReporter2.onEventWithParams(str, iLogParams);
+                reporter.onEventWithParams(event, iLogParams);
             }
 
             @Override // com.ss.android.homed.pi_basemodel.logging.LogReporter
@@ -1185,13 +1185,13 @@ public class ServiceBridge implements IUserCenterService {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.IUserCenterService
-    public void openSchemeWithLog(Context context, String str, String str2, String str3, ILogParams iLogParams) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3, iLogParams}, this, patchRedirect, false, 42048).isSupported) {
+    public void openSchemeWithLog(Context context, String mediaType, String scene, String extraInfoJson, ILogParams iLogParams) {
+        if (PatchProxy.proxy(new Object[]{context, mediaType, scene, extraInfoJson, iLogParams}, this, patchRedirect, false, 42048).isSupported) {
             return;
         }
         PublishService publishService = ServiceLocator.getPublishService();
         if (publishService != null) {
-            publishService.requestPublish(context, str, str2, str3, iLogParams);
+            publishService.requestPublish(context, mediaType, scene, extraInfoJson, iLogParams);
         }
     }
 
