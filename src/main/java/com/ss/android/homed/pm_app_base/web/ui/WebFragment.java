@@ -1,5 +1,6 @@
 package com.ss.android.homed.pm_app_base.web.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
      * The title may be null; it is then read from the arguments in onActivityCreated. Headers and
      * the user agent suffix are set here, before any page is loaded.
      */
-    public WebFragment(String str) {
+    public WebFragment(String title) {
         super(true);
         this.followExtra = "";
         this.authorId = "";
@@ -179,7 +180,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                 }
             }
         };
-        this.title = str;
+        this.title = title;
         initJsBridge();
     }
 
@@ -199,26 +200,26 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
      * Only stores the flag; it takes effect when the base class asks hasToolBar while building the
      * view.
      */
-    public void configureWebView(boolean z) {
-        this.showToolbar = z;
+    public void configureWebView(boolean showToolbar) {
+        this.showToolbar = showToolbar;
     }
 
     /**
      * Only stores the flag; wrapContent reads it to add status bar height as top padding when
      * there is no toolbar.
      */
-    public void sendPageVisibility(boolean z) {
-        this.statusBarPadding = z;
+    public void sendPageVisibility(boolean statusBarPadding) {
+        this.statusBarPadding = statusBarPadding;
     }
 
-    public void setShareIconVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 43407).isSupported) {
+    public void setShareIconVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 43407).isSupported) {
             return;
         }
-        this.shareIconVisible = z;
+        this.shareIconVisible = visible;
         ImageView imageView = this.shareIcon;
         if (imageView != null) {
-            imageView.setVisibility(!this.shareIconVisible ? 8 : 0);
+            imageView.setVisibility(!this.shareIconVisible ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -231,7 +232,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
         ToolBar toolBar = (ToolBar) findView(2131299013);
         if (toolBar != null) {
-            toolBar.setVisibility(8);
+            toolBar.setVisibility(View.GONE);
         }
     }
 
@@ -250,25 +251,25 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         // The padding is added only when there is no toolbar, since the toolbar adjusts for the
         // status bar itself in buildJsBridgeEnvironment.
         if (!hasToolBar() && this.statusBarPadding) {
-            int c = com.bytedance.android.standard.tools.b.a.c(getContext());
-            wrapContent.setPadding(wrapContent.getPaddingLeft(), wrapContent.getPaddingTop() + c, wrapContent.getPaddingRight(), wrapContent.getPaddingBottom());
+            int statusBarHeight = com.bytedance.android.standard.tools.b.a.c(getContext());
+            wrapContent.setPadding(wrapContent.getPaddingLeft(), wrapContent.getPaddingTop() + statusBarHeight, wrapContent.getPaddingRight(), wrapContent.getPaddingBottom());
         }
         return wrapContent;
     }
 
     @Override
-    public void onPageStartedHook(WebView webView, String str) {
-        if (PatchProxy.proxy(new Object[]{webView, str}, this, quickRedirect, false, 43427).isSupported) {
+    public void onPageStartedHook(WebView webView, String url) {
+        if (PatchProxy.proxy(new Object[]{webView, url}, this, quickRedirect, false, 43427).isSupported) {
             return;
         }
-        super.onPageStartedHook(webView, str);
+        super.onPageStartedHook(webView, url);
         FragmentActivity activity = getActivity();
         // In debug builds a link ending in ".apk" is also handed to the system viewer, so the
         // download leaves the WebView.
-        if (activity != null && ConstantsHM.DEBUG && !TextUtils.isEmpty(str) && str.endsWith(".apk")) {
+        if (activity != null && ConstantsHM.DEBUG && !TextUtils.isEmpty(url) && url.endsWith(".apk")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         }
     }
@@ -346,7 +347,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                 toolBar.setTitle(this.title);
             }
             if (!this.backVisible) {
-                toolBar.setBackVisibility(8);
+                toolBar.setBackVisibility(View.GONE);
             }
             // The back button presses back on the activity and logs a click when pageId is set;
             // the share icon sends clickShare to the page.
@@ -354,7 +355,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             this.shareIcon = toolBar.addIcon(2131233071, new WebFragment$2(this));
             // The icon is created hidden unless setShareIconVisible(true) was called earlier;
             // later calls update it directly.
-            this.shareIcon.setVisibility(!this.shareIconVisible ? 8 : 0);
+            this.shareIcon.setVisibility(!this.shareIconVisible ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -374,28 +375,28 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
     }
 
-    public void setBackVisible(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 43417).isSupported) {
+    public void setBackVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 43417).isSupported) {
             return;
         }
-        this.backVisible = z;
+        this.backVisible = visible;
         ToolBar toolBar = getToolBar();
         if (toolBar != null) {
-            toolBar.setBackVisibility(!z ? 8 : 0);
+            toolBar.setBackVisibility(!visible ? View.GONE : View.VISIBLE);
         }
     }
 
-    public void setTitle(String str, boolean z) {
-        if (PatchProxy.proxy(new Object[]{str, new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, 43413).isSupported) {
+    public void setTitle(String title, boolean lock) {
+        if (PatchProxy.proxy(new Object[]{title, new Byte(lock ? (byte) 1 : 0)}, this, quickRedirect, false, 43413).isSupported) {
             return;
         }
-        // A locked title can only be replaced by another call with z true; calls with z false are
+        // A locked title can only be replaced by another call with lock true; calls with lock false are
         // ignored while locked.
-        if (z || !this.titleLocked) {
-            this.titleLocked = z;
+        if (lock || !this.titleLocked) {
+            this.titleLocked = lock;
             // A url passed as title is ignored
-            if (TextUtils.isEmpty(str) || !(str.startsWith("http") || str.startsWith("https"))) {
-                this.title = str;
+            if (TextUtils.isEmpty(title) || !(title.startsWith("http") || title.startsWith("https"))) {
+                this.title = title;
                 ToolBar toolBar = getToolBar();
                 if (toolBar != null) {
                     toolBar.setTitle(this.title);
@@ -530,39 +531,39 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void loadUrl(String str, boolean z, Map<String, String> map) {
-        if (PatchProxy.proxy(new Object[]{str, new Byte(z ? (byte) 1 : 0), map}, this, quickRedirect, false, 43376).isSupported) {
+    public void loadUrl(String url, boolean force, Map<String, String> headers) {
+        if (PatchProxy.proxy(new Object[]{url, new Byte(force ? (byte) 1 : 0), headers}, this, quickRedirect, false, 43376).isSupported) {
             return;
         }
-        AppLogReporter.logMonitorEvent("h5_load", "webview_request", str, String.valueOf(System.currentTimeMillis()), onCoverClick(), "", getImpressionHelper());
+        AppLogReporter.logMonitorEvent("h5_load", "webview_request", url, String.valueOf(System.currentTimeMillis()), onCoverClick(), "", getImpressionHelper());
         // Tells the page the status bar height by adding it as the homed_status_bar_height query
         // parameter.
-        str = UrlUtils2.appendParam(str, "homed_status_bar_height", String.valueOf(com.bytedance.android.standard.tools.b.a.c(getContext())));
+        url = UrlUtils2.appendParam(url, "homed_status_bar_height", String.valueOf(com.bytedance.android.standard.tools.b.a.c(getContext())));
         // Only the exact value "1" lets back navigation go back inside the WebView, see
         // shouldUseNativeRefresh.
-        this.goBackEnabled = "1".equals(UrlUtils.getQueryParam(str, "homed_go_back"));
-        super.loadUrl(str, z, map);
+        this.goBackEnabled = "1".equals(UrlUtils.getQueryParam(url, "homed_go_back"));
+        super.loadUrl(url, force, headers);
     }
 
     @Override
-    public void onData(String str, JSONObject jSONObject) {
-        if (PatchProxy.proxy(new Object[]{str, jSONObject}, this, quickRedirect, false, 43395).isSupported) {
+    public void onData(String eventName, JSONObject event) {
+        if (PatchProxy.proxy(new Object[]{eventName, event}, this, quickRedirect, false, 43395).isSupported) {
             return;
         }
         // Events are keyed by name, so a second event with the same name replaces the first.
         if (this.eventMap == null) {
             this.eventMap = new HashMap<>();
         }
-        this.eventMap.put(str, jSONObject);
+        this.eventMap.put(eventName, event);
     }
 
     /**
-     * Despite the name, this sends every stored event with the stay time j added. The field name
+     * Despite the name, this sends every stored event with the stay time added. The field name
      * is taken from the event's stay_time_name, defaulting to "stay_time". Null entries are still
      * sent as is.
      */
-    private void onItemDeleted(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, quickRedirect, false, 43404).isSupported) {
+    private void onItemDeleted(long stayTime) {
+        if (PatchProxy.proxy(new Object[]{new Long(stayTime)}, this, quickRedirect, false, 43404).isSupported) {
             return;
         }
         HashMap<String, JSONObject> hashMap = this.eventMap;
@@ -573,7 +574,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                 JSONObject jSONObject = this.eventMap.get(next);
                 if (jSONObject != null) {
                     try {
-                        jSONObject.put(jSONObject.optString("stay_time_name", "stay_time"), String.valueOf(j));
+                        jSONObject.put(jSONObject.optString("stay_time_name", "stay_time"), String.valueOf(stayTime));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -595,20 +596,20 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void onEvent(String str, int i, boolean z, boolean z2, String str2, String str3, String str4, JSONObject jSONObject, String str5, String str6) {
-        if (PatchProxy.proxy(new Object[]{str, new Integer(i), new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0), str2, str3, str4, jSONObject, str5, str6}, this, quickRedirect, false, 43384).isSupported) {
+    public void onEvent(String targetId, int diggCount, boolean digged, boolean favourited, String itemType, String itemExtra, String itemSource, JSONObject logPb, String ext1, String subject) {
+        if (PatchProxy.proxy(new Object[]{targetId, new Integer(diggCount), new Byte(digged ? (byte) 1 : 0), new Byte(favourited ? (byte) 1 : 0), itemType, itemExtra, itemSource, logPb, ext1, subject}, this, quickRedirect, false, 43384).isSupported) {
             return;
         }
         // The comment bar is created once, under a lock, and only for a non-empty target id; later
         // calls do nothing.
         if (this.commentPanel == null) {
             synchronized (this) {
-                if (this.commentPanel == null && !TextUtils.isEmpty(str)) {
+                if (this.commentPanel == null && !TextUtils.isEmpty(targetId)) {
                     this.commentPanel = new ArticleBottomBar(getActivity());
                     getRootLayout().addView(this.commentPanel);
                     this.commentPanel.setOnMentionListener(this);
-                    this.commentPanel.bindState(str, i, z, z2);
-                    this.commentPanel.bind(getDescription(), str6, this.enterFrom, str2, str3, str4, jSONObject, new ArticleBottomBar.PageIdProvider() {
+                    this.commentPanel.bindState(targetId, diggCount, digged, favourited);
+                    this.commentPanel.bind(getDescription(), subject, this.enterFrom, itemType, itemExtra, itemSource, logPb, new ArticleBottomBar.PageIdProvider() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -617,12 +618,12 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
                             return proxy.isSupported ? (String) proxy.result : WebFragment.this.getImageUrl();
                         }
                     });
-                    this.commentTargetId = str;
-                    this.commentFrom = str2;
-                    this.commentChannel = str3;
-                    this.commentScene = str4;
-                    this.commentExtras = jSONObject;
-                    this.commentExtra = str6;
+                    this.commentTargetId = targetId;
+                    this.commentFrom = itemType;
+                    this.commentChannel = itemExtra;
+                    this.commentScene = itemSource;
+                    this.commentExtras = logPb;
+                    this.commentExtra = subject;
                     // A pending type "2" tip is shown once the comment bar exists
                     if (!TextUtils.isEmpty(this.tipType) && this.tipType.equals("2") && !this.tipsShown) {
                         this.tipsShown = true;
@@ -645,16 +646,16 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, quickRedirect, false, 43383).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, quickRedirect, false, 43383).isSupported) {
             return;
         }
-        super.onPageDuration(j);
+        super.onPageDuration(duration);
         if (!TextUtils.isEmpty(this.pageId)) {
-            AppLogReporter.logStayPage(getDescription(), this.pageId, String.valueOf(j), this.subId, this.groupId, this.goodsId, null, getImpressionHelper());
+            AppLogReporter.logStayPage(getDescription(), this.pageId, String.valueOf(duration), this.subId, this.groupId, this.goodsId, null, getImpressionHelper());
         }
         // Sends the stored page events with this duration, then closes the current log interval.
-        onItemDeleted(j);
+        onItemDeleted(duration);
         reportStayDuration();
     }
 
@@ -663,45 +664,45 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
      * tip on the share icon. Other types only store the values.
      */
     @Override
-    public void onSubmit(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5, str6, str7, str8}, this, quickRedirect, false, 43414).isSupported) {
+    public void onSubmit(String targetId, String tipType, String tipContentId, String tipParamOne, String tipParamTwo, String avatar, String name, String authorId) {
+        if (PatchProxy.proxy(new Object[]{targetId, tipType, tipContentId, tipParamOne, tipParamTwo, avatar, name, authorId}, this, quickRedirect, false, 43414).isSupported) {
             return;
         }
-        this.commentTargetId = str;
-        this.tipContentId = str3;
-        this.tipType = str2;
-        this.tipParamOne = str4;
-        this.tipParamTwo = str5;
-        this.authorId = str8;
-        if (!TextUtils.isEmpty(str2)) {
-            if (str2.equals("1")) {
-                this.followDialog = FollowDialog.newInstance("", "", str4, str6, str7, this);
-                FollowDialog followDialog2 = this.followDialog;
-                if (followDialog2 != null) {
+        this.commentTargetId = targetId;
+        this.tipContentId = tipContentId;
+        this.tipType = tipType;
+        this.tipParamOne = tipParamOne;
+        this.tipParamTwo = tipParamTwo;
+        this.authorId = authorId;
+        if (!TextUtils.isEmpty(tipType)) {
+            if (tipType.equals("1")) {
+                this.followDialog = FollowDialog.newInstance("", "", tipParamOne, avatar, name, this);
+                FollowDialog followDialog = this.followDialog;
+                if (followDialog != null) {
                     // The dialog stays open after confirm so onConfirm can send the user to log in
                     // first.
-                    followDialog2.setDismissOnConfirm(false);
+                    followDialog.setDismissOnConfirm(false);
                     this.followDialog.show(getFragmentManager(), "follow");
                 }
-                this.followExtra = str5;
-                GuideAck.sendGuideAck(str3, "1", "1", this.commentTargetId, null);
+                this.followExtra = tipParamTwo;
+                GuideAck.sendGuideAck(tipContentId, "1", "1", this.commentTargetId, null);
                 AppLogReporter.logEnterPageParams(getImageUrl(), "page_tips_related_author", LogParams.create().put("sub_id", this.authorId).put("enter_from", "be_null").put("extra_params", "be_null"), getImpressionHelper());
-            } else if (str2.equals("2")) {
+            } else if (tipType.equals("2")) {
                 ArticleBottomBar articleBottomBar = this.commentPanel;
                 if (articleBottomBar != null && !this.tipsShown) {
                     this.tipsShown = true;
-                    articleBottomBar.bindSubject(this.commentTargetId, str3, str2, str4, str5);
+                    articleBottomBar.bindSubject(this.commentTargetId, tipContentId, tipType, tipParamOne, tipParamTwo);
                 }
-            } else if (str2.equals("3") && this.webBridge != null && this.shareIcon.getVisibility() == 0 && !this.tipsShown) {
+            } else if (tipType.equals("3") && this.webBridge != null && this.shareIcon.getVisibility() == View.VISIBLE && !this.tipsShown) {
                 this.tipsShown = true;
-                showShareTips(this.shareIcon, "share", str4);
+                showShareTips(this.shareIcon, "share", tipParamOne);
             }
         }
     }
 
     @Override
-    public void onConfirm(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 43424).isSupported) {
+    public void onConfirm(String ruleId) {
+        if (PatchProxy.proxy(new Object[]{ruleId}, this, quickRedirect, false, 43424).isSupported) {
             return;
         }
         IUserCenterService userCenterService = ServiceLocator.getUserCenterService();
@@ -723,8 +724,8 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void onClose(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 43405).isSupported) {
+    public void onClose(String ruleId) {
+        if (PatchProxy.proxy(new Object[]{ruleId}, this, quickRedirect, false, 43405).isSupported) {
             return;
         }
         GuideAck.sendGuideAck(this.tipContentId, "1", "2", this.commentTargetId, null);
@@ -736,7 +737,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        Open3rdWhiteListSettings open3rdWhiteListSettings = (Open3rdWhiteListSettings) com.bytedance.news.common.settings.c.a(Open3rdWhiteListSettings.class);
+        Open3rdWhiteListSettings open3rdWhiteListSettings = com.bytedance.news.common.settings.c.a(Open3rdWhiteListSettings.class);
         // Falls back to the base class list when the setting is not available.
         return open3rdWhiteListSettings != null ? open3rdWhiteListSettings.getOpen3rdWhiteList() : super.getSchemeWhitelist();
     }
@@ -747,19 +748,19 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        OpenPayAllowListSettings openPayAllowListSettings = (OpenPayAllowListSettings) com.bytedance.news.common.settings.c.a(OpenPayAllowListSettings.class);
+        OpenPayAllowListSettings openPayAllowListSettings = com.bytedance.news.common.settings.c.a(OpenPayAllowListSettings.class);
         return openPayAllowListSettings != null ? openPayAllowListSettings.getOpenPayAllowList() : super.getHostWhitelist();
     }
 
-    private void showShareTips(View view, String str, String str2) {
+    private void showShareTips(View view, String text, String tag) {
         // At most one share tip is shown at a time, and only when there is a comment target id.
-        if (PatchProxy.proxy(new Object[]{view, str, str2}, this, quickRedirect, false, 43422).isSupported || TextUtils.isEmpty(this.commentTargetId) || this.shareHelper != null) {
+        if (PatchProxy.proxy(new Object[]{view, text, tag}, this, quickRedirect, false, 43422).isSupported || TextUtils.isEmpty(this.commentTargetId) || this.shareHelper != null) {
             return;
         }
         this.shareHelper = TipWindowFactory.getInstance().createTopTipPopupWindow(getActivity(), -10);
         InputPanel inputPanel = this.shareHelper;
         if (inputPanel != null) {
-            inputPanel.show(str, view, str2, false);
+            inputPanel.show(text, view, tag, false);
             // The tip text is reset after 3000 ms by shareTimeoutTask.
             this.handler2.postDelayed(this.shareTimeoutTask, 3000);
             GuideAck.sendGuideAck(this.tipContentId, "3", "1", this.commentTargetId, null);
@@ -807,11 +808,11 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             if (isHomeCaseDetail() && "1".equals(appInfoProvider.getExtra("follow"))) {
                 GuideService guideService = ServiceLocator.getGuideService();
                 if (guideService != null) {
-                    String str = null;
+                    String userId = null;
                     if (appInfoProvider.getParams() != null) {
-                        str = (String) appInfoProvider.getParams().get("user_id");
+                        userId = (String) appInfoProvider.getParams().get("user_id");
                     }
-                    guideService.showGuide(getActivity(), "follow_author", null, str, true);
+                    guideService.showGuide(getActivity(), "follow_author", null, userId, true);
                 }
             }
         } else if ("action_user_favor".equals(appInfoProvider.getUserId()) && isCaseOrTopicPage() && "1".equals(appInfoProvider.getExtra("show_tip"))) {
@@ -852,21 +853,21 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, 43409).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, quickRedirect, false, 43409).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result of picking a user to mention in the comment dialog
-        if (i == 2006) {
+        if (requestCode == 2006) {
             showCommentKeyboard();
             ArticleBottomBar articleBottomBar = this.commentPanel;
             if (articleBottomBar != null && articleBottomBar.getICommentDialog() != null) {
                 this.commentPanel.getICommentDialog().setLoading(true);
-                if (i2 == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra("username");
-                    String stringExtra2 = intent.getStringExtra("userId");
-                    MentionUser mentionUser = new MentionUser(stringExtra, stringExtra2);
+                if (resultCode == Activity.RESULT_OK && intent != null) {
+                    String username = intent.getStringExtra("username");
+                    String userId = intent.getStringExtra("userId");
+                    MentionUser mentionUser = new MentionUser(username, userId);
                     if (this.commentPanel.getICommentDialog().getActionListener() != null) {
                         this.commentPanel.getICommentDialog().getActionListener().dispatch(mentionUser);
                     }
@@ -883,9 +884,9 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         String userId;
         String username;
 
-        public MentionUser(String str, String str2) {
-            this.username = str;
-            this.userId = str2;
+        public MentionUser(String username, String userId) {
+            this.username = username;
+            this.userId = userId;
         }
 
         @Override
@@ -942,8 +943,8 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void upload(String str, List<String> list, int i, ListListener listener) {
-        if (PatchProxy.proxy(new Object[]{str, list, new Integer(i), listener}, this, quickRedirect, false, 43389).isSupported) {
+    public void upload(String type, List<String> list, int position, ListListener listener) {
+        if (PatchProxy.proxy(new Object[]{type, list, new Integer(position), listener}, this, quickRedirect, false, 43389).isSupported) {
             return;
         }
         // A null or empty list starts no upload.
@@ -951,7 +952,7 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             return;
         }
         // Forwards results and drops the finished task from the pending list
-        ListListener listener2 = new ListListener() {
+        ListListener taskListener = new ListListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -979,16 +980,16 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             }
         };
         UploadRequest uploadRequest = new UploadRequest();
-        uploadRequest.setPosition(i);
-        if ("image".equals(str)) {
+        uploadRequest.setPosition(position);
+        if ("image".equals(type)) {
             uploadRequest.setImagePaths(list);
-        } else if ("video".equals(str)) {
+        } else if ("video".equals(type)) {
             // For video only the first path is uploaded; types other than "image" or "video"
             // enqueue a request with neither set.
             uploadRequest.setUploadUrl(list.get(0));
             uploadRequest.setTimestamp(0);
         }
-        ItemView createWork = uploadRequest.createWork(listener2);
+        ItemView createWork = uploadRequest.createWork(taskListener);
         if (this.uploadTasks == null) {
             // Vector is used because the callbacks above may remove tasks from other threads.
             this.uploadTasks = new Vector();
@@ -1003,11 +1004,11 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         }
         try {
             if (this.uploadTasks != null && !this.uploadTasks.isEmpty()) {
-                List<ItemView> list2 = this.uploadTasks;
+                List<ItemView> tasks = this.uploadTasks;
                 // The field is set to null before iterating, so callbacks that arrive later find
                 // no list to remove from. Any exception is swallowed.
                 this.uploadTasks = null;
-                Iterator<ItemView> it = list2.iterator();
+                Iterator<ItemView> it = tasks.iterator();
                 while (it.hasNext()) {
                     ItemView next = it.next();
                     it.remove();
@@ -1027,22 +1028,22 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
         this.orientationListener = new KeyboardObserver();
         this.screenWidth = com.bytedance.android.standard.tools.b.a.a(getContext());
         this.orientationListener.setListener(new KeyboardObserver.OnVisibilityChangedListener() {
-            public final void onVisibilityChanged(boolean z, int i, int i2) {
-                WebFragment.this.onOrientationChanged(z, i, i2);
+            public final void onVisibilityChanged(boolean opened, int offset, int rootHeight) {
+                WebFragment.this.onOrientationChanged(opened, offset, rootHeight);
             }
         });
         this.orientationListener.attach(getActivity());
     }
 
-    private void onOrientationChanged(boolean z, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Integer(i), new Integer(i2)}, this, quickRedirect, false, 43406).isSupported) {
+    private void onOrientationChanged(boolean opened, int offset, int rootHeight) {
+        if (PatchProxy.proxy(new Object[]{new Byte(opened ? (byte) 1 : 0), new Integer(offset), new Integer(rootHeight)}, this, quickRedirect, false, 43406).isSupported) {
             return;
         }
         // The page is told about a hide only after a show has been seen. keyboardShown is never
         // reset, so every later hide is sent.
-        if (z) {
+        if (opened) {
             this.keyboardShown = true;
-            WebEventBroadcaster.sendKeyboardStateChange(this.jsBridge, 1, i, this.screenWidth);
+            WebEventBroadcaster.sendKeyboardStateChange(this.jsBridge, 1, offset, this.screenWidth);
         } else if (this.keyboardShown) {
             WebEventBroadcaster.sendKeyboardStateChange(this.jsBridge, 0, 0, this.screenWidth);
         }
@@ -1054,8 +1055,8 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
-        this.inputActive = z;
+    public void onVisibilityChanged(boolean isVisible) {
+        this.inputActive = isVisible;
     }
 
     @Override
@@ -1103,11 +1104,11 @@ public class WebFragment extends BrowserFragment implements CommentManager.Optio
             return;
         }
         // Keeps the item with the highest score
-        int parseIntOrDefault = IntParser.parseIntOrDefault(selectionItem.getSubtitle(), 0);
-        SelectionListener.SelectionItem selectionItem2 = this.contentScoreInfo;
+        int score = IntParser.parseIntOrDefault(selectionItem.getSubtitle(), 0);
+        SelectionListener.SelectionItem current = this.contentScoreInfo;
         // Scores that do not parse count as 0. The first item always wins because an empty slot
         // compares as -1, and on a tie the older item is kept.
-        if ((selectionItem2 != null ? IntParser.parseIntOrDefault(selectionItem2.getSubtitle(), 0) : -1) < parseIntOrDefault) {
+        if ((current != null ? IntParser.parseIntOrDefault(current.getSubtitle(), 0) : -1) < score) {
             this.contentScoreInfo = selectionItem;
         }
     }
