@@ -64,8 +64,8 @@ public class GuidePresenter implements GuideHandler {
      */
     private Map<String, Boolean> shownStates;
 
-    public GuidePresenter(Context context, GuideFilter guideView, String str) {
-        this(context, guideView, null, str);
+    public GuidePresenter(Context context, GuideFilter guideView, String entrance) {
+        this(context, guideView, null, entrance);
     }
 
     public GuidePresenter(Context context, GuideFilter guideView, GuideFilter.Listener callback, String entrance) {
@@ -77,27 +77,27 @@ public class GuidePresenter implements GuideHandler {
     }
 
     @Override // com.ss.android.homed.pi_basemodel.guide.GuideHandler
-    public void showGuide(String str) {
-        this.entrance = str;
+    public void showGuide(String entrance) {
+        this.entrance = entrance;
     }
 
     @Override // com.ss.android.homed.pi_basemodel.guide.GuideHandler
-    public void showGuideWithParams(String str, String str2, String str3) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3}, this, redirect, false, 39987).isSupported) {
+    public void showGuideWithParams(String scene, String pageType, String pageId) {
+        if (PatchProxy.proxy(new Object[]{scene, pageType, pageId}, this, redirect, false, 39987).isSupported) {
             return;
         }
         // These fields are stored before the request so reportGuide, recordShown and the show
         // methods read the values of the latest call.
-        this.pageType = str2;
-        this.pageId = str3;
-        this.scene = str;
+        this.pageType = pageType;
+        this.pageId = pageId;
+        this.scene = scene;
         // Only the picture scene resets shown and closed, so one guide and one ack can happen per
         // picture. Other scenes keep the earlier state.
-        if ("enter_picture".equals(str)) {
+        if ("enter_picture".equals(scene)) {
             this.shown = false;
             this.closed = false;
         }
-        GuideApi.getGuideRules(str, str3, str2, new EmptyResultCallback<GuideRuleList>() {
+        GuideApi.getGuideRules(scene, pageId, pageType, new EmptyResultCallback<GuideRuleList>() {
             public static ChangeQuickRedirect redirect;
 
             @Override // com.ss.android.homed.api.callback2.EmptyResultCallback
@@ -143,23 +143,23 @@ public class GuidePresenter implements GuideHandler {
     }
 
     @Override // com.ss.android.homed.pi_basemodel.guide.GuideHandler
-    public void reportGuide(String str, String str2, String str3) {
+    public void reportGuide(String ruleId, String guideTarget, String guideResult) {
         // Only the first ack after a reset is sent. Later calls return early until
         // showGuideWithParams resets closed in the picture scene.
-        if (PatchProxy.proxy(new Object[]{str, str2, str3}, this, redirect, false, 40005).isSupported || this.closed) {
+        if (PatchProxy.proxy(new Object[]{ruleId, guideTarget, guideResult}, this, redirect, false, 40005).isSupported || this.closed) {
             return;
         }
-        GuideApi.ackGuide(this.scene, this.pageId, this.pageType, str, str2, str3, null);
+        GuideApi.ackGuide(this.scene, this.pageId, this.pageType, ruleId, guideTarget, guideResult, null);
         this.closed = true;
-        if ("user_closed".equals(str3)) {
-            logClose(str2, this.pageId);
+        if ("user_closed".equals(guideResult)) {
+            logClose(guideTarget, this.pageId);
         }
         // The && binds tighter than ||, so this reads: user closed, or timeout outside the video
         // scene, or user ignored. A timeout in the video scene keeps the shown state.
-        if ("user_closed".equals(str3) || !"enter_video".equals(this.scene) && "timeout_closed".equals(str3) || "user_ignored".equals(str3)) {
+        if ("user_closed".equals(guideResult) || !"enter_video".equals(this.scene) && "timeout_closed".equals(guideResult) || "user_ignored".equals(guideResult)) {
             Map<String, Boolean> map = this.shownStates;
             if (map != null) {
-                map.put(str2, false);
+                map.put(guideTarget, false);
             }
         }
         // Pending timers are cancelled so no further rule from this batch fires after the ack.
@@ -178,28 +178,28 @@ public class GuidePresenter implements GuideHandler {
     }
 
     @Override // com.ss.android.homed.pi_basemodel.guide.GuideHandler
-    public void markShown(String str) {
+    public void markShown(String guideTarget) {
         Map<String, Boolean> map;
         // Only a key that already has an entry is reset. Targets never recorded by recordShown
         // stay absent.
-        if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 39998).isSupported || (map = this.shownStates) == null || map.get(str) == null) {
+        if (PatchProxy.proxy(new Object[]{guideTarget}, this, redirect, false, 39998).isSupported || (map = this.shownStates) == null || map.get(guideTarget) == null) {
             return;
         }
-        this.shownStates.put(str, false);
+        this.shownStates.put(guideTarget, false);
     }
 
     @Override // com.ss.android.homed.pi_basemodel.guide.GuideHandler
-    public boolean isShown(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, redirect, false, 39991);
+    public boolean isShown(String guideTarget) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{guideTarget}, this, redirect, false, 39991);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         Map<String, Boolean> map = this.shownStates;
         // An unknown target reads as not shown instead of throwing on unboxing a null.
-        if (map == null || map.get(str) == null) {
+        if (map == null || map.get(guideTarget) == null) {
             return false;
         }
-        return this.shownStates.get(str).booleanValue();
+        return this.shownStates.get(guideTarget).booleanValue();
     }
 
     private void scheduleRule(GuideRule guideRule) {
@@ -377,11 +377,11 @@ public class GuidePresenter implements GuideHandler {
         if (guideFilter != null && guideFilter.isVisibleNow(arrayList)) {
             this.shown = true;
             if (guideRule != null && guideRule.getTiming() != null) {
-                String valueOf = String.valueOf(guideRule.getTiming().getAtSeconds());
-                String valueOf2 = String.valueOf(guideRule.getTiming().getAtProgress());
+                String seconds = String.valueOf(guideRule.getTiming().getAtSeconds());
+                String progress = String.valueOf(guideRule.getTiming().getAtProgress());
                 // The tip key, then the progress, then the seconds, are passed in the order
                 // recordShown expects.
-                recordShown(likeTip, valueOf2, valueOf);
+                recordShown(likeTip, progress, seconds);
             }
         }
     }
@@ -406,9 +406,9 @@ public class GuidePresenter implements GuideHandler {
         if (guideFilter != null && guideFilter.isCompleted(arrayList)) {
             this.shown = true;
             if (guideRule != null && guideRule.getTiming() != null) {
-                String valueOf = String.valueOf(guideRule.getTiming().getAtSeconds());
-                String valueOf2 = String.valueOf(guideRule.getTiming().getAtProgress());
-                recordShown(favouriteTip, valueOf2, valueOf);
+                String seconds = String.valueOf(guideRule.getTiming().getAtSeconds());
+                String progress = String.valueOf(guideRule.getTiming().getAtProgress());
+                recordShown(favouriteTip, progress, seconds);
             }
         }
     }
@@ -433,11 +433,11 @@ public class GuidePresenter implements GuideHandler {
         if (guideFilter != null && guideFilter.isBlocked(arrayList)) {
             this.shown = true;
             if (guideRule != null && guideRule.getTiming() != null) {
-                String valueOf = String.valueOf(guideRule.getTiming().getAtSeconds());
-                String valueOf2 = String.valueOf(guideRule.getTiming().getAtProgress());
+                String seconds = String.valueOf(guideRule.getTiming().getAtSeconds());
+                String progress = String.valueOf(guideRule.getTiming().getAtProgress());
                 // This records under favouriteTip, so an image guide marks "guide_favor" as shown
                 // and logs the favourite tip.
-                recordShown(favouriteTip, valueOf2, valueOf);
+                recordShown(favouriteTip, progress, seconds);
             }
         }
     }
@@ -469,9 +469,9 @@ public class GuidePresenter implements GuideHandler {
         if (guideFilter != null && guideFilter.isTriggered(arrayList)) {
             this.shown = true;
             if (guideRule != null && guideRule.getTiming() != null) {
-                String valueOf = String.valueOf(guideRule.getTiming().getAtSeconds());
-                String valueOf2 = String.valueOf(guideRule.getTiming().getAtProgress());
-                recordShown(shareTip, valueOf2, valueOf);
+                String seconds = String.valueOf(guideRule.getTiming().getAtSeconds());
+                String progress = String.valueOf(guideRule.getTiming().getAtProgress());
+                recordShown(shareTip, progress, seconds);
             }
         }
     }
@@ -503,9 +503,9 @@ public class GuidePresenter implements GuideHandler {
         if (guideFilter != null && guideFilter.isExpired(arrayList)) {
             this.shown = true;
             if (guideRule != null && guideRule.getTiming() != null) {
-                String valueOf = String.valueOf(guideRule.getTiming().getAtSeconds());
-                String valueOf2 = String.valueOf(guideRule.getTiming().getAtProgress());
-                recordShown(relatedAuthorTip, valueOf2, valueOf);
+                String seconds = String.valueOf(guideRule.getTiming().getAtSeconds());
+                String progress = String.valueOf(guideRule.getTiming().getAtProgress());
+                recordShown(relatedAuthorTip, progress, seconds);
             }
         }
     }
@@ -535,51 +535,50 @@ public class GuidePresenter implements GuideHandler {
         }
     }
 
-    private void recordShown(String str, String str2, String str3) {
-        String str4;
-        if (PatchProxy.proxy(new Object[]{str, str2, str3}, this, redirect, false, 39994).isSupported) {
+    private void recordShown(String tipKey, String progress, String seconds) {
+        String guideTarget;
+        if (PatchProxy.proxy(new Object[]{tipKey, progress, seconds}, this, redirect, false, 39994).isSupported) {
             return;
         }
         // This maps a tip key back to its guide target. An unknown key stores the state under an
         // empty-string target.
-        if (relatedAuthorTip.equals(str)) {
-            str4 = "guide_follow";
-        } else if (likeTip.equals(str)) {
-            str4 = "guide_digg";
-        } else if (favouriteTip.equals(str)) {
-            str4 = "guide_favor";
-        } else if (shareTip.equals(str)) {
-            str4 = "guide_share";
+        if (relatedAuthorTip.equals(tipKey)) {
+            guideTarget = "guide_follow";
+        } else if (likeTip.equals(tipKey)) {
+            guideTarget = "guide_digg";
+        } else if (favouriteTip.equals(tipKey)) {
+            guideTarget = "guide_favor";
+        } else if (shareTip.equals(tipKey)) {
+            guideTarget = "guide_share";
         } else {
-            str4 = "";
+            guideTarget = "";
         }
         Map<String, Boolean> map = this.shownStates;
         if (map != null) {
-            map.put(str4, true);
+            map.put(guideTarget, true);
         }
-        // str2 is the progress and str3 the seconds, as passed by the show methods.
-        AppLogReporter.logEnterPage(this.entrance, str, this.pageId, str2, str3, this.uiHelper);
+        AppLogReporter.logEnterPage(this.entrance, tipKey, this.pageId, progress, seconds, this.uiHelper);
     }
 
-    private void logClose(String str, String str2) {
-        String str3;
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, redirect, false, 39995).isSupported) {
+    private void logClose(String guideTarget, String pageId) {
+        String tipName;
+        if (PatchProxy.proxy(new Object[]{guideTarget, pageId}, this, redirect, false, 39995).isSupported) {
             return;
         }
         // This is the inverse of the mapping in recordShown. Unknown targets log with an empty tip
         // name.
-        if ("guide_follow".equals(str)) {
-            str3 = relatedAuthorTip;
-        } else if ("guide_digg".equals(str)) {
-            str3 = likeTip;
-        } else if ("guide_favor".equals(str)) {
-            str3 = favouriteTip;
-        } else if ("guide_share".equals(str)) {
-            str3 = shareTip;
+        if ("guide_follow".equals(guideTarget)) {
+            tipName = relatedAuthorTip;
+        } else if ("guide_digg".equals(guideTarget)) {
+            tipName = likeTip;
+        } else if ("guide_favor".equals(guideTarget)) {
+            tipName = favouriteTip;
+        } else if ("guide_share".equals(guideTarget)) {
+            tipName = shareTip;
         } else {
-            str3 = "";
+            tipName = "";
         }
-        AppLogReporter.logClickEvent(this.entrance, str3, "btn_closed", "be_null", str2, "be_null", "", this.uiHelper);
+        AppLogReporter.logClickEvent(this.entrance, tipName, "btn_closed", "be_null", pageId, "be_null", "", this.uiHelper);
     }
 
     private void cancelTimers() {

@@ -118,8 +118,8 @@ public class Layout implements Parcelable {
         }
         if (priorityList != null && priorityList.size() > 0) {
             JSONArray jsonArray = new JSONArray();
-            for (String str : priorityList) {
-                jsonArray.put(str);
+            for (String priority : priorityList) {
+                jsonArray.put(priority);
             }
             return jsonArray;
         }

@@ -20,7 +20,7 @@ public class GradeDialogClickClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] paramsArray) {
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{paramsArray}, this, patchRedirect, false, 40054);
-		if (proxyResult.isSupported) return (Object) proxyResult.result;
+		if (proxyResult.isSupported) return proxyResult.result;
 		// State order is fixed by GradeDialog.onClick: dialog, clicked view, join point.
 		// paramsArray is not read, and null is returned because onClick returns nothing.
 		Object[] state = this.state;
