@@ -29,6 +29,6 @@ public class AgreementClickClosure extends AroundClosure {
             UserAgreementClickListener.handleClick((UserAgreementClickListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
             return null;
         }
-        return (Object) proxy.result;
+        return proxy.result;
     }
 }

@@ -45,7 +45,7 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
     private String sourceName;
 
     public interface OnDismissListener {
-        void onDismiss(boolean z);
+        void onDismiss(boolean agree);
     }
 
     static {
