@@ -23,9 +23,9 @@ public class DisLikeBindDataClosure extends AroundClosure {
     public Object run(Object[] uid) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid}, this, patchRedirect, false, 41062);
         if (proxy.isSupported) {
-            return (Object)proxy.result;
+            return proxy.result;
         } else {
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             DisLikeDialogFragment.callBindData((DisLikeDialogFragment)state[0], (DisLikeViewModel4Fragment)state[1], (DataCallback)state[2], (JoinPoint)state[3]);
             return null;
         }

@@ -112,7 +112,7 @@ public class DisLikeDataHelper {
         if (proxy.isSupported) {
             return (Integer)proxy.result;
         } else if (this.viewTypes != null && position >= 0 && position < this.viewTypes.size()) {
-            return (Integer)this.viewTypes.get(position);
+            return this.viewTypes.get(position);
         } else {
             // -1 marks a position outside the built list.
             return -1;
@@ -124,7 +124,7 @@ public class DisLikeDataHelper {
         if (proxy.isSupported) {
             return (UINoInterest)proxy.result;
         } else {
-            return this.itemMap != null ? (UINoInterest)this.itemMap.get(position) : null;
+            return this.itemMap != null ? this.itemMap.get(position) : null;
         }
     }
 

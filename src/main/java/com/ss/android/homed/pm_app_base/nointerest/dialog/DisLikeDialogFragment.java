@@ -86,7 +86,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
                 // there are no arguments.
                 this.onRefresh2();
                 this.observeViewModel();
-                DisLikeViewModel4Fragment initViewModel = (DisLikeViewModel4Fragment)this.getViewModel();
+                DisLikeViewModel4Fragment initViewModel = this.getViewModel();
                 FragmentActivity activity = this.getActivity();
                 // init runs through the not-null view-model aspect; if the advice skips the
                 // closure, dataHelper is never created and the later setData in the load callback
@@ -95,7 +95,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DisLikeInitClosure(new Object[]{this, initViewModel, activity, initJoinPoint}).linkClosureAndJoinPoint(4112));
                 // The view model is fetched again here instead of reusing initViewModel; both
                 // calls go through getViewModel.
-                DisLikeViewModel4Fragment startViewModel = (DisLikeViewModel4Fragment)this.getViewModel();
+                DisLikeViewModel4Fragment startViewModel = this.getViewModel();
                 JoinPoint startJoinPoint = Factory.makeJP(ajc$tjp_1, this, startViewModel, new Object[]{savedInstanceState, this.groupId, this.prePage, this.pageId});
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DisLikeStartClosure(new Object[]{this, startViewModel, savedInstanceState, this.groupId, this.prePage, this.pageId, startJoinPoint}).linkClosureAndJoinPoint(4112));
                 // Despite its name, this builds the drag layout, list and adapters, and it runs
@@ -179,7 +179,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.delegateAdapter = new DelegateAdapter(this.layoutManager);
             this.adapter = new DisLikeDialogAdapter(this.getActivity(), this, this.getImageUrl());
-            DisLikeViewModel4Fragment viewModel = (DisLikeViewModel4Fragment)this.getViewModel();
+            DisLikeViewModel4Fragment viewModel = this.getViewModel();
             DisLikeDialogAdapter dataBinder = this.adapter;
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, viewModel, dataBinder);
             // bindData hands dataHelper to the adapter, so init must already have run or the
@@ -221,7 +221,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41065).isSupported) {
             return;
         } else {
-            ((DisLikeViewModel4Fragment)this.getViewModel()).getRefreshLiveData().observe(this, new Observer<Void>() {
+            this.getViewModel().getRefreshLiveData().observe(this, new Observer<Void>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -240,7 +240,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
                     }
                 }
             });
-            ((DisLikeViewModel4Fragment)this.getViewModel()).getToastLiveData().observe(this, new Observer<String>() {
+            this.getViewModel().getToastLiveData().observe(this, new Observer<String>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -377,7 +377,7 @@ public class DisLikeDialogFragment extends LoadingFragment<DisLikeViewModel4Frag
             if (PatchProxy.proxy(new Object[]{noInterest}, this, patchRedirect, false, 41081).isSupported) {
                 return;
             } else {
-                DisLikeViewModel4Fragment viewModel = (DisLikeViewModel4Fragment)this.getViewModel();
+                DisLikeViewModel4Fragment viewModel = this.getViewModel();
                 FragmentActivity activity = this.getActivity();
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, viewModel, activity, noInterest);
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new DisLikeDialogShowClosure(new Object[]{this, viewModel, activity, noInterest, joinPoint}).linkClosureAndJoinPoint(4112));

@@ -24,9 +24,9 @@ public class DisLikeInitClosure extends AroundClosure {
     public Object run(Object[] uid) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid}, this, patchRedirect, false, 41060);
         if (proxy.isSupported) {
-            return (Object)proxy.result;
+            return proxy.result;
         } else {
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             DisLikeDialogFragment.callInit((DisLikeDialogFragment)state[0], (DisLikeViewModel4Fragment)state[1], (Context)state[2], (JoinPoint)state[3]);
             return null;
         }

@@ -24,9 +24,9 @@ public class DisLikeStartClosure extends AroundClosure {
     public Object run(Object[] uid) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{uid}, this, patchRedirect, false, 41061);
         if (proxy.isSupported) {
-            return (Object)proxy.result;
+            return proxy.result;
         } else {
-            Object[] state = (Object[])this.state;
+            Object[] state = this.state;
             DisLikeDialogFragment.callStart((DisLikeDialogFragment)state[0], (DisLikeViewModel4Fragment)state[1], (Bundle)state[2], (String)state[3], (String)state[4], (String)state[5], (JoinPoint)state[6]);
             return null;
         }

@@ -88,7 +88,7 @@ public class DisLikeViewModel4Fragment extends LoadingViewModel {
                     } else {
                         // dataHelper must already exist from initDataHelper; setData ignores a
                         // null result.
-                        DisLikeViewModel4Fragment.this.dataHelper.setData((DisLikeList)result.getData());
+                        DisLikeViewModel4Fragment.this.dataHelper.setData(result.getData());
                         // postValue is used so the update reaches the main thread when this
                         // callback runs on another thread.
                         DisLikeViewModel4Fragment.this.refreshLiveData.postValue(null);
@@ -154,13 +154,13 @@ public class DisLikeViewModel4Fragment extends LoadingViewModel {
                         return;
                     } else {
                         super.onStart(result);
-                        String desc = (String)result.getData();
+                        String desc = result.getData();
                         // When the server sends no description, a fixed default message is shown.
                         if (TextUtils.isEmpty(desc)) {
                             desc = "会尽量减少此类内容显示";
                         }
 
-                        DisLikeViewModel4Fragment.this.showMessage((String)desc);
+                        DisLikeViewModel4Fragment.this.showMessage(desc);
                         // The host activity is closed as soon as the message is shown.
                         if (activity != null) {
                             activity.finish();

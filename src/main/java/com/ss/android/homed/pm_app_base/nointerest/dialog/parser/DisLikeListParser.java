@@ -16,14 +16,14 @@ public class DisLikeListParser extends ResponseParser {
      * Returns null, not an empty list, when the object is null or "dislike_options" is missing or
      * empty. Callers must handle null.
      */
-    public DisLikeList parseDisLikeList(JSONObject obj) {
+    public DisLikeList parseDisLikeList(JSONObject json) {
         JSONArray options;
         DisLikeList disLikeList = null;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 41099);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 41099);
         if (result.isSupported) {
             return (DisLikeList) result.result;
         }
-        if (obj != null && (options = getJsonArray(obj, "dislike_options")) != null && options.length() > 0) {
+        if (json != null && (options = getJsonArray(json, "dislike_options")) != null && options.length() > 0) {
             disLikeList = new DisLikeList();
             // Entries that parse to null are dropped. For example, 3 options with one null element
             // give a list of 2.
@@ -41,8 +41,7 @@ public class DisLikeListParser extends ResponseParser {
      * Yields null only for a null object. Any present field that is missing is simply stored as
      * whatever getString returns.
      */
-    private DisLikeList.Item parseItem(JSONObject obj) {
-        JSONObject jsonObject = obj;
+    private DisLikeList.Item parseItem(JSONObject jsonObject) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{jsonObject}, this, changeQuickRedirect, false, 41098);
         if (result.isSupported) {
             return (DisLikeList.Item) result.result;

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 public class DisLikeToastParser extends ResponseParser {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public String parseToast(JSONObject obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 41100);
+    public String parseToast(JSONObject json) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 41100);
         if (result.isSupported) {
             return (String) result.result;
         }
         // A null response object yields a null toast instead of throwing.
-        return obj != null ? getString(obj, "toast") : null;
+        return json != null ? getString(json, "toast") : null;
     }
 
     @Override
