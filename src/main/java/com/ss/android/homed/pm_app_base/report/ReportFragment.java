@@ -94,7 +94,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.smoothScroller = new TopSmoothScroller(this.getActivity());
             this.adapter = new ReportAdapter(this.getActivity(), this);
-            ((ReportViewModel4Fragment) this.getViewModel()).provideModel(this.adapter);
+            this.getViewModel().provideModel(this.adapter);
             this.recyclerView.setAdapter(this.adapter);
             // Casts the host to ReportActivity, so this fragment only works inside that activity;
             // any other host throws ClassCastException.
@@ -239,7 +239,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
                         // Null results and results without an item are dropped and leave the
                         // adapter unchanged.
                         if (dataResult != null) {
-                            RecyclerItem item = (RecyclerItem) dataResult.getResult();
+                            RecyclerItem item = dataResult.getResult();
                             if (item != null) {
                                 item.dispatchUpdatesTo(ReportFragment.this.adapter);
                             }
@@ -310,7 +310,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     public void onEmptyRetry() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41374).isSupported) {
             if (this.getViewModel() != null) {
-                ((ReportViewModel4Fragment) this.getViewModel()).reload();
+                this.getViewModel().reload();
             }
 
         }
@@ -320,7 +320,7 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     public void onErrorRetry() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41376).isSupported) {
             if (this.getViewModel() != null) {
-                ((ReportViewModel4Fragment) this.getViewModel()).reload();
+                this.getViewModel().reload();
             }
 
         }
@@ -360,21 +360,21 @@ public class ReportFragment extends LoadingFragment<ReportViewModel4Fragment> im
     @Override
     public void onReset() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41354).isSupported) {
-            ((ReportViewModel4Fragment) this.getViewModel()).submit();
+            this.getViewModel().submit();
         }
     }
 
     @Override
     public void onTextChanged(Editable editable) {
         if (!PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 41380).isSupported) {
-            ((ReportViewModel4Fragment) this.getViewModel()).setSupplement(editable);
+            this.getViewModel().setSupplement(editable);
         }
     }
 
     @Override
     public void onOptionSelected(ReportOptionItem reportCheck) {
         if (!PatchProxy.proxy(new Object[]{reportCheck}, this, patchRedirect, false, 41353).isSupported) {
-            ((ReportViewModel4Fragment) this.getViewModel()).setReportTarget(reportCheck);
+            this.getViewModel().setReportTarget(reportCheck);
         }
     }
 
