@@ -50,16 +50,16 @@ public class AppServiceImpl implements MessageNavigator {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override // com.ss.android.homed.pi_basemodel.callback2.IndexCallback
-        public void onIndex(int i) {
+        public void onIndex(int count) {
             // Every method first asks PatchProxy; when it reports isSupported, the patched result
             // replaces the body entirely.
-            if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 40924).isSupported) {
+            if (PatchProxy.proxy(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, 40924).isSupported) {
                 return;
             }
             // The listener is read at call time, so counts arriving before addDelegate or after it
             // is cleared are dropped.
             if (AppServiceImpl.this.listener != null) {
-                AppServiceImpl.this.listener.onCountChanged(i);
+                AppServiceImpl.this.listener.onCountChanged(count);
             }
         }
     };
@@ -75,22 +75,22 @@ public class AppServiceImpl implements MessageNavigator {
     }
 
     @Override
-    public void openUrl(Context context, String str, ILogParams iLogParams) {
+    public void openUrl(Context context, String url, ILogParams iLogParams) {
         ArticleService articleService;
         // Silently does nothing when the stat service is unavailable.
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams}, this, changeQuickRedirect, false, 40933).isSupported || (articleService = ServiceLocator.getStatService()) == null) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams}, this, changeQuickRedirect, false, 40933).isSupported || (articleService = ServiceLocator.getStatService()) == null) {
             return;
         }
-        articleService.openArticle(context, str, iLogParams);
+        articleService.openArticle(context, url, iLogParams);
     }
 
     @Override
-    public void openUrlAsync(Context context, String str, ILogParams iLogParams, ResultListener2 resultListener2) {
+    public void openUrlAsync(Context context, String url, ILogParams iLogParams, ResultListener2 resultListener2) {
         IUserCenterService service;
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams, resultListener2}, this, changeQuickRedirect, false, 40928).isSupported || (service = ServiceLocator.getUserCenterService()) == null) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams, resultListener2}, this, changeQuickRedirect, false, 40928).isSupported || (service = ServiceLocator.getUserCenterService()) == null) {
             return;
         }
-        service.openPageWithLogAndCallback(context, str, iLogParams, resultListener2);
+        service.openPageWithLogAndCallback(context, url, iLogParams, resultListener2);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class AppServiceImpl implements MessageNavigator {
     }
 
     @Override
-    public void openTarget(Context context, String str, String str2, JsCallback jsCallback) {
-        if (PatchProxy.proxy(new Object[]{context, str, str2, jsCallback}, this, changeQuickRedirect, false, 40926).isSupported) {
+    public void openTarget(Context context, String title, String url, JsCallback jsCallback) {
+        if (PatchProxy.proxy(new Object[]{context, title, url, jsCallback}, this, changeQuickRedirect, false, 40926).isSupported) {
             return;
         }
         // Goes straight to WebRouter with no service lookup, so there is no absent-service
         // fallback here.
-        WebRouter.getInstance().openWebPageWithCallback(context, str, str2, jsCallback);
+        WebRouter.getInstance().openWebPageWithCallback(context, title, url, jsCallback);
     }
 
     @Override
@@ -144,24 +144,24 @@ public class AppServiceImpl implements MessageNavigator {
     }
 
     @Override
-    public void reportImpression(String str, JSONObject jSONObject, ImpressionCallback impressionCallback) {
-        if (PatchProxy.proxy(new Object[]{str, jSONObject, impressionCallback}, this, changeQuickRedirect, false, 40938).isSupported) {
+    public void reportImpression(String event, JSONObject jSONObject, ImpressionCallback impressionCallback) {
+        if (PatchProxy.proxy(new Object[]{event, jSONObject, impressionCallback}, this, changeQuickRedirect, false, 40938).isSupported) {
             return;
         }
         // Forwards the event name, payload and callback unchanged to the log service.
-        LogServiceProxy.get().onEventV3(str, jSONObject, impressionCallback);
+        LogServiceProxy.get().onEventV3(event, jSONObject, impressionCallback);
     }
 
     @Override
-    public void openUrlWithCallback(Context context, String str, ILogParams iLogParams, ResultListener2 resultListener2) {
-        if (PatchProxy.proxy(new Object[]{context, str, iLogParams, resultListener2}, this, changeQuickRedirect, false, 40942).isSupported) {
+    public void openUrlWithCallback(Context context, String url, ILogParams iLogParams, ResultListener2 resultListener2) {
+        if (PatchProxy.proxy(new Object[]{context, url, iLogParams, resultListener2}, this, changeQuickRedirect, false, 40942).isSupported) {
             return;
         }
         // Unlike the other methods, this one looks up the service after the patch check instead of
         // inside the same condition; the effect is the same.
         EssayService mediaService = ServiceLocator.getMediaService();
         if (mediaService != null) {
-            mediaService.openEssayByUrl(context, str, iLogParams, resultListener2);
+            mediaService.openEssayByUrl(context, url, iLogParams, resultListener2);
         }
     }
 
@@ -243,8 +243,8 @@ public class AppServiceImpl implements MessageNavigator {
             }
 
             @Override // com.ss.android.homed.pi_usercenter.ILoginCallback
-            public void onLoginFailed(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 40923).isSupported) {
+            public void onLoginFailed(String message) {
+                if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 40923).isSupported) {
                     return;
                 }
                 MessageCallback messageCallback2 = messageCallback;
@@ -265,12 +265,12 @@ public class AppServiceImpl implements MessageNavigator {
     }
 
     @Override
-    public void openTargetWithLog(Context context, String str, String str2, ILogParams iLogParams, ResultListener2 resultListener2) {
+    public void openTargetWithLog(Context context, String url, String title, ILogParams iLogParams, ResultListener2 resultListener2) {
         PlayerService routeService;
-        if (PatchProxy.proxy(new Object[]{context, str, str2, iLogParams, resultListener2}, this, changeQuickRedirect, false, 40945).isSupported || (routeService = ServiceLocator.getRouteService()) == null) {
+        if (PatchProxy.proxy(new Object[]{context, url, title, iLogParams, resultListener2}, this, changeQuickRedirect, false, 40945).isSupported || (routeService = ServiceLocator.getRouteService()) == null) {
             return;
         }
-        routeService.openPlayer(context, str, str2, iLogParams, resultListener2);
+        routeService.openPlayer(context, url, title, iLogParams, resultListener2);
     }
 
     @Override
@@ -281,32 +281,32 @@ public class AppServiceImpl implements MessageNavigator {
     }
 
     @Override
-    public void setValue(String str, String str2) {
+    public void setValue(String scene, String btnName) {
         IActionsService actionsService;
-        if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 40936).isSupported || (actionsService = ServiceLocator.getActionsService()) == null) {
+        if (PatchProxy.proxy(new Object[]{scene, btnName}, this, changeQuickRedirect, false, 40936).isSupported || (actionsService = ServiceLocator.getActionsService()) == null) {
             return;
         }
         // Both strings are passed through in order as the push guide scene action arguments.
-        actionsService.sendPushOpenGuideSceneAction(str, str2);
+        actionsService.sendPushOpenGuideSceneAction(scene, btnName);
     }
 
     @Override
-    public void openLink(Context context, String str, String str2, String str3) {
+    public void openLink(Context context, String groupId, String from, String pageType) {
         IActionsService actionsService;
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3}, this, changeQuickRedirect, false, 40934).isSupported || (actionsService = ServiceLocator.getActionsService()) == null) {
+        if (PatchProxy.proxy(new Object[]{context, groupId, from, pageType}, this, changeQuickRedirect, false, 40934).isSupported || (actionsService = ServiceLocator.getActionsService()) == null) {
             return;
         }
         // Arguments are passed in order to followAuthor; openLinkAsync differs only in calling
         // unFollowAuthor.
-        actionsService.followAuthor(context, str, str2, str3);
+        actionsService.followAuthor(context, groupId, from, pageType);
     }
 
     @Override
-    public void openLinkAsync(Context context, String str, String str2, String str3) {
+    public void openLinkAsync(Context context, String groupId, String from, String pageType) {
         IActionsService actionsService;
-        if (PatchProxy.proxy(new Object[]{context, str, str2, str3}, this, changeQuickRedirect, false, 40935).isSupported || (actionsService = ServiceLocator.getActionsService()) == null) {
+        if (PatchProxy.proxy(new Object[]{context, groupId, from, pageType}, this, changeQuickRedirect, false, 40935).isSupported || (actionsService = ServiceLocator.getActionsService()) == null) {
             return;
         }
-        actionsService.unFollowAuthor(context, str, str2, str3);
+        actionsService.unFollowAuthor(context, groupId, from, pageType);
     }
 }
