@@ -177,14 +177,14 @@ public class WebKuJiaLeFragmentViewModel extends LoadingViewModel {
                 }
 
                 @Override
-                public void onEvent(String str, ILogParams iLogParams) {
-                    if (!PatchProxy.proxy(new Object[]{str, iLogParams}, this, quickRedirect, false, 42733).isSupported) {
-                        AppLogReporter.logShareToPlatform(WebKuJiaLeFragmentViewModel.this.pageSource, WebKuJiaLeFragmentViewModel.this.prePage, str, WebKuJiaLeFragmentViewModel.this.logParams, WebKuJiaLeFragmentViewModel.this.getLogContext());
+                public void onEvent(String platform, ILogParams iLogParams) {
+                    if (!PatchProxy.proxy(new Object[]{platform, iLogParams}, this, quickRedirect, false, 42733).isSupported) {
+                        AppLogReporter.logShareToPlatform(WebKuJiaLeFragmentViewModel.this.pageSource, WebKuJiaLeFragmentViewModel.this.prePage, platform, WebKuJiaLeFragmentViewModel.this.logParams, WebKuJiaLeFragmentViewModel.this.getLogContext());
                     }
                 }
 
                 @Override
-                public void onEventWithParams(String str, ILogParams iLogParams) {
+                public void onEventWithParams(String platform, ILogParams iLogParams) {
                 }
             });
         }
@@ -223,11 +223,11 @@ public class WebKuJiaLeFragmentViewModel extends LoadingViewModel {
         }
     }
 
-    private void openReservePage(Context context, String str) {
+    private void openReservePage(Context context, String scheme) {
         // Skipped when the URL is empty or the context is null. The log event is sent only after
         // the scheme is resolved.
-        if (!PatchProxy.proxy(new Object[]{context, str}, this, changeQuickRedirect, false, 42742).isSupported && !TextUtils.isEmpty(str) && context != null) {
-            WebRouter.getInstance().resolveScheme(context, Uri.parse(str), null);
+        if (!PatchProxy.proxy(new Object[]{context, scheme}, this, changeQuickRedirect, false, 42742).isSupported && !TextUtils.isEmpty(scheme) && context != null) {
+            WebRouter.getInstance().resolveScheme(context, Uri.parse(scheme), null);
             AppLogReporter.logClickEventSearch(this.prePage, this.pageSource, "reserve_page", "be_null", "btn_im_chat", this.detailItem.getUserId(), this.groupId, "", this.detailItem.isWholeHouse() ? "whole" : "part", this.requestId, this.searchId, getLogContext());
         }
     }

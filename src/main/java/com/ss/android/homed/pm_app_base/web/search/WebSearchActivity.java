@@ -549,17 +549,17 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onItemClick(SuggestDataSource.SuggestItem suggestItem,String str) {
+    public void onItemClick(SuggestDataSource.SuggestItem suggestItem,String query) {
         String pageName = getWebFragment() == null || getWebFragment().isHidden() ? "page_search" : "page_search_tab";
-        AppLogReporter.logClickEventFull(getFromPageId(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "search_sug_key", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str, suggestItem.searchFrom,suggestItem.searchId,getActivityImpression());
+        AppLogReporter.logClickEventFull(getFromPageId(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "search_sug_key", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),query, suggestItem.searchFrom,suggestItem.searchId,getActivityImpression());
         searchWithCommon(false, "suggest", suggestItem.keyword,String.valueOf(suggestItem.typeCode));
     }
 
     @Override
-    public void onTagClick(String searchId, SuggestDataSource.SuggestItem suggestItem, String actionUrl,String str) {
+    public void onTagClick(String searchId, SuggestDataSource.SuggestItem suggestItem, String actionUrl,String query) {
         if (!TextUtils.isEmpty(actionUrl)) {
             String pageName = getWebFragment() != null && !getWebFragment().isHidden() ? "page_search_tab" : "page_search";
-            AppLogReporter.logClickEventFull(getFromPageId(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),str,suggestItem.searchFrom,suggestItem.searchId,getActivityImpression());
+            AppLogReporter.logClickEventFull(getFromPageId(), pageName, String.valueOf(suggestItem.type), "click_search_sug", "", suggestItem.keyword, String.valueOf(suggestItem.extras), "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "", String.valueOf(suggestItem.typeCode),query,suggestItem.searchFrom,suggestItem.searchId,getActivityImpression());
             // Suggest actions that point back to the search page are tagged with
             // input_from=suggest; any other scheme opens unchanged.
             if (TextUtils.equals(UrlUtils.getHost(actionUrl), "page_search")) {
@@ -577,9 +577,9 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onItemShow(SuggestDataSource.SuggestItem suggestItem,String str) {
+    public void onItemShow(SuggestDataSource.SuggestItem suggestItem,String query) {
         String pageName = getWebFragment() != null && !getWebFragment().isHidden() ? "page_search_tab" : "page_search";
-        AppLogReporter.logClientShowComplete(getFromPageId(), pageName, String.valueOf(suggestItem.type), suggestItem.keyword, "be_null", "be_null", String.valueOf(suggestItem.extras), "search_sug_key", "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "be_null", "" + suggestItem.typeCode,str, suggestItem.searchFrom, suggestItem.searchId,getActivityImpression());
+        AppLogReporter.logClientShowComplete(getFromPageId(), pageName, String.valueOf(suggestItem.type), suggestItem.keyword, "be_null", "be_null", String.valueOf(suggestItem.extras), "search_sug_key", "", suggestItem.trackId, suggestItem.trackName, suggestItem.trackType, "be_null", "" + suggestItem.typeCode,query, suggestItem.searchFrom, suggestItem.searchId,getActivityImpression());
     }
 
     @Override
@@ -636,7 +636,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
         for (int index = activityStack.size(); index > 3; --index) {
             ActivityRef<WebSearchActivity> activityRef = activityStack.remove(0);
             if (activityRef != null && activityRef.get() != null) {
-                ((WebSearchActivity) activityRef.get()).closeSearch();
+                activityRef.get().closeSearch();
             }
         }
 
@@ -659,7 +659,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
             // nothing and the close does not repeat.
             activityRef = activityStack.remove(index);
             if (activityRef != null && activityRef.get() != null) {
-                ((WebSearchActivity) activityRef.get()).closeSearch();
+                activityRef.get().closeSearch();
             }
         }
 
@@ -678,7 +678,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
             for (int index = activityStack.size(); index > 1; --index) {
                 ActivityRef<WebSearchActivity> activityRef = activityStack.remove(0);
                 if (activityRef != null && activityRef.get() != null) {
-                    ((WebSearchActivity) activityRef.get()).closeSearch();
+                    activityRef.get().closeSearch();
                 }
             }
 

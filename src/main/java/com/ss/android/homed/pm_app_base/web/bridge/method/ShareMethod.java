@@ -78,7 +78,7 @@ public class ShareMethod extends BaseJsBridgeHandler {
             }
 
             @Override
-            public void setEnabled(boolean z) {
+            public void setEnabled(boolean enabled) {
             }
 
             @Override

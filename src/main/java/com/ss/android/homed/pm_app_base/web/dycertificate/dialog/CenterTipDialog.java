@@ -220,8 +220,8 @@ public class CenterTipDialog extends Dialog implements View.OnClickListener {
             return this.content;
         }
 
-        public void setContent(String str) {
-            this.content = str;
+        public void setContent(String content) {
+            this.content = content;
         }
 
         public String getTitle() {
@@ -232,16 +232,16 @@ public class CenterTipDialog extends Dialog implements View.OnClickListener {
             return this.cancelText;
         }
 
-        public void setCancelText(String str) {
-            this.cancelText = str;
+        public void setCancelText(String cancelText) {
+            this.cancelText = cancelText;
         }
 
         public String getConfirmText() {
             return this.confirmText;
         }
 
-        public void setConfirmText(String str) {
-            this.confirmText = str;
+        public void setConfirmText(String confirmText) {
+            this.confirmText = confirmText;
         }
 
         public int getMode() {

@@ -65,7 +65,7 @@ public class KeywordsList extends ArrayList<KeywordsList.Keyword> {
     public Object clone() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42878);
         if (patchProxyResult.isSupported) {
-            return(Object)patchProxyResult.result;
+            return patchProxyResult.result;
         }
         // Deep copy: each keyword is cloned, and null elements are dropped, so the copy may be
         // shorter than the original.
@@ -215,7 +215,7 @@ public class KeywordsList extends ArrayList<KeywordsList.Keyword> {
         public Object clone() {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42875);
             if (patchProxyResult.isSupported) {
-                return (Object)patchProxyResult.result;
+                return patchProxyResult.result;
             }
             // Copies the persisted fields only. The checked flag and tag reset to their defaults
             // in the clone.
