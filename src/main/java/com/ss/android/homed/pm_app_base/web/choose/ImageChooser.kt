@@ -78,10 +78,10 @@ object ImageChooser {
         // A null or empty list yields an empty array.
         if (!list.isNullOrEmpty()) {
             for (model in list) {
-                val obj = JSONObject()
-                obj.put("uri", model.filePath)
-                obj.put("file_type", "image")
-                array.put(obj)
+                val fileInfo = JSONObject()
+                fileInfo.put("uri", model.filePath)
+                fileInfo.put("file_type", "image")
+                array.put(fileInfo)
             }
         }
         return array

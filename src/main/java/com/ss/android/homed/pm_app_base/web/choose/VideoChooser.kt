@@ -58,10 +58,10 @@ object VideoChooser {
                     // result.
                     if (!videoPath.isNullOrBlank()) {
                         val array = JSONArray()
-                        val obj = JSONObject()
-                        obj.put("uri", videoPath)
-                        obj.put("file_type", "video")
-                        array.put(obj)
+                        val fileInfo = JSONObject()
+                        fileInfo.put("uri", videoPath)
+                        fileInfo.put("file_type", "video")
+                        array.put(fileInfo)
                         chooseListener.onSuccess(array)
                     } else {
                         chooseListener.onFailure()

@@ -25,30 +25,30 @@ object SearchCardParser {
         }
 
         if (array != null) {
-            val obj = array.optJSONObject(index)
-            if (obj != null) {
-                val title = JsonUtils.optNonEmptyString(obj, "title")
+            val cardJson = array.optJSONObject(index)
+            if (cardJson != null) {
+                val title = JsonUtils.optNonEmptyString(cardJson, "title")
                 // org.json's optInt gives 0 for a missing or non-numeric card_type, and optString
                 // gives "" for a missing more, so neither value is null here.
-                val cardType = obj.optInt("card_type")
-                val more = obj.optString("more")
-                val array1 = obj.optJSONArray("items")
+                val cardType = cardJson.optInt("card_type")
+                val more = cardJson.optString("more")
+                val itemArray = cardJson.optJSONArray("items")
                 var list: MutableList<EntryItem2>? = null
                 // A missing or empty items array leaves list null rather than empty.
-                if (array1 != null && array1.length() > 0) {
+                if (itemArray != null && itemArray.length() > 0) {
                     val temp: MutableList<EntryItem2> = ArrayList()
-                    val length = array1.length()
+                    val length = itemArray.length()
 
-                    for (i1 in 0 until length) {
+                    for (itemIndex in 0 until length) {
                         // String items are only read when the item type itself is String
                         if (EntryItem2::class as Any == String::class as Any) {
-                            val s3 = JsonUtils.optStringAt(array1, i1)
-                            if (s3 != null && s3.length != 0) {
-                                if (s3 as Any is EntryItem2) {
-                                    temp.add(s3 as EntryItem2)
+                            val itemString = JsonUtils.optStringAt(itemArray, itemIndex)
+                            if (itemString != null && itemString.length != 0) {
+                                if (itemString as Any is EntryItem2) {
+                                    temp.add(itemString as EntryItem2)
                                 }
                             }
-                        } else SearchItemParser.parseItem(array1, i1)?.let { temp.add(it) }
+                        } else SearchItemParser.parseItem(itemArray, itemIndex)?.let { temp.add(it) }
                     }
                     // When every slot fails, list stays null, which matches the no-items case.
                     if (temp.isNotEmpty()) {

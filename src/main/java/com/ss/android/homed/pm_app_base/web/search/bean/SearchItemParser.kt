@@ -25,22 +25,22 @@ object SearchItemParser {
         }
 
         if (array != null) {
-            val obj = array.optJSONObject(index)
-            if (obj != null) {
+            val itemJson = array.optJSONObject(index)
+            if (itemJson != null) {
                 // Each field is read under its own JSON key, and any of them may end up null.
-                val userId = JsonUtils.optNonEmptyString(obj, "user_id")
-                val name = JsonUtils.optNonEmptyString(obj, "name")
-                val avatarUrl = JsonUtils.optNonEmptyString(obj, "avatar_url")
-                val avgPrice = JsonUtils.optNonEmptyString(obj, "avg_price")
-                val description = JsonUtils.optNonEmptyString(obj, "description")
-                val jumpUrl = JsonUtils.optNonEmptyString(obj, "jump_url")
-                val distance = JsonUtils.optNonEmptyString(obj, "distance")
-                val keyWord = JsonUtils.optNonEmptyString(obj, "keyword")
-                val icon = JsonUtils.optNonEmptyString(obj, "icon")
-                val displayUrl = JsonUtils.optNonEmptyString(obj, "display_url")
-                val gid = JsonUtils.optNonEmptyString(obj, "gid")
-                val tid = JsonUtils.optNonEmptyString(obj, "tid")
-                val title = JsonUtils.optNonEmptyString(obj, "title")
+                val userId = JsonUtils.optNonEmptyString(itemJson, "user_id")
+                val name = JsonUtils.optNonEmptyString(itemJson, "name")
+                val avatarUrl = JsonUtils.optNonEmptyString(itemJson, "avatar_url")
+                val avgPrice = JsonUtils.optNonEmptyString(itemJson, "avg_price")
+                val description = JsonUtils.optNonEmptyString(itemJson, "description")
+                val jumpUrl = JsonUtils.optNonEmptyString(itemJson, "jump_url")
+                val distance = JsonUtils.optNonEmptyString(itemJson, "distance")
+                val keyWord = JsonUtils.optNonEmptyString(itemJson, "keyword")
+                val icon = JsonUtils.optNonEmptyString(itemJson, "icon")
+                val displayUrl = JsonUtils.optNonEmptyString(itemJson, "display_url")
+                val gid = JsonUtils.optNonEmptyString(itemJson, "gid")
+                val tid = JsonUtils.optNonEmptyString(itemJson, "tid")
+                val title = JsonUtils.optNonEmptyString(itemJson, "title")
                 // Arguments follow the constructor order: gid, tid and title come before
                 // displayUrl, even though displayUrl is read earlier.
                 return SearchItem(

@@ -349,13 +349,13 @@ class ImageUploadWorker(
             // Items without a URL are skipped. With every upload missing, the array is empty, but
             // it is still sent as a success.
             if (!url.isNullOrBlank()) {
-                val obj = JSONObject()
-                obj.put("file_type", "image")
-                obj.put("uri", url)
-                obj.put("vid", "")
-                obj.put("cover", "")
-                obj.put("secret_key", item.secretKey)
-                array.put(obj)
+                val fileInfo = JSONObject()
+                fileInfo.put("file_type", "image")
+                fileInfo.put("uri", url)
+                fileInfo.put("vid", "")
+                fileInfo.put("cover", "")
+                fileInfo.put("secret_key", item.secretKey)
+                array.put(fileInfo)
             }
         }
         return array
