@@ -298,7 +298,7 @@ public class MainTabActivity extends BaseActivity<MainTabViewModel> implements I
         activity.superOnStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity target = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

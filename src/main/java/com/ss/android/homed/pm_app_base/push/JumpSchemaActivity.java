@@ -32,7 +32,7 @@ public class JumpSchemaActivity extends AbsActivity {
             try {
                 // Guarded to API 21 and up, and any failure is swallowed so onStop never throws
                 // from here.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     std.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 }
             } catch (Throwable th) {

@@ -51,7 +51,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel4Activity> {
         if(EnterTransitionCrashOptimizer.getContext() != null) {
             Activity std = (Activity) activity;
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     std.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 }
             } catch (Throwable th) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -95,11 +96,10 @@ public class PersonalInfoProtectDialog extends Dialog implements View.OnClickLis
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         Window window = getWindow();
-        // Gravity 17 is center; width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = -1;
-        wl.height = -2;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
         initViews();
         // The page-enter event is logged only in the normal mode, not when the dialog is shown in

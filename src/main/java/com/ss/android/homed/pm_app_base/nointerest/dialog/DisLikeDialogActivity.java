@@ -59,7 +59,7 @@ public class DisLikeDialogActivity extends BaseActivity {
         activity.callSuperOnStop();
         // Flush pending pre-draw listeners once the activity has stopped
         if (EnterTransitionCrashOptimizer.getContext() != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure while dispatching is swallowed so that stopping can never throw.
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

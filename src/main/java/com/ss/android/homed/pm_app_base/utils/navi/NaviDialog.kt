@@ -48,7 +48,7 @@ class NaviDialog : BaseActivity<LoadingViewModel>() {
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // Pre-draw is dispatched only on API 21 and later, and only once the optimizer has
                 // a context; any error thrown by a listener is swallowed.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         this.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {

@@ -54,7 +54,7 @@ class DYCertificateFailActivity : LoadingActivity<DYCertificateFailActivityViewM
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // The pre-draw dispatch happens only on API 21 or later, and only when the
                 // optimizer holds a context; otherwise onStop behaves as usual.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Any exception from the forced pre-draw is swallowed, so onStop never
                         // fails because of it.

@@ -29,7 +29,7 @@ public class WebKuJiaLeActivity extends LoadingActivity<WebKuJiaLeActivityViewMo
     public static void onStopHook(WebKuJiaLeActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, EnterTransitionLancet.changeQuickRedirect, false, 27663).isSupported) {
             activity.callSuperOnStop();
-            if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+            if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 停止后手动分发一次 onPreDraw
                 try {
                     // Any failure here is swallowed, so that stopping never throws.

@@ -832,7 +832,7 @@ public class WebSearchActivity extends WebActivity implements TextWatcher, View.
         // so the stop itself still completes.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity target = activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -85,9 +86,9 @@ public class CenterTipDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = getWindow();
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = (int) (DimenUtils.getScreenWidth(getContext()) * 0.72d);
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(layoutParams);
         // The views are bound before they are filled, because fillContent dereferences every bound
         // view.
@@ -120,11 +121,11 @@ public class CenterTipDialog extends Dialog implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42647).isSupported) {
             int i = this.buttonMode;
             if (i == 1) {
-                this.confirmButton.setVisibility(8);
-                this.dividerView.setVisibility(8);
+                this.confirmButton.setVisibility(View.GONE);
+                this.dividerView.setVisibility(View.GONE);
             } else if (i == 2) {
-                this.confirmButton.setVisibility(0);
-                this.dividerView.setVisibility(0);
+                this.confirmButton.setVisibility(View.VISIBLE);
+                this.dividerView.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(this.contentText)) {
                 this.contentView.setText(this.contentText);
@@ -136,11 +137,11 @@ public class CenterTipDialog extends Dialog implements View.OnClickListener {
                 this.confirmButton.setText(this.confirmText);
             }
             if (!TextUtils.isEmpty(this.titleText)) {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 this.titleView.setText(this.titleText);
                 return;
             }
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
     }
 
