@@ -23,19 +23,19 @@ public class ImUserInfoParser extends ResponseParser {
      */
     public ImUserInfo parseUserInfo(JSONArray json) throws Exception {
         ImUserInfo userInfo = null;
-        JSONObject obj = getJsonObject(json, 0);
+        JSONObject userJson = getJsonObject(json, 0);
         // Returns null when the array has no object at index 0, so callers must check for it.
-        if (obj != null) {
-            String name = getString(obj, "name");
-            String samlpeId = getString(obj, "user_id");
-            String avatarUrl = getString(obj, "avatar_url");
-            String vUrlSmall = getString(obj, "v_url_small");
-            boolean isBlock = getBoolean(obj, "is_block");
-            String officialIntroduction = getString(obj,"official_introduction");
-            String buttonContent = getString(obj,"button_content");
+        if (userJson != null) {
+            String name = getString(userJson, "name");
+            String samlpeId = getString(userJson, "user_id");
+            String avatarUrl = getString(userJson, "avatar_url");
+            String vUrlSmall = getString(userJson, "v_url_small");
+            boolean isBlock = getBoolean(userJson, "is_block");
+            String officialIntroduction = getString(userJson,"official_introduction");
+            String buttonContent = getString(userJson,"button_content");
             // A missing or empty identity_list gives "" rather than null, unlike the other string
             // fields.
-            String identiList = getFirstString(getJsonArray(obj, "identity_list"));
+            String identiList = getFirstString(getJsonArray(userJson, "identity_list"));
             userInfo = new ImUserInfo();
             userInfo.setName(name);
             userInfo.setUserId(samlpeId);

@@ -19,8 +19,8 @@ public class SettingsResponseParser extends JsonParser2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Object parseObject(JSONObject obj) throws Exception {
-        return parseResponse(obj);
+    public Object parseObject(JSONObject json) throws Exception {
+        return parseResponse(json);
     }
 
     /**

@@ -16,28 +16,28 @@ public class BlockStatusParser extends ResponseParser {
         return parse(object);
     }
 
-    public BlockStatus parse(JSONObject j) throws Exception {
+    public BlockStatus parse(JSONObject json) throws Exception {
         // When a hotfix patch is registered for this method, its result is returned and the
         // parsing below is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{j}, this, patchRedirect, false, 41677);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 41677);
         if (proxy.isSupported) {
             return (BlockStatus) proxy.result;
         }
-        BlockStatus status = parseInternal(j);
+        BlockStatus status = parseInternal(json);
         return status;
     }
 
-    private BlockStatus parseInternal(JSONObject j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{j}, this, patchRedirect, false, 41678);
+    private BlockStatus parseInternal(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 41678);
         if (proxy.isSupported) {
             return (BlockStatus) proxy.result;
         }
         // A null object yields null rather than a status with both flags false, so callers must
         // check for null.
-        if (j != null) {
-            boolean block = getBoolean(j, "block");
+        if (json != null) {
+            boolean block = getBoolean(json, "block");
             // The "block_by" key feeds the blocked flag, while "block" feeds the enabled flag.
-            boolean blocked = getBoolean(j, "block_by");
+            boolean blocked = getBoolean(json, "block_by");
             BlockStatus status = new BlockStatus();
             status.setEnabled(block);
             status.setBlocked(blocked);

@@ -15,12 +15,12 @@ public class MissionDoneParser extends ResponseParser {
         return parse(object);
     }
 
-    public Integer parse(JSONObject j) throws Exception {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{j}, this, patchRedirect, false, 41679);
+    public Integer parse(JSONObject json) throws Exception {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 41679);
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
-        Integer num = parseInternal(j);
+        Integer num = parseInternal(json);
         return num;
     }
 
@@ -28,14 +28,14 @@ public class MissionDoneParser extends ResponseParser {
      * A null object yields 0, the same value as an explicit zero, so callers cannot tell a missing
      * payload from no completed missions.
      */
-    private Integer parseInternal(JSONObject j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{j}, this, patchRedirect, false, 41680);
+    private Integer parseInternal(JSONObject json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 41680);
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
         int done = 0;
-        if (j != null) {
-            done = getInt(j, "mission_done");
+        if (json != null) {
+            done = getInt(json, "mission_done");
         }
         // The int is autoboxed, so this method never returns null unless a patch supplies it.
         return done;
