@@ -27,8 +27,8 @@ public class MainTabPauseHook extends AroundClosure {
         }
         // The state array holds activity, view model and join point, in that order. The casts rely
         // on that order.
-        Object[] obj = this.state;
-        MainTabActivity.onPause_aroundBody6((MainTabActivity) obj[0], (MainTabViewModel) obj[1], (JoinPoint) obj[2]);
+        Object[] state = this.state;
+        MainTabActivity.onPause_aroundBody6((MainTabActivity) state[0], (MainTabViewModel) state[1], (JoinPoint) state[2]);
         // The target is void, so null is returned.
         return null;
     }

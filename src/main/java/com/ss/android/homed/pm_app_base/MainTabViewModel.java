@@ -265,7 +265,7 @@ public class MainTabViewModel extends ViewModel implements GuideConfig, AppConfi
         if (context == null) {
             return;
         }
-        ((CityInfoManager) CityInfoManager.Companion.getValue()).requestCity(context, null, null);
+        CityInfoManager.Companion.getValue().requestCity(context, null, null);
     }
 
     public void startStateObserver() {

@@ -49,7 +49,7 @@ public class BackUrlAppNameSettings$$Impl implements BackUrlAppNameSettings {
     public BackUrlAppNameSettings$$Impl(com.bytedance.news.common.settings.api.SettingsStorage storage) {
         this.mStorage = storage;
         this.mExposedManager = com.bytedance.news.common.settings.api.exposed.ExposedManager.getInstance(com.bytedance.news.common.settings.internal.SettingsContext.getContext());
-        this.iEnsure = (IEnsure) com.bytedance.news.common.service.manager.d.a(IEnsure.class);
+        this.iEnsure = com.bytedance.news.common.service.manager.d.a(IEnsure.class);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BackUrlAppNameSettings$$Impl implements BackUrlAppNameSettings {
         // Only non-null values are cached.
         if (value != null)
             this.mCachedSettings.put("back_sns_app_name", value);
-        return (HashMap<String, String>)value;
+        return value;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ImageSaver {
     private final OkHttpClient httpClient = new OkHttpClient();
 
     public interface DownloadCallback {
-        void onSuccess(String str);
+        void onSuccess(String path);
 
         void onFailure2();
 
@@ -197,11 +197,11 @@ public class ImageSaver {
             StringBuilder sb = new StringBuilder();
             sb.append("住好家_");
             sb.append(System.currentTimeMillis());
-            String sb2 = sb.toString();
+            String baseName = sb.toString();
             // The extension is appended exactly as given, so it must include its leading dot, such
             // as ".png". When it is empty, ".jpg" is used.
-            String str = TextUtils.isEmpty(extension) ? sb2 + ".jpg" : sb2 + extension;
-            final File file = new File(storageDirectory, str);
+            String fileName = TextUtils.isEmpty(extension) ? baseName + ".jpg" : baseName + extension;
+            final File file = new File(storageDirectory, fileName);
             // The content is expected to look like a data URL, "data:...;base64,<payload>". Only
             // the part after the first comma is decoded.
             String[] split = content.split(",");

@@ -15,12 +15,12 @@ public class EventLogger implements ChooserImpressionListener {
     public static ChangeQuickRedirect redirect;
 
     @Override // com.ss.android.homed.tracking.impression.ChooserImpressionListener
-    public void onImpression(String str, JSONObject jSONObject, ImpressionHelper.ImpressionCallback impressionCallback) {
-        if (PatchProxy.proxy(new Object[]{str, jSONObject, impressionCallback}, this, redirect, false, 39663).isSupported) {
+    public void onImpression(String event, JSONObject jSONObject, ImpressionHelper.ImpressionCallback impressionCallback) {
+        if (PatchProxy.proxy(new Object[]{event, jSONObject, impressionCallback}, this, redirect, false, 39663).isSupported) {
             return;
         }
         // The impression callback is passed along so the log service can attach the page's
         // impression context to the event.
-        LogServiceProxy.get().onEventV3(str, jSONObject, impressionCallback);
+        LogServiceProxy.get().onEventV3(event, jSONObject, impressionCallback);
     }
 }

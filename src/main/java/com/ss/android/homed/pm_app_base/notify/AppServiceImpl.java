@@ -33,11 +33,11 @@ public class AppServiceImpl implements INotificationRouter {
      * Forwards an impression as a v3 log event; the callback is passed through untouched.
      */
     @Override
-    public void trackImpression(String str, JSONObject jsonObject, ImpressionHelper.ImpressionCallback impressionCallback) {
-        if (PatchProxy.proxy(new Object[]{str, jsonObject, impressionCallback}, this, changeQuickRedirect, false, 41111).isSupported) {
+    public void trackImpression(String event, JSONObject jsonObject, ImpressionHelper.ImpressionCallback impressionCallback) {
+        if (PatchProxy.proxy(new Object[]{event, jsonObject, impressionCallback}, this, changeQuickRedirect, false, 41111).isSupported) {
             return;
         }
-        LogServiceProxy.get().onEventV3(str, jsonObject, impressionCallback);
+        LogServiceProxy.get().onEventV3(event, jsonObject, impressionCallback);
     }
 
     /**

@@ -288,19 +288,19 @@ public class ShareHelper {
                 Platform platform = shareRequest.getItem();
                 // Only the four known platforms map to a name. Other platforms send a null event
                 // name to the reporter.
-                String str = null;
+                String platformName = null;
                 if (platform == Platform.WEIXIN) {
-                    str = "weixin";
+                    platformName = "weixin";
                 } else if (platform == Platform.WEIXIN_MOMENT) {
-                    str = "weixin_moments";
+                    platformName = "weixin_moments";
                 } else if (platform == Platform.QQ) {
-                    str = "qq";
+                    platformName = "qq";
                 } else if (platform == Platform.QZONE) {
-                    str = "qzone";
+                    platformName = "qzone";
                 }
                 // The reporter event and the server-side channel report are both sent on select.
                 // Deselect only logs.
-                qLogReporter.onEvent(str, null);
+                qLogReporter.onEvent(platformName, null);
                 ShareHelper.reportChannelShare(platform);
             }
 

@@ -62,10 +62,10 @@ public class ClickClosure extends AroundClosure implements View.OnClickListener 
         return null;
     }
 
-    ClickClosure(BottomTipPopupWindow bottomTipPopupWindow, String str, View view) {
-        this.popupWindow = bottomTipPopupWindow;
-        this.key = str;
-        this.anchor = view;
+    ClickClosure(BottomTipPopupWindow popupWindow, String key, View anchor) {
+        this.popupWindow = popupWindow;
+        this.key = key;
+        this.anchor = anchor;
     }
 
     /**

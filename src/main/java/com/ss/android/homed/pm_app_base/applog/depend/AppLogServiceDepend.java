@@ -59,10 +59,10 @@ public class AppLogServiceDepend implements LogServiceProxy.ILogServiceProxyDepe
         // 对 onEventV3 埋点进行拦截，加入 app_entrance 字段
         if (TextUtils.equals(method, "onEventV3")) {
             // For onEventV3, args[0] is read as the event name and args[1] as its params.
-            Object obj = args[1];
-            if (obj != null && obj instanceof JSONObject) {
+            Object eventParams = args[1];
+            if (eventParams != null && eventParams instanceof JSONObject) {
                 try {
-                    JSONObject params = (JSONObject) obj;
+                    JSONObject params = (JSONObject) eventParams;
                     params.put("app_entrance", DecorateStyle.getStyle());
 
                     // A project_id the caller already set is kept.
