@@ -33,12 +33,12 @@ public class AppInfoProvider implements EventReporter {
     }
 
     @Override
-    public void reportEvent(Context context, String s, String s1, long l, long l1, JSONObject jsonObject) {
-        if (PatchProxy.proxy(new Object[]{context, s, s1, new Long(l), new Long(l1), jsonObject}, this, quickRedirect, false, 41932).isSupported) {
+    public void reportEvent(Context context, String category, String tag, long value, long extValue, JSONObject jsonObject) {
+        if (PatchProxy.proxy(new Object[]{context, category, tag, new Long(value), new Long(extValue), jsonObject}, this, quickRedirect, false, 41932).isSupported) {
             return;
         }
         // The context argument is not forwarded.
-        LogServiceProxy.get().onEvent(s, s1, l, l1, jsonObject);
+        LogServiceProxy.get().onEvent(category, tag, value, extValue, jsonObject);
     }
 
     /**

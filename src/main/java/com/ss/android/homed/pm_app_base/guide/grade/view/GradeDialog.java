@@ -86,9 +86,9 @@ public class GradeDialog extends DialogFragment implements View.OnClickListener 
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        if (PatchProxy.proxy(new Object[]{arg0}, this, patchRedirect, false, 40059).isSupported) return;
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 40059).isSupported) return;
+        super.onActivityCreated(savedInstanceState);
 
         Bundle args = getArguments();
         if (args != null) {
