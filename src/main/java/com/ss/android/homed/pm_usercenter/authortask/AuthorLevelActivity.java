@@ -99,12 +99,12 @@ public class AuthorLevelActivity extends BaseActivity<AuthorLevelViewModel4Activ
     activity.callSuperOnStop();
     // Does nothing more when the optimizer has no context.
     if (EnterTransitionCrashOptimizer.getContext() != null) {
-      Activity v = (Activity) activity;
+      Activity target = (Activity) activity;
       // Limited to API 21 and above; any throwable from the dispatch is swallowed so onStop itself
       // never fails.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         try {
-          v.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+          target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
         } catch (Throwable e) {
           ;
         }

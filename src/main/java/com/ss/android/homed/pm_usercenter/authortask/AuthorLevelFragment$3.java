@@ -39,26 +39,26 @@ public class AuthorLevelFragment$3 implements Observer<Integer> {
         ajc$tjp_0 = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "openLevelUpTipDialog", "com.ss.android.homed.pm_usercenter.authortask.AuthorLevelViewModel4Fragment", "android.content.Context:int", "context:userLevel", "", "void"), 205);
     }
 
-    static final void openLevelUpTip(AuthorLevelFragment$3 authorLevelFragment$3, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, int i, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{authorLevelFragment$3, authorLevelViewModel4Fragment, context, new Integer(i), joinPoint}, null, changeQuickRedirect, true, 51648).isSupported) {
+    static final void openLevelUpTip(AuthorLevelFragment$3 authorLevelFragment$3, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, int userLevel, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{authorLevelFragment$3, authorLevelViewModel4Fragment, context, new Integer(userLevel), joinPoint}, null, changeQuickRedirect, true, 51648).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.showLevelUpDialog(context, i);
+        authorLevelViewModel4Fragment.showLevelUpDialog(context, userLevel);
     }
 
-    public void onLevelChanged(Integer num) {
+    public void onLevelChanged(Integer level) {
         try {
-            if (PatchProxy.proxy(new Object[]{num}, this, changeQuickRedirect, false, 51646).isSupported) {
+            if (PatchProxy.proxy(new Object[]{level}, this, changeQuickRedirect, false, 51646).isSupported) {
                 return;
             }
             // A null level is skipped, so no dialog is requested without a value.
-            if (num != null) {
+            if (level != null) {
                 // Reaches the view model through the fragment's static accessor.
                 AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) AuthorLevelFragment.access$1700(this.fragment);
                 // Uses the fragment's current activity, which may be null if the fragment is
                 // detached.
                 FragmentActivity activity = this.fragment.getActivity();
-                int intValue = num.intValue();
+                int intValue = level.intValue();
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, authorLevelViewModel4Fragment, activity, Conversions.intObject(intValue));
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, authorLevelViewModel4Fragment, activity, Conversions.intObject(intValue), joinPoint};
@@ -70,8 +70,8 @@ public class AuthorLevelFragment$3 implements Observer<Integer> {
     }
 
     @Override
-    public void onChanged(Integer num) {
-        onLevelChanged(num);
+    public void onChanged(Integer level) {
+        onLevelChanged(level);
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

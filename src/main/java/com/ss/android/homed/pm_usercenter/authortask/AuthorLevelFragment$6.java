@@ -43,20 +43,19 @@ public class AuthorLevelFragment$6 extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     // Loads the next page once scrolling stops with the last item visible.
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         try {
-            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, 51652).isSupported) {
+            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 51652).isSupported) {
                 return;
             }
-            // State 0 is idle. Paging fires only when the last adapter item is the last visible
-            // position. For example, with 20 items and the last visible position at 19, next is
-            // called.
-            if (i == 0 && this.fragment.taskAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
+            // Paging fires only when the last adapter item is the last visible position. For
+            // example, with 20 items and the last visible position at 19, next is called.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.taskAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
                 AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) AuthorLevelFragment.access$1800(this.fragment);
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, authorLevelViewModel4Fragment);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
@@ -66,7 +65,7 @@ public class AuthorLevelFragment$6 extends RecyclerView.OnScrollListener {
             // The scroll state is forwarded whether or not paging fired. scrollHandler is
             // optional.
             if (this.fragment.scrollHandler != null) {
-                this.fragment.scrollHandler.onPageSelected(i);
+                this.fragment.scrollHandler.onPageSelected(newState);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -245,11 +245,11 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         }
     }
 
-    static final void initViewModel(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, String str, String str2, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, context, str, str2, joinPoint}, null, changeQuickRedirect, true, 51710).isSupported) {
+    static final void initViewModel(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, String entranceFrom, String prePage, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, context, entranceFrom, prePage, joinPoint}, null, changeQuickRedirect, true, 51710).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.init(context, str, str2);
+        authorLevelViewModel4Fragment.init(context, entranceFrom, prePage);
     }
 
     static final void startViewModel(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Bundle bundle, JoinPoint joinPoint) {
@@ -401,17 +401,17 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         ((AuthorLevelViewModel4Fragment) getViewModel()).getFirstHint().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void showTipDialog(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 51649).isSupported) {
+            public void showTipDialog(String hint) {
+                if (PatchProxy.proxy(new Object[]{hint}, this, changeQuickRedirect, false, 51649).isSupported) {
                     return;
                 }
                 // An empty or null hint is ignored. The dialog is created once with the first
                 // non-empty text. Later hints only show it again, and the text stays the first
                 // one.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(hint)) {
                     if (AuthorLevelFragment.this.tipDialog == null) {
                         AuthorLevelFragment authorLevelFragment = AuthorLevelFragment.this;
-                        authorLevelFragment.tipDialog = new CommonTipDialog(authorLevelFragment.getActivity(), str);
+                        authorLevelFragment.tipDialog = new CommonTipDialog(authorLevelFragment.getActivity(), hint);
                     }
                     if (!AuthorLevelFragment.this.tipDialog.isShowing()) {
                         AuthorLevelFragment.this.tipDialog.show();
@@ -420,26 +420,26 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             }
 
             @Override
-            public void onChanged(String str) {
-                showTipDialog(str);
+            public void onChanged(String hint) {
+                showTipDialog(hint);
             }
         });
         ((AuthorLevelViewModel4Fragment) getViewModel()).getSecondHint().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void showToast(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 51650).isSupported) {
+            public void showToast(String hint) {
+                if (PatchProxy.proxy(new Object[]{hint}, this, changeQuickRedirect, false, 51650).isSupported) {
                     return;
                 }
                 // An empty or null hint is ignored, so no blank toast is shown.
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.showToast(AuthorLevelFragment.this.getActivity(), str);
+                if (!TextUtils.isEmpty(hint)) {
+                    ToastUtils.showToast(AuthorLevelFragment.this.getActivity(), hint);
                 }
             }
 
             @Override
-            public void onChanged(String str) {
-                showToast(str);
+            public void onChanged(String hint) {
+                showToast(hint);
             }
         });
     }
@@ -464,11 +464,11 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         // The returned total scroll range is not used. Progress comes from scrollRange.
         layout.getTotalScrollRange();
         float f = 0.0f;
-        int i2 = this.scrollRange;
+        int range = this.scrollRange;
         // f stays 0 when scrollRange is 0, which avoids dividing by zero. f is not capped at 1.
         // For example, with scrollRange 600 and offset -300, f is 0.5 and background alpha is 127.
-        if (i2 > 0) {
-            f = ((float) Math.abs(verticalOffset)) / ((float) i2);
+        if (range > 0) {
+            f = ((float) Math.abs(verticalOffset)) / ((float) range);
         }
         if (this.backgroundImage.getBackground() != null) {
             // max(0, ...) keeps the alpha from going negative once the offset passes scrollRange.
@@ -593,11 +593,11 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         super.onPageExit();
     }
 
-    static final void dispatchUrlClick(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, String str, ILogParams iLogParams, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, context, str, iLogParams, joinPoint}, null, changeQuickRedirect, true, 51706).isSupported) {
+    static final void dispatchUrlClick(AuthorLevelFragment authorLevelFragment, AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment, Context context, String url, ILogParams iLogParams, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{authorLevelFragment, authorLevelViewModel4Fragment, context, url, iLogParams, joinPoint}, null, changeQuickRedirect, true, 51706).isSupported) {
             return;
         }
-        authorLevelViewModel4Fragment.openLink(context, str, iLogParams);
+        authorLevelViewModel4Fragment.openLink(context, url, iLogParams);
     }
 
     @Override
@@ -606,16 +606,16 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public void onUrlClick(String str, ILogParams iLogParams) {
+    public void onUrlClick(String url, ILogParams iLogParams) {
         try {
-            if (PatchProxy.proxy(new Object[]{str, iLogParams}, this, changeQuickRedirect, false, 51701).isSupported) {
+            if (PatchProxy.proxy(new Object[]{url, iLogParams}, this, changeQuickRedirect, false, 51701).isSupported) {
                 return;
             }
             AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
             Context context = getContext();
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, authorLevelViewModel4Fragment, new Object[]{context, str, iLogParams});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, authorLevelViewModel4Fragment, new Object[]{context, url, iLogParams});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            Object[] objArr = {this, authorLevelViewModel4Fragment, context, str, iLogParams, joinPoint};
+            Object[] objArr = {this, authorLevelViewModel4Fragment, context, url, iLogParams, joinPoint};
             aspectOf.aroundGetViewModel(new AuthorLevelFragmentLogCall(objArr).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -651,13 +651,13 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 51678).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 51678).isSupported) {
             return;
         }
-        super.onPageDuration(j);
+        super.onPageDuration(duration);
         // targetId is never assigned in this class, so it is passed as null unless set elsewhere.
-        UserCenterLogHelper.reportStayPage(getFromPageId(), getPageId(), this.targetId, String.valueOf(j), getEnterFrom(), getImpressionHelper());
+        UserCenterLogHelper.reportStayPage(getFromPageId(), getPageId(), this.targetId, String.valueOf(duration), getEnterFrom(), getImpressionHelper());
     }
 
     @Override

@@ -17,21 +17,21 @@ import org.aspectj.runtime.internal.Conversions;
 public class AuthorLevelFragment3ContextCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragment3ContextCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragment3ContextCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51645);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51645);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The slots in state are positional: target, view model, context, a boxed value passed
         // through Conversions.a, then the join point. Reordering them breaks the casts.
-        AuthorLevelFragment$3.openLevelUpTip((AuthorLevelFragment$3) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], Conversions.intValue(objArr2[3]), (JoinPoint) objArr2[4]);
+        AuthorLevelFragment$3.openLevelUpTip((AuthorLevelFragment$3) state[0], (AuthorLevelViewModel4Fragment) state[1], (Context) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

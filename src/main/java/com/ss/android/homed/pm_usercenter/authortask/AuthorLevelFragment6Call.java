@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragment6Call extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragment6Call(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragment6Call(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51651);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51651);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The slot order in state must match the order the advice packed them in, or a cast fails.
-        AuthorLevelFragment$6.loadNextPageOnScroll((AuthorLevelFragment$6) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment$6.loadNextPageOnScroll((AuthorLevelFragment$6) state[0], (AuthorLevelViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

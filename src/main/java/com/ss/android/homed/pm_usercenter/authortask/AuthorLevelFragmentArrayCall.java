@@ -14,21 +14,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentArrayCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentArrayCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentArrayCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51661);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51661);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 2 holds an AppInfoProvider array, passed as the same array reference. Slot 3 holds
         // the join point.
-        AuthorLevelFragment.dispatchActions((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (AppInfoProvider[]) objArr2[2], (JoinPoint) objArr2[3]);
+        AuthorLevelFragment.dispatchActions((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

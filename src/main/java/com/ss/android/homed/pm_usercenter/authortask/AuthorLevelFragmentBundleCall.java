@@ -15,21 +15,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentBundleCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentBundleCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentBundleCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51656);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51656);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The Bundle sits at slot 2 and the join point at slot 3. A null Bundle is passed through
         // unchecked.
-        AuthorLevelFragment.saveViewModelState((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Bundle) objArr2[2], (JoinPoint) objArr2[3]);
+        AuthorLevelFragment.saveViewModelState((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -15,21 +15,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentBundleOnlyCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentBundleOnlyCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentBundleOnlyCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51666);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51666);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The Bundle is slot 2 and the join point is slot 3. A null Bundle passes through
         // unchecked.
-        AuthorLevelFragment.startViewModel((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Bundle) objArr2[2], (JoinPoint) objArr2[3]);
+        AuthorLevelFragment.startViewModel((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (Bundle) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -13,21 +13,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentCCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentCCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentCCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51658);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51658);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The slot order must match how the advice built the array. A mismatch throws
         // ClassCastException at run time.
-        AuthorLevelFragment.refreshOnPull((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.refreshOnPull((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,22 +13,22 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51655);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51655);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // This is the state handed to the constructor, not the run argument. The run argument only
         // goes to the patch proxy.
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slots 0 to 2 are the fragment, view model and join point, in that order.
-        AuthorLevelFragment.refreshOnResume((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.refreshOnResume((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

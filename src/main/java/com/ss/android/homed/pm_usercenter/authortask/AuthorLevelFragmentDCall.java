@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentDCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentDCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentDCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51659);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51659);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The target is always slot 0 and the join point always the last slot.
-        AuthorLevelFragment.errRefreshOnRetry((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.errRefreshOnRetry((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (JoinPoint) state[2]);
         // The replayed method's result is discarded, so the closure always yields null.
         return null;
     }

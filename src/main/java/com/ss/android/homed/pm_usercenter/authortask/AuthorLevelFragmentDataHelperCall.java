@@ -15,21 +15,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentDataHelperCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentDataHelperCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentDataHelperCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51662);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51662);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order: fragment, view model, context, banner item, join point. The banner item type
         // is the nested AuthorLevelDataHelper.BannerItem.
-        AuthorLevelFragment.dispatchBannerClick((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], (AuthorLevelDataHelper.BannerItem) objArr2[3], (JoinPoint) objArr2[4]);
+        AuthorLevelFragment.dispatchBannerClick((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (Context) state[2], (AuthorLevelDataHelper.BannerItem) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

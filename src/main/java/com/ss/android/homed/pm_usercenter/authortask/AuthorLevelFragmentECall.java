@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentECall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentECall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentECall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51663);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51663);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slots 0 to 2 are the fragment, view model and join point, in that order.
-        AuthorLevelFragment.finishPage((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.finishPage((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (JoinPoint) state[2]);
         // The closure always yields null, so callers get no value back.
         return null;
     }

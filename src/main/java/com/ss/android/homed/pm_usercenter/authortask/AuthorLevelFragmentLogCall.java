@@ -16,21 +16,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentLogCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentLogCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentLogCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51660);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51660);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order: fragment, view model, context, string, log params, join point. Each cast
         // depends on this exact order, and null entries pass through uncast-checked.
-        AuthorLevelFragment.dispatchUrlClick((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        AuthorLevelFragment.dispatchUrlClick((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (Context) state[2], (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return null;
     }
 }

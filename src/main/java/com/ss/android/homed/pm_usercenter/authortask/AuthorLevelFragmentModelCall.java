@@ -14,21 +14,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentModelCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentModelCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentModelCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51667);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51667);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 2 is the DataCallback, slot 3 the join point. The cast is to the raw DataCallback
         // type, so its generic type is not checked.
-        AuthorLevelFragment.bindTaskAdapter((AuthorLevelFragment) objArr2[0], (AuthorLevelViewModel4Fragment) objArr2[1], (DataCallback) objArr2[2], (JoinPoint) objArr2[3]);
+        AuthorLevelFragment.bindTaskAdapter((AuthorLevelFragment) state[0], (AuthorLevelViewModel4Fragment) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class AuthorLevelFragmentViewCall extends AroundClosure {
     public static ChangeQuickRedirect patchRedirect;
 
-    public AuthorLevelFragmentViewCall(Object[] objArr) {
-        super(objArr);
+    public AuthorLevelFragmentViewCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // A hotfix patch, when installed, replaces this body.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, patchRedirect, false, 51664);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 51664);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 1 is the clicked View, not a view model.
-        AuthorLevelFragment.finishOnBackClick((AuthorLevelFragment) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        AuthorLevelFragment.finishOnBackClick((AuthorLevelFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

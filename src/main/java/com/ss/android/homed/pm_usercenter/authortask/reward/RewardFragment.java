@@ -246,12 +246,12 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(@Nullable String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 51883).isSupported) {
+            public void onChanged(@Nullable String finishText) {
+                if (PatchProxy.proxy(new Object[]{finishText}, this, changeQuickRedirect, false, 51883).isSupported) {
                     return;
                 }
                 // Null is passed straight to the footer.
-                footerAdapter.setFinishText(s);
+                footerAdapter.setFinishText(finishText);
             }
         });
     }
@@ -359,11 +359,11 @@ public class RewardFragment extends LoadingFragment<RewardViewModel4Fragment>
     }
 
     @Override
-    public void onPageDuration(long l) {
-        if (PatchProxy.proxy(new Object[]{new Long(l)}, this, changeQuickRedirect, false, 51900).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 51900).isSupported) {
             return;
         }
-        super.onPageDuration(l);
+        super.onPageDuration(duration);
     }
 
     @Override

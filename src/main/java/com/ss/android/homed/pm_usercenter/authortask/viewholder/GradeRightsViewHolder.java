@@ -28,9 +28,9 @@ public class GradeRightsViewHolder extends LevelBaseViewHolder {
     private HoriGradeRightsListAdapter rightsAdapter;
     private int spacing;
 
-    public GradeRightsViewHolder(ViewGroup parent, TaskActionListener listener2) {
+    public GradeRightsViewHolder(ViewGroup parent, TaskActionListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(2131494115, parent, false));
-        this.listener = listener2;
+        this.listener = listener;
         initViews();
     }
 
@@ -42,8 +42,7 @@ public class GradeRightsViewHolder extends LevelBaseViewHolder {
         this.spacing = (int) DimenUtils.dip2Px(this.itemView.getContext(), 16.0f);
         this.recyclerView = (RecyclerView) this.itemView.findViewById(2131297999);
         this.layoutManager = new LinearLayoutManager(this.itemView.getContext());
-        // Orientation 0 is horizontal.
-        this.layoutManager.setOrientation(0);
+        this.layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Only a left gap is set, and the decoration skips it for the first item.
         this.recyclerView.addItemDecoration(new SpaceItemDecoration(this.spacing, 0, 0, 0));
@@ -77,20 +76,20 @@ public class GradeRightsViewHolder extends LevelBaseViewHolder {
             }
         }
 
-        public SpaceItemDecoration(int leftSpace2, int topSpace2, int rightSpace2, int bottomSpace2) {
-            this.leftSpace = leftSpace2;
-            this.topSpace = topSpace2;
-            this.rightSpace = rightSpace2;
-            this.bottomSpace = bottomSpace2;
+        public SpaceItemDecoration(int leftSpace, int topSpace, int rightSpace, int bottomSpace) {
+            this.leftSpace = leftSpace;
+            this.topSpace = topSpace;
+            this.rightSpace = rightSpace;
+            this.bottomSpace = bottomSpace;
         }
     }
 
     @Override // com.ss.android.homed.pm_usercenter.authortask.viewholder.LevelBaseViewHolder
-    public void bind(AuthorLevelDataHelper dataHelper2, int position) {
-        if (PatchProxy.proxy(new Object[]{dataHelper2, new Integer(position)}, this, patchRedirect, false, 52298).isSupported || dataHelper2 == null) {
+    public void bind(AuthorLevelDataHelper dataHelper, int position) {
+        if (PatchProxy.proxy(new Object[]{dataHelper, new Integer(position)}, this, patchRedirect, false, 52298).isSupported || dataHelper == null) {
             return;
         }
-        this.dataHelper = dataHelper2;
+        this.dataHelper = dataHelper;
         AuthorLevelDataHelper.UIGradeRightsList benefitList = this.dataHelper.getBenefitList();
         if (benefitList == null) {
             return;

@@ -25,9 +25,9 @@ public class HoriUpRightsViewHolder extends HoriRightsBaseViewHolder {
     private SimpleDraweeView iconView;
     private TextView titleView;
 
-    public HoriUpRightsViewHolder(ViewGroup parent, TaskActionListener listener2, ILogParams logPb) {
+    public HoriUpRightsViewHolder(ViewGroup parent, TaskActionListener listener, ILogParams logPb) {
         super(LayoutInflater.from(parent.getContext()).inflate(2131493560, parent, false));
-        this.listener = listener2;
+        this.listener = listener;
         // 84dp in pixels. It is only stored here.
         this.iconSize = (int) DimenUtils.dip2Px(this.itemView.getContext(), 84.0f);
         this.container = (LinearLayout) this.itemView.findViewById(2131297650);

@@ -21,9 +21,9 @@ public class LevelBannerViewHolder extends LevelBaseViewHolder {
     public TaskActionListener listener;
     private int screenWidth;
 
-    public LevelBannerViewHolder(ViewGroup parent, TaskActionListener listener2) {
+    public LevelBannerViewHolder(ViewGroup parent, TaskActionListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(2131493387, parent, false));
-        this.listener = listener2;
+        this.listener = listener;
         initBanner();
     }
 

@@ -13,15 +13,15 @@ public class LevelInfoViewHolderClosure extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public LevelInfoViewHolderClosure(Object[] objArr) {
-        super(objArr);
+    public LevelInfoViewHolderClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When the hot-patch redirect handles this call, its result is returned and the original
         // handler is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 52313);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52313);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -18,10 +18,10 @@ public class TaskAwardTitleClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When the hot-patch redirect handles this call, its result is returned and the title
         // click body is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 52320);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52320);
         if (proxy.isSupported) {
             return proxy.result;
         }

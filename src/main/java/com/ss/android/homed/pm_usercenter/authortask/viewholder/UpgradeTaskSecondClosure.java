@@ -18,10 +18,10 @@ public class UpgradeTaskSecondClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When the hot-patch redirect handles this call, its result is returned and the action
         // click body is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 52331);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52331);
         if (proxy.isSupported) {
             return proxy.result;
         }

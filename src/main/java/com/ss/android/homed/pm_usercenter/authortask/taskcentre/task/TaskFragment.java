@@ -245,16 +245,16 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 52022).isSupported) {
+            public void onChanged(String title) {
+                if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 52022).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(title)) {
                     // One dialog is created lazily and reused; later titles do not change its text
                     // because the first title is kept.
                     if (TaskFragment.this.loadingDialog == null) {
                         TaskFragment fragment = TaskFragment.this;
-                        fragment.loadingDialog = new CommonTipDialog(fragment.getActivity(), str);
+                        fragment.loadingDialog = new CommonTipDialog(fragment.getActivity(), title);
                     }
                     // Prevents stacking a second show on a dialog already on screen.
                     if (!TaskFragment.this.loadingDialog.isShowing()) {
@@ -267,13 +267,13 @@ public class TaskFragment extends LoadingFragment<TaskViewModel4Fragment> implem
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 52023).isSupported) {
+            public void onChanged(String message) {
+                if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 52023).isSupported) {
                     return;
                 }
                 // Empty or null messages are ignored rather than shown as a blank toast.
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.showToast(TaskFragment.this.getActivity(), str);
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showToast(TaskFragment.this.getActivity(), message);
                 }
             }
         });

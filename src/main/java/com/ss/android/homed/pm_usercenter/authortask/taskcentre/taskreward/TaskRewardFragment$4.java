@@ -43,28 +43,28 @@ public class TaskRewardFragment$4 implements Observer<Integer> {
     }
 
     @Override
-    public void onChanged(Integer num) {
-        onUserLevelChanged(num);
+    public void onChanged(Integer level) {
+        onUserLevelChanged(level);
     }
 
-    static final void runOpenLevelUpTip(TaskRewardFragment$4 observer, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Context context, int i, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{observer, taskRewardViewModel4Fragment, context, new Integer(i), joinPoint}, null, changeQuickRedirect, true, 52214).isSupported) {
+    static final void runOpenLevelUpTip(TaskRewardFragment$4 observer, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Context context, int userLevel, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{observer, taskRewardViewModel4Fragment, context, new Integer(userLevel), joinPoint}, null, changeQuickRedirect, true, 52214).isSupported) {
             return;
         }
-        taskRewardViewModel4Fragment.showLevelUpDialog(context, i);
+        taskRewardViewModel4Fragment.showLevelUpDialog(context, userLevel);
     }
 
-    public void onUserLevelChanged(Integer num) {
+    public void onUserLevelChanged(Integer level) {
         try {
             // A null level is ignored, so unboxing never throws.
-            if (PatchProxy.proxy(new Object[]{num}, this, changeQuickRedirect, false, 52212).isSupported || num == null) {
+            if (PatchProxy.proxy(new Object[]{level}, this, changeQuickRedirect, false, 52212).isSupported || level == null) {
                 return;
             }
             // Goes through the accessor because this class cannot call the fragment's getViewModel
             // directly.
             TaskRewardViewModel4Fragment viewModel = (TaskRewardViewModel4Fragment) TaskRewardFragment.access$1700(this.taskRewardFragment);
             FragmentActivity activity = this.taskRewardFragment.getActivity();
-            int intValue = num;
+            int intValue = level;
             // The level is boxed again through Conversions so the join point and the closure both
             // carry it as an argument.
             JoinPoint joinPoint = Factory.makeJP(openLevelUpTipJoinPoint, this, viewModel, activity, Conversions.intObject(intValue));

@@ -231,8 +231,8 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
                     }
                     // Positions 0, 1 and 2 map to unused, used and expired; any other position is
                     // logged with an empty status.
-                    String str = tab.getPosition() == 0 ? "unused" : tab.getPosition() == 1 ? "used" : tab.getPosition() == 2 ? "expired" : "";
-                    UserCenterLogHelper.reportClickFull(TaskRewardFragment.this.getDescription(), TaskRewardFragment.this.getImageUrl(), "", "", "slide_task_reward_status", str, "", "", TaskRewardFragment.this.getImpressionHelper());
+                    String status = tab.getPosition() == 0 ? "unused" : tab.getPosition() == 1 ? "used" : tab.getPosition() == 2 ? "expired" : "";
+                    UserCenterLogHelper.reportClickFull(TaskRewardFragment.this.getDescription(), TaskRewardFragment.this.getImageUrl(), "", "", "slide_task_reward_status", status, "", "", TaskRewardFragment.this.getImpressionHelper());
                 }
             }
 
@@ -303,16 +303,16 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                onSecondHintChanged(str);
+            public void onChanged(String hint) {
+                onSecondHintChanged(hint);
             }
 
-            public void onSecondHintChanged(String str) {
+            public void onSecondHintChanged(String hint) {
                 // Empty or null hints are dropped, so no blank toast is shown.
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 52215).isSupported || TextUtils.isEmpty(str)) {
+                if (PatchProxy.proxy(new Object[]{hint}, this, changeQuickRedirect, false, 52215).isSupported || TextUtils.isEmpty(hint)) {
                     return;
                 }
-                ToastUtils.showToast(TaskRewardFragment.this.getActivity(), str);
+                ToastUtils.showToast(TaskRewardFragment.this.getActivity(), hint);
             }
         });
     }
@@ -391,11 +391,11 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
     }
 
     @Override
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 52237).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 52237).isSupported) {
             return;
         }
-        super.onPageDuration(j);
+        super.onPageDuration(duration);
     }
 
     @Override
@@ -476,15 +476,15 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
     }
 
     @Override
-    public void onUrlClick(String str, ILogParams iLogParams) {
+    public void onUrlClick(String url, ILogParams iLogParams) {
         try {
-            if (PatchProxy.proxy(new Object[]{str, iLogParams}, this, changeQuickRedirect, false, 52257).isSupported) {
+            if (PatchProxy.proxy(new Object[]{url, iLogParams}, this, changeQuickRedirect, false, 52257).isSupported) {
                 return;
             }
             TaskRewardViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
-            JoinPoint joinPoint = Factory.makeJP(urlClickJoinPoint, this, viewModel, new Object[]{context, str, iLogParams});
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new OpenUriWithLogClosure(new Object[]{this, viewModel, context, str, iLogParams, joinPoint}).linkClosureAndJoinPoint(4112));
+            JoinPoint joinPoint = Factory.makeJP(urlClickJoinPoint, this, viewModel, new Object[]{context, url, iLogParams});
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new OpenUriWithLogClosure(new Object[]{this, viewModel, context, url, iLogParams, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -516,11 +516,11 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
         taskRewardViewModel4Fragment.reloadData();
     }
 
-    static final void runInit(TaskRewardFragment taskRewardFragment, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Context context, String str, String str2, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{taskRewardFragment, taskRewardViewModel4Fragment, context, str, str2, joinPoint}, null, changeQuickRedirect, true, 52230).isSupported) {
+    static final void runInit(TaskRewardFragment taskRewardFragment, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Context context, String pageFrom, String prePage, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{taskRewardFragment, taskRewardViewModel4Fragment, context, pageFrom, prePage, joinPoint}, null, changeQuickRedirect, true, 52230).isSupported) {
             return;
         }
-        taskRewardViewModel4Fragment.init(context, str, str2);
+        taskRewardViewModel4Fragment.init(context, pageFrom, prePage);
     }
 
     static final void runStart(TaskRewardFragment taskRewardFragment, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Bundle bundle, JoinPoint joinPoint) {
@@ -565,11 +565,11 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
         taskRewardViewModel4Fragment.reloadData();
     }
 
-    static final void runOpenUrl(TaskRewardFragment taskRewardFragment, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Context context, String str, ILogParams iLogParams, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{taskRewardFragment, taskRewardViewModel4Fragment, context, str, iLogParams, joinPoint}, null, changeQuickRedirect, true, 52229).isSupported) {
+    static final void runOpenUrl(TaskRewardFragment taskRewardFragment, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, Context context, String url, ILogParams iLogParams, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{taskRewardFragment, taskRewardViewModel4Fragment, context, url, iLogParams, joinPoint}, null, changeQuickRedirect, true, 52229).isSupported) {
             return;
         }
-        taskRewardViewModel4Fragment.openUriWithLog(context, str, iLogParams);
+        taskRewardViewModel4Fragment.openUriWithLog(context, url, iLogParams);
     }
 
     static final void runHandleActions(TaskRewardFragment taskRewardFragment, TaskRewardViewModel4Fragment taskRewardViewModel4Fragment, AppInfoProvider[] appInfoProviderArr, JoinPoint joinPoint) {

@@ -33,14 +33,14 @@ public class TasksTabLayout extends TabLayout {
     }
 
     @Override // com.google.android.material.tabs.TabLayout
-    public void setupWithViewPager(ViewPager viewPager2) {
-        if (PatchProxy.proxy(new Object[]{viewPager2}, this, patchRedirect, false, 52289).isSupported) {
+    public void setupWithViewPager(ViewPager viewPager) {
+        if (PatchProxy.proxy(new Object[]{viewPager}, this, patchRedirect, false, 52289).isSupported) {
             return;
         }
-        super.setupWithViewPager(viewPager2);
+        super.setupWithViewPager(viewPager);
         // The pager is kept so the populate and update methods can read its adapter later. Until
         // this runs, both do nothing.
-        this.viewPager = viewPager2;
+        this.viewPager = viewPager;
     }
 
     /**
@@ -54,7 +54,7 @@ public class TasksTabLayout extends TabLayout {
         if (adapter == null) {
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Existing tabs are cleared first, so repeated calls never duplicate tabs.
         removeAllTabs();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -95,9 +95,9 @@ public class TasksViewPagerAdapter extends SelectedViewPagerAdapter implements D
         }
 
         // The passed page is ignored; only the currently selected page is notified.
-        SelectablePage fragment1 = getCurrentPage();
-        if (fragment1 != null) {
-            fragment1.onBecomeVisible();
+        SelectablePage currentPage = getCurrentPage();
+        if (currentPage != null) {
+            currentPage.onBecomeVisible();
         }
     }
 
