@@ -93,7 +93,7 @@ public class AccountSettingActivity extends LoadingActivity<AccountSettingActivi
             activity.callSuperOnStop();
             // The flush is skipped below API 21 or when the optimizer has no context; any
             // throwable from it is swallowed so onStop never fails here.
-            if (Build.VERSION.SDK_INT >= 21 && EnterTransitionCrashOptimizer.getContext() != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && EnterTransitionCrashOptimizer.getContext() != null) {
                 try {
                     Activity realThis = activity;
                     realThis.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

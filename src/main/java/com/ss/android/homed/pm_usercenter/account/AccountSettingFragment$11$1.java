@@ -49,13 +49,13 @@ public class AccountSettingFragment$11$1 implements CaptchaDialogFragment.Captch
             }
             // Only "password" and "phone" do anything; any other key drops the captcha without a
             // word, and a null key throws.
-            String str = strArr[0];
-            if (str.equals("password")) {
+            String flow = strArr[0];
+            if (flow.equals("password")) {
                 // Each flow uses its own accessor so a patch can step in on one alone.
                 AccountSettingFragmentViewModel viewModel = AccountSettingFragment.getViewModelForPasswordCaptcha(parent.fragment);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSendPasswordCode, this, viewModel, captcha);
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new AccountSettingFragment11FirstCallInvoker(new Object[]{this, viewModel, captcha, joinPoint}).linkClosureAndJoinPoint(4112));
-            } else if (str.equals("phone")) {
+            } else if (flow.equals("phone")) {
                 AccountSettingFragmentViewModel viewModel = AccountSettingFragment.getViewModelForPhoneCaptcha(parent.fragment);
                 JoinPoint joinPoint = Factory.makeJP(joinPointSendPhoneCode, this, viewModel, captcha);
                 NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new AccountSettingFragment11SecondCallInvoker(new Object[]{this, viewModel, captcha, joinPoint}).linkClosureAndJoinPoint(4112));

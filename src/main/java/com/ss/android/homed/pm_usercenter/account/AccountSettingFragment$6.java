@@ -28,19 +28,19 @@ public class AccountSettingFragment$6 implements Observer<String> {
      * The three platform keys share one unbind dialog; "password" and "phone" get their own. Any
      * other value, null included, shows nothing.
      */
-    public void showPlatformDialog(String str) {
+    public void showPlatformDialog(String key) {
         BottomTipDialog newPlatformUnbindDialog;
-        if (PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 50146).isSupported) {
+        if (PatchProxy.proxy(new Object[]{key}, this, patchRedirect, false, 50146).isSupported) {
             return;
         }
-        if (TextUtils.equals(str, "weixin") || TextUtils.equals(str, "qzone_sns") || TextUtils.equals(str, "aweme_v2")) {
+        if (TextUtils.equals(key, "weixin") || TextUtils.equals(key, "qzone_sns") || TextUtils.equals(key, "aweme_v2")) {
             // The boolean differs between unbind (true) and the change dialogs (false).
             newPlatformUnbindDialog = new BottomTipDialog(fragment.getActivity(), "解除绑定", true);
-            newPlatformUnbindDialog.setConfirmListener(new AccountSettingFragment$6$1(this, str));
-        } else if (TextUtils.equals(str, "password")) {
+            newPlatformUnbindDialog.setConfirmListener(new AccountSettingFragment$6$1(this, key));
+        } else if (TextUtils.equals(key, "password")) {
             newPlatformUnbindDialog = new BottomTipDialog(fragment.getActivity(), "修改密码", false);
             newPlatformUnbindDialog.setConfirmListener(new AccountSettingFragment$6$2(this));
-        } else if (TextUtils.equals(str, "phone")) {
+        } else if (TextUtils.equals(key, "phone")) {
             newPlatformUnbindDialog = new BottomTipDialog(fragment.getActivity(), "更改手机号", false);
             newPlatformUnbindDialog.setConfirmListener(new AccountSettingFragment$6$3(this));
         } else {

@@ -13,20 +13,20 @@ import com.ss.android.homed.pm_usercenter.account.dialog.CenterTipDialog;
 public class AccountSettingFragment$7$5 implements DialogInterface.OnCancelListener {
     public static ChangeQuickRedirect patchRedirect;
     final AccountSettingFragment$7 parent;
-    final String str;
+    final String platform;
     final CenterTipDialog.Info info;
 
-    AccountSettingFragment$7$5(AccountSettingFragment$7 parent, String str, CenterTipDialog.Info info) {
+    AccountSettingFragment$7$5(AccountSettingFragment$7 parent, String platform, CenterTipDialog.Info info) {
         this.parent = parent;
-        this.str = str;
+        this.platform = platform;
         this.info = info;
     }
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         if (!PatchProxy.proxy(new Object[]{dialogInterface}, this, patchRedirect, false, 50157).isSupported) {
-            // str is the platform label chosen by the observer.
-            UserCenterLogHelper.reportClickWithDefaultSub(parent.fragment.getFromPageId(), parent.fragment.getPageId(), "bind_third_party_account", "fail", str, info.getMessage(), parent.fragment.getImpressionHelper());
+            // The platform label is chosen by the observer.
+            UserCenterLogHelper.reportClickWithDefaultSub(parent.fragment.getFromPageId(), parent.fragment.getPageId(), "bind_third_party_account", "fail", platform, info.getMessage(), parent.fragment.getImpressionHelper());
         }
     }
 }

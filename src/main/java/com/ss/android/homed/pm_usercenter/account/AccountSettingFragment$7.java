@@ -34,29 +34,29 @@ public class AccountSettingFragment$7 implements Observer<CenterTipDialog.Info> 
                 } else {
                     // Defaults to "douyin", so the "_dy" tags keep it. The branches that set ""
                     // cannot be reached, since each group was already matched above.
-                    String str = "douyin";
+                    String platform = "douyin";
                     // Give-up tags get notify-confirm; switch-bind tags get force-switch. Other
                     // tags show a dialog with no listeners attached.
                     if ("tag_give_up_wx".equals(info.getSubtitle()) || "tag_give_up_qq".equals(info.getSubtitle()) || "tag_give_up_dy".equals(info.getSubtitle())) {
                         if ("tag_give_up_wx".equals(info.getSubtitle())) {
-                            str = "weixin";
+                            platform = "weixin";
                         } else if ("tag_give_up_qq".equals(info.getSubtitle())) {
-                            str = "qq";
+                            platform = "qq";
                         } else if (!"tag_give_up_dy".equals(info.getSubtitle())) {
-                            str = "";
+                            platform = "";
                         }
                         centerTipDialog.setListener(new AccountSettingFragment$7$2(this, info));
-                        centerTipDialog.setOnCancelListener(new AccountSettingFragment$7$3(this, str, info));
+                        centerTipDialog.setOnCancelListener(new AccountSettingFragment$7$3(this, platform, info));
                     } else if ("tag_switch_bind_wx".equals(info.getSubtitle()) || "tag_switch_bind_qq".equals(info.getSubtitle()) || "tag_switch_bind_dy".equals(info.getSubtitle())) {
                         if ("tag_switch_bind_wx".equals(info.getSubtitle())) {
-                            str = "weixin";
+                            platform = "weixin";
                         } else if ("tag_switch_bind_qq".equals(info.getSubtitle())) {
-                            str = "qq";
+                            platform = "qq";
                         } else if (!"tag_switch_bind_dy".equals(info.getSubtitle())) {
-                            str = "";
+                            platform = "";
                         }
                         centerTipDialog.setListener(new AccountSettingFragment$7$4(this, info));
-                        centerTipDialog.setOnCancelListener(new AccountSettingFragment$7$5(this, str, info));
+                        centerTipDialog.setOnCancelListener(new AccountSettingFragment$7$5(this, platform, info));
                     }
                 }
             }

@@ -43,7 +43,7 @@ public class AdvancedSettingActivity extends LoadingActivity<AdvancedSettingActi
         }
         advancedSettingActivity.callSuperOnStop();
         // Only dispatched on API 21+ and when the optimizer has a context.
-        if(EnterTransitionCrashOptimizer.getContext() != null && (Build.VERSION.SDK_INT >= 21)){
+        if(EnterTransitionCrashOptimizer.getContext() != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)){
             try{
                 advancedSettingActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             }catch (Throwable e){

@@ -13,18 +13,18 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CancelAccountClosure extends AroundClosure{
 
-    public CancelAccountClosure(Object[] objArr){
-        super(objArr);
+    public CancelAccountClosure(Object[] state){
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr){
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr},this,quickRedirect,false,50238);
+    public Object run(Object[] args){
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this,quickRedirect,false,50238);
         if(proxy.isSupported){
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        AdvancedSettingFragment.invokeCancelAccount((AdvancedSettingFragment) objArr2[0],(AdvancedSettingFragmentViewModel) objArr2[1],(JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        AdvancedSettingFragment.invokeCancelAccount((AdvancedSettingFragment) state[0],(AdvancedSettingFragmentViewModel) state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -15,18 +15,18 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ClickClosure extends AroundClosure{
 
-    public ClickClosure(Object[] objArr){
-        super(objArr);
+    public ClickClosure(Object[] state){
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr},this,quickRedirect,false,50239);
+    public Object run(Object[] args) throws Throwable {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this,quickRedirect,false,50239);
         if(proxy.isSupported){
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        AdvancedSettingFragment.handleCancelClick((AdvancedSettingFragment) objArr2[0],(View) objArr2[1],(JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        AdvancedSettingFragment.handleCancelClick((AdvancedSettingFragment) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;
     }
 

@@ -16,19 +16,19 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class StartClosure extends AroundClosure{
 
-    public StartClosure(Object[] objArr){
-        super(objArr);
+    public StartClosure(Object[] state){
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr){
+    public Object run(Object[] args){
         // A hotfix patch may replace the body; its result is returned as is.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr},this,quickRedirect,false,50237);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args},this,quickRedirect,false,50237);
         if(proxy.isSupported){
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
-        AdvancedSettingFragment.invokeStart((AdvancedSettingFragment) objArr2[0],(AdvancedSettingFragmentViewModel) objArr2[1],(Context) objArr2[2],(ILogParams) objArr2[3],(JoinPoint) objArr2[4]);
+        Object[] state = this.state;
+        AdvancedSettingFragment.invokeStart((AdvancedSettingFragment) state[0],(AdvancedSettingFragmentViewModel) state[1],(Context) state[2],(ILogParams) state[3],(JoinPoint) state[4]);
         return null;
     }
 

@@ -16,20 +16,20 @@ public class CenterTipClickClosure extends AroundClosure {
      */
     public static ChangeQuickRedirect changeRedirect;
 
-    public CenterTipClickClosure(Object[] objs) {
-        super((Object[]) objs);
+    public CenterTipClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] state) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeRedirect, false, 50528);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeRedirect, false, 50528);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // This reads the state array given to the constructor, not the argument. Its order must
         // match what onClick builds: dialog, view, join point.
-        Object[] objArr = this.state;
-        CenterTipDialog.handleViewClick((CenterTipDialog) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        Object[] state = this.state;
+        CenterTipDialog.handleViewClick((CenterTipDialog) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class NewPasswordClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public NewPasswordClickClosure(Object[] objArr) {
-        super(objArr);
+    public NewPasswordClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 50546);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 50546);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // The index order must match the array built where this closure is created. A mismatch
         // fails the casts at run time.
-        Object[] objArr2 = this.state;
-        NewPasswordFragment$1.onBackClickAspect((NewPasswordFragment$1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        NewPasswordFragment$1.onBackClickAspect((NewPasswordFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class NewPasswordSubmitClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public NewPasswordSubmitClosure(Object[] objArr) {
-        super(objArr);
+    public NewPasswordSubmitClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 50550);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 50550);
         if (proxy.isSupported) {
             return proxy.result;
         }
         // The casts depend on the creator packing the state in this exact order. It returns null
         // because the wrapped call is void.
-        Object[] objArr2 = this.state;
-        NewPasswordFragment$2.firstRequestAspect((NewPasswordFragment$2) objArr2[0], (NewPasswordFragmentViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        NewPasswordFragment$2.firstRequestAspect((NewPasswordFragment$2) state[0], (NewPasswordFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

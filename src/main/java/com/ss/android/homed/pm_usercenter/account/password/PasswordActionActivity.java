@@ -52,7 +52,7 @@ public class PasswordActionActivity extends LoadingActivity<PasswordActionActivi
             Activity target = activity;
             // The flush runs only on API 21 and higher. Any throwable from it is swallowed so that
             // stopping the activity cannot crash.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -236,9 +236,9 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
                 // The view model posts null when the countdown stops. That hides the text rather
                 // than showing an empty string.
                 if (TextUtils.isEmpty(countdownText)) {
-                    VerifyCodeFragment.this.countdownText.setVisibility(8);
+                    VerifyCodeFragment.this.countdownText.setVisibility(View.GONE);
                 } else {
-                    VerifyCodeFragment.this.countdownText.setVisibility(0);
+                    VerifyCodeFragment.this.countdownText.setVisibility(View.VISIBLE);
                     VerifyCodeFragment.this.countdownText.setText(countdownText);
                 }
             }

@@ -254,13 +254,13 @@ public class NewPhoneFragment extends LoadingFragment<NewPhoneFragmentViewModel>
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(@Nullable String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 50699).isSupported) {
+            public void onChanged(@Nullable String captchaType) {
+                if (PatchProxy.proxy(new Object[]{captchaType}, this, quickRedirect, false, 50699).isSupported) {
                     return;
                 }
                 // The captcha dialog is built from the error type that onNeedCaptcha posts;
                 // confirming it retries the send with the captcha the user entered.
-                CaptchaDialogFragment.newInstance(s, 4, new CaptchaDialogFragment.CaptchaConfirmListener() {
+                CaptchaDialogFragment.newInstance(captchaType, 4, new CaptchaDialogFragment.CaptchaConfirmListener() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override

@@ -16,14 +16,14 @@ public class NewPhoneFragmentContextInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public NewPhoneFragmentContextInvoker(Object[] objArr) {
-        super(objArr);
+    public NewPhoneFragmentContextInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a hot patch claims this call its result is returned and the advice is skipped.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50701);
         if(proxyResult.isSupported){
             return proxyResult.result;

@@ -17,14 +17,14 @@ public class NewPhoneFragmentOnClickInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public NewPhoneFragmentOnClickInvoker(Object[] objArr) {
-        super(objArr);
+    public NewPhoneFragmentOnClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch may take over; its result is then returned instead of running the advice.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50691);
         if(proxyResult.isSupported){
             return proxyResult.result;

@@ -14,14 +14,14 @@ public class NewPhoneFragmentStringInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public NewPhoneFragmentStringInvoker(Object[] objArr) {
-        super(objArr);
+    public NewPhoneFragmentStringInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch may intercept here and return its own result in place of the advice.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50703);
         if(proxyResult.isSupported){
             return proxyResult.result;

@@ -15,14 +15,14 @@ public class NewPhoneFragmentThreeStringInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public NewPhoneFragmentThreeStringInvoker(Object[] objArr) {
-        super(objArr);
+    public NewPhoneFragmentThreeStringInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a hot patch claims the call, its result is returned and the advice is skipped.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50704);
         if(proxyResult.isSupported){
             return proxyResult.result;

@@ -16,14 +16,14 @@ public class NewPhoneFragmentViewClickInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public NewPhoneFragmentViewClickInvoker(Object[] objArr) {
-        super(objArr);
+    public NewPhoneFragmentViewClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a hot patch handles the call, its result is returned and the advice is not run.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50702);
         if(proxyResult.isSupported){
             return proxyResult.result;

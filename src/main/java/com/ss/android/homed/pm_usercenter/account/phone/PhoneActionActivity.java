@@ -177,7 +177,7 @@ public class PhoneActionActivity extends LoadingActivity<LoadingViewModel> {
         Activity activity = (Activity)ac;
         //主动兜底执行掉残留的preDraw
         if (EnterTransitionCrashOptimizer.getContext() != null
-                && Build.VERSION.SDK_INT >= 21) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 ViewTreeObserver vto = activity.getWindow().getDecorView().getViewTreeObserver();
                 vto.dispatchOnPreDraw();

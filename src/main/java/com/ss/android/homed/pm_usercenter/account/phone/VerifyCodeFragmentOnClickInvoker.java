@@ -16,14 +16,14 @@ public class VerifyCodeFragmentOnClickInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public VerifyCodeFragmentOnClickInvoker(Object[] objArr) {
-        super(objArr);
+    public VerifyCodeFragmentOnClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch may handle the call and return its own result before the advice runs.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50737);
         if(proxyResult.isSupported){
             return proxyResult.result;

@@ -17,14 +17,14 @@ public class VerifyCodeFragmentSendInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public VerifyCodeFragmentSendInvoker(Object[] objArr) {
-        super(objArr);
+    public VerifyCodeFragmentSendInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a hot patch claims the call, its result is returned and the advice is skipped.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50748);
         if(proxyResult.isSupported){
             return proxyResult.result;

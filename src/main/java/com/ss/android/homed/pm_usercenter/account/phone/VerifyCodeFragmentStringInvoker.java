@@ -15,14 +15,14 @@ public class VerifyCodeFragmentStringInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public VerifyCodeFragmentStringInvoker(Object[] objArr) {
-        super(objArr);
+    public VerifyCodeFragmentStringInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A hot patch may take over here and return its own result instead of the advice.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50749);
         if(proxyResult.isSupported){
             return proxyResult.result;

@@ -15,14 +15,14 @@ public class VerifyCodeFragmentSubmitInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public VerifyCodeFragmentSubmitInvoker(Object[] objArr) {
-        super(objArr);
+    public VerifyCodeFragmentSubmitInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a hot patch claims the call, its result is returned and the advice is skipped.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50751);
         if(proxyResult.isSupported){
             return proxyResult.result;

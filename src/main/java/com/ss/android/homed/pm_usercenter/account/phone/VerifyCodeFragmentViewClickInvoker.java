@@ -16,14 +16,14 @@ public class VerifyCodeFragmentViewClickInvoker extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public VerifyCodeFragmentViewClickInvoker(Object[] objArr) {
-        super(objArr);
+    public VerifyCodeFragmentViewClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // When a hot patch handles the call, its result is returned and the advice is not run.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect,
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect,
                 false, 50750);
         if(proxyResult.isSupported){
             return proxyResult.result;

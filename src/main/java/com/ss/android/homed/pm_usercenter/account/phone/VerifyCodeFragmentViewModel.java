@@ -39,11 +39,11 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onTick(long l) {
-            if (PatchProxy.proxy(new Object[]{new Long(l)}, this, quickRedirect, false, 50767).isSupported) {
+        public void onTick(long millisUntilFinished) {
+            if (PatchProxy.proxy(new Object[]{new Long(millisUntilFinished)}, this, quickRedirect, false, 50767).isSupported) {
                 return;
             }
-            countdownText.postValue(l / 1000 + "S后重新发送");
+            countdownText.postValue(millisUntilFinished / 1000 + "S后重新发送");
         }
 
         @Override
@@ -111,8 +111,8 @@ public class VerifyCodeFragmentViewModel extends LoadingViewModel {
         // On failure the countdown stops at once and the button is re-enabled so the user can
         // retry without waiting sixty seconds.
         @Override
-        public void a(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.l> apiResult, int i) {
-            if (PatchProxy.proxy(new Object[]{apiResult, new Integer(i)}, this, quickRedirect, false, 50768).isSupported) {
+        public void a(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.l> apiResult, int errorCode) {
+            if (PatchProxy.proxy(new Object[]{apiResult, new Integer(errorCode)}, this, quickRedirect, false, 50768).isSupported) {
                 return;
             }
             // Falls back to a generic network message when the result or its text is missing.

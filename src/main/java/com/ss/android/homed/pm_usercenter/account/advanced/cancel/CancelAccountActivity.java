@@ -103,8 +103,8 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
             public static ChangeQuickRedirect quickRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(String str) {
-                showCaptchaDialog(str);
+            public void onChanged(String captchaPath) {
+                showCaptchaDialog(captchaPath);
             }
 
             public void showCaptchaDialog(String captchaPath) {

@@ -70,13 +70,13 @@ public class CancelAccountActivityViewModel extends LoadingViewModel {
         }
 
         @Override
-        public void a(com.bytedance.sdk.account.api.a.d<l> response, String str) {
-            if (PatchProxy.proxy(new Object[]{response, str}, this, quickRedirect, false, 50285).isSupported) {
+        public void a(com.bytedance.sdk.account.api.a.d<l> response, String captchaPath) {
+            if (PatchProxy.proxy(new Object[]{response, captchaPath}, this, quickRedirect, false, 50285).isSupported) {
                 return;
             }
-            // str is the captcha path passed to the dialog; loading ends so the dialog can be
+            // The captcha path goes to the dialog; loading ends so the dialog can be
             // used.
-            CancelAccountActivityViewModel.this.captchaLiveData.postValue(str);
+            CancelAccountActivityViewModel.this.captchaLiveData.postValue(captchaPath);
             CancelAccountActivityViewModel.this.showContent();
         }
     };

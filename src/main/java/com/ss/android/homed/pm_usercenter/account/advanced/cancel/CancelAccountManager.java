@@ -62,8 +62,8 @@ public class CancelAccountManager {
         return this.token;
     }
 
-    public void setToken(String str) {
-        this.token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public AccountInfo getAccountInfo() {
@@ -91,17 +91,17 @@ public class CancelAccountManager {
         }
     }
 
-    private boolean isGroupAvailable(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 50317);
+    private boolean isGroupAvailable(String group) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 50317);
         if (result.isSupported) {
             return (boolean) result.result;
         }
         if (this.accountInfo == null) return true;
 
-        if (TextUtils.equals(str, "common") && this.accountInfo.getDetail() != null) {
+        if (TextUtils.equals(group, "common") && this.accountInfo.getDetail() != null) {
             return allItemsEmpty(this.accountInfo.getDetail().getItems());
 
-        } else if (TextUtils.equals(str, "business") && this.accountInfo.getExtra() != null) {
+        } else if (TextUtils.equals(group, "business") && this.accountInfo.getExtra() != null) {
             return allItemsEmpty(this.accountInfo.getExtra().getItems());
 
         }
@@ -140,28 +140,28 @@ public class CancelAccountManager {
         return this.commonEnabled && this.businessEnabled;
     }
 
-    public boolean isEnabledFor(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 50321);
+    public boolean isEnabledFor(String group) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 50321);
         if (result.isSupported) return (boolean) result.result;
-        if (TextUtils.equals(str, "common")) {
+        if (TextUtils.equals(group, "common")) {
             return this.commonEnabled;
 
-        } else if (TextUtils.equals(str, "business")) {
+        } else if (TextUtils.equals(group, "business")) {
             return this.businessEnabled;
 
         }
         return false;
     }
 
-    public boolean isVerifiedFor(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 50311);
+    public boolean isVerifiedFor(String group) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 50311);
         if (result.isSupported) return (boolean) result.result;
         if (this.accountInfo == null) return false;
 
-        if (TextUtils.equals(str, "common") && this.accountInfo.getDetail() != null) {
+        if (TextUtils.equals(group, "common") && this.accountInfo.getDetail() != null) {
             return this.accountInfo.getDetail().isVerified();
 
-        } else if (TextUtils.equals(str, "business") && this.accountInfo.getExtra() != null) {
+        } else if (TextUtils.equals(group, "business") && this.accountInfo.getExtra() != null) {
             return this.accountInfo.getExtra().isVerified();
 
         }
@@ -169,32 +169,32 @@ public class CancelAccountManager {
         return false;
     }
 
-    public void enableFor(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 50318).isSupported) {
+    public void enableFor(String group) {
+        if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 50318).isSupported) {
             return;
         }
-        if (TextUtils.equals(str, "common")) {
+        if (TextUtils.equals(group, "common")) {
             this.commonEnabled = true;
 
-        } else if (TextUtils.equals(str, "business")) {
+        } else if (TextUtils.equals(group, "business")) {
             this.businessEnabled = true;
 
         }
 
     }
 
-    private List<AccountInfo.AccountItem> getItemsFor(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 50314);
+    private List<AccountInfo.AccountItem> getItemsFor(String group) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 50314);
         if (result.isSupported) {
             return (List<AccountInfo.AccountItem>) result.result;
         }
 
         if (this.accountInfo == null) return new ArrayList<>();
 
-        if (TextUtils.equals(str, "common") && this.accountInfo.getDetail() != null) {
+        if (TextUtils.equals(group, "common") && this.accountInfo.getDetail() != null) {
             return filterValidItems(this.accountInfo.getDetail().getItems());
 
-        } else if (TextUtils.equals(str, "business") && this.accountInfo.getExtra() != null) {
+        } else if (TextUtils.equals(group, "business") && this.accountInfo.getExtra() != null) {
             return filterValidItems(this.accountInfo.getExtra().getItems());
         }
 

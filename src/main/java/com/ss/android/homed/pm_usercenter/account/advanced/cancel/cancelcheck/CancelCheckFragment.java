@@ -198,15 +198,14 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
             return;
         }
         if (accountInfo.getExtra() != null) {
-            // 0 is View.VISIBLE.
-            businessLayout.setVisibility(0);
+            businessLayout.setVisibility(View.VISIBLE);
             AccountInfo.AccountDetail detailInfo = accountInfo.getExtra();
             businessTitle.setText("1. " + detailInfo.getName());
             StringBuilder builder = new StringBuilder();
             if (detailInfo.getPlatforms() != null && !detailInfo.getPlatforms().isEmpty()) {
-                for (int i2 = 0; i2 < detailInfo.getPlatforms().size(); i2++) {
-                    builder.append(detailInfo.getPlatforms().get(i2));
-                    if (i2 < detailInfo.getPlatforms().size() - 1) {
+                for (int i = 0; i < detailInfo.getPlatforms().size(); i++) {
+                    builder.append(detailInfo.getPlatforms().get(i));
+                    if (i < detailInfo.getPlatforms().size() - 1) {
                         builder.append("\n");
                     }
                 }
@@ -214,14 +213,14 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
                 // A failed business check shows the indicator and enables the button so the user
                 // can open the details; once passed the button is disabled.
                 if (!CancelAccountManager.getInstance().isVerifiedFor("business")) {
-                    businessIndicator.setVisibility(0);
+                    businessIndicator.setVisibility(View.VISIBLE);
                     businessStatus.setText("未通过");
                     businessStatus.setSelected(true);
                     businessIcon.setSelected(true);
                     businessButton.setEnabled(true);
                 } else {
-                    // 4 is View.INVISIBLE, which keeps the row layout stable.
-                    businessIndicator.setVisibility(4);
+                    // INVISIBLE keeps the row layout stable.
+                    businessIndicator.setVisibility(View.INVISIBLE);
                     businessStatus.setText("已通过");
                     businessStatus.setSelected(false);
                     businessIcon.setSelected(false);
@@ -229,8 +228,7 @@ public class CancelCheckFragment extends LoadingFragment<CancelCheckFragmentView
                 }
             }
         } else {
-            // 8 is View.GONE.
-            this.businessLayout.setVisibility(8);
+            this.businessLayout.setVisibility(View.GONE);
         }
     }
 

@@ -19,13 +19,13 @@ public class PasswordVerifyClickAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50423);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50423);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// This reads the captured state rather than the run argument; the array order must match
 		// the casts below.
-		Object[] args = this.state;
-		PasswordVerifyFragment$1.onClickAdvice((PasswordVerifyFragment$1)args[0], (View)args[1], (JoinPoint)args[2]);
+		Object[] state = this.state;
+		PasswordVerifyFragment$1.onClickAdvice((PasswordVerifyFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

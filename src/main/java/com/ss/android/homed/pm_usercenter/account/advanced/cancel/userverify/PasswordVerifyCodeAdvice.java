@@ -16,12 +16,12 @@ public class PasswordVerifyCodeAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50431);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50431);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Five captured values are expected, and their positions must match the casts.
-		Object[] args = this.state;
-		PasswordVerifyFragment.preCheckAdvice((PasswordVerifyFragment)args[0], (PasswordVerifyFragmentViewModel)args[1], (String)args[2], (String)args[3], (JoinPoint)args[4]);
+		Object[] state = this.state;
+		PasswordVerifyFragment.preCheckAdvice((PasswordVerifyFragment)state[0], (PasswordVerifyFragmentViewModel)state[1], (String)state[2], (String)state[3], (JoinPoint)state[4]);
 		return null;
 	}
 }

@@ -19,13 +19,13 @@ public class PasswordVerifyFragmentClickAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) throws Throwable {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50429);
+	public Object run(Object[] args) throws Throwable {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50429);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Indices 0 to 2 must match the order in which the state array was built, or the casts
 		// fail.
-		Object[] args = this.state;
-		PasswordVerifyFragment.onClickAdvice((PasswordVerifyFragment)args[0], (View)args[1], (JoinPoint)args[2]);
+		Object[] state = this.state;
+		PasswordVerifyFragment.onClickAdvice((PasswordVerifyFragment)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -17,13 +17,13 @@ public class PasswordVerifySubmitAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50430);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50430);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Six captured values are expected; the three strings keep their capture order when passed
 		// on.
-		Object[] args = this.state;
-		PasswordVerifyFragment.submitAdvice((PasswordVerifyFragment)args[0], (PasswordVerifyFragmentViewModel)args[1], (String)args[2], (String)args[3], (String)args[4], (JoinPoint)args[5]);
+		Object[] state = this.state;
+		PasswordVerifyFragment.submitAdvice((PasswordVerifyFragment)state[0], (PasswordVerifyFragmentViewModel)state[1], (String)state[2], (String)state[3], (String)state[4], (JoinPoint)state[5]);
 		return null;
 	}
 }

@@ -16,12 +16,12 @@ public class PhoneVerifyCheckAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50464);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50464);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Four captured values are expected, and the cast at each index must match its capture.
-		Object[] args = this.state;
-		PhoneVerifyFragment.aspectSendCode_aroundBody((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (String)args[2], (JoinPoint)args[3]);
+		Object[] state = this.state;
+		PhoneVerifyFragment.aspectSendCode_aroundBody((PhoneVerifyFragment)state[0], (PhoneVerifyFragmentViewModel)state[1], (String)state[2], (JoinPoint)state[3]);
 		return null;
 	}
 }

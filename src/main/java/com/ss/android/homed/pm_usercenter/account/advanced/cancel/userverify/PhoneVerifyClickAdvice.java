@@ -18,13 +18,13 @@ public class PhoneVerifyClickAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50449);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50449);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The casts depend on the capture order in the state array; a different order throws
 		// ClassCastException.
-		Object[] args = this.state;
-		PhoneVerifyBackClickListener.onClick_aroundBody((PhoneVerifyBackClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
+		Object[] state = this.state;
+		PhoneVerifyBackClickListener.onClick_aroundBody((PhoneVerifyBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

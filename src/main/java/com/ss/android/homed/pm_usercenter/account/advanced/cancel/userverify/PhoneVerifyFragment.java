@@ -341,11 +341,11 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
      * Target of PhoneVerifySendCodeAdvice; it makes the real start call once the not-null aspect lets it
      * through.
      */
-    static final void aspectStart_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel obj, Context context, String fromPageId, String pageId, String enterFrom, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, obj, context, fromPageId, pageId, enterFrom, joinPoint}, null, quickRedirect, true, 50467).isSupported) {
+    static final void aspectStart_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel viewModel, Context context, String fromPageId, String pageId, String enterFrom, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, fromPageId, pageId, enterFrom, joinPoint}, null, quickRedirect, true, 50467).isSupported) {
             return;
         }
-        obj.initPhoneVerify(context, fromPageId, pageId, enterFrom);
+        viewModel.initPhoneVerify(context, fromPageId, pageId, enterFrom);
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -378,9 +378,9 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
             }
         } else {
             // An empty input resets every box.
-            for (int i2 = 0; i2 < 6; i2++) {
-                this.codeBoxes[i2].setText(null);
-                this.codeBoxes[i2].setSelected(false);
+            for (int i = 0; i < 6; i++) {
+                this.codeBoxes[i].setText(null);
+                this.codeBoxes[i].setSelected(false);
             }
         }
     }
@@ -400,11 +400,11 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
         }
     }
 
-    static final void aspectSendCode_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel obj, String captcha, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, obj, captcha, joinPoint}, null, quickRedirect, true, 50470).isSupported) {
+    static final void aspectSendCode_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel viewModel, String captcha, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, viewModel, captcha, joinPoint}, null, quickRedirect, true, 50470).isSupported) {
             return;
         }
-        obj.verifySmsCode(captcha);
+        viewModel.verifySmsCode(captcha);
     }
 
     private void submit(String captcha) {
@@ -423,11 +423,11 @@ public class PhoneVerifyFragment extends LoadingFragment<PhoneVerifyFragmentView
         }
     }
 
-    static final void aspectSubmit_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel obj, String verifyCode, String captcha, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, obj, verifyCode, captcha, joinPoint}, null, quickRedirect, true, 50479).isSupported) {
+    static final void aspectSubmit_aroundBody(PhoneVerifyFragment fragment, PhoneVerifyFragmentViewModel viewModel, String verifyCode, String captcha, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, viewModel, verifyCode, captcha, joinPoint}, null, quickRedirect, true, 50479).isSupported) {
             return;
         }
-        obj.bindPhone(verifyCode, captcha);
+        viewModel.bindPhone(verifyCode, captcha);
     }
 
     /**

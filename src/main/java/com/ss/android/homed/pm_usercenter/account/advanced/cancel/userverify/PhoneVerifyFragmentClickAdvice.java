@@ -18,12 +18,12 @@ public class PhoneVerifyFragmentClickAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50463);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50463);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The state array must hold exactly these three types in this order.
-		Object[] args = this.state;
-		PhoneVerifyFragment.aspectOnClick_aroundBody((PhoneVerifyFragment)args[0], (View)args[1], (JoinPoint)args[2]);
+		Object[] state = this.state;
+		PhoneVerifyFragment.aspectOnClick_aroundBody((PhoneVerifyFragment)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -19,13 +19,13 @@ public class PhoneVerifySendCodeAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50462);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50462);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The string positions 3 to 5 are passed on unchanged, so their meaning follows the
 		// capture order.
-		Object[] args = this.state;
-		PhoneVerifyFragment.aspectStart_aroundBody((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (Context)args[2], (String)args[3], (String)args[4], (String)args[5], (JoinPoint)args[6]);
+		Object[] state = this.state;
+		PhoneVerifyFragment.aspectStart_aroundBody((PhoneVerifyFragment)state[0], (PhoneVerifyFragmentViewModel)state[1], (Context)state[2], (String)state[3], (String)state[4], (String)state[5], (JoinPoint)state[6]);
 		return null;
 	}
 }

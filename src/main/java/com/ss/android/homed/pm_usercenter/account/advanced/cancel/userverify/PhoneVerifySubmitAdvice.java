@@ -16,13 +16,13 @@ public class PhoneVerifySubmitAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50465);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50465);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Five captured values are expected; the two strings are passed on in the order they were
 		// captured.
-		Object[] args = this.state;
-		PhoneVerifyFragment.aspectSubmit_aroundBody((PhoneVerifyFragment)args[0], (PhoneVerifyFragmentViewModel)args[1], (String)args[2], (String)args[3], (JoinPoint)args[4]);
+		Object[] state = this.state;
+		PhoneVerifyFragment.aspectSubmit_aroundBody((PhoneVerifyFragment)state[0], (PhoneVerifyFragmentViewModel)state[1], (String)state[2], (String)state[3], (JoinPoint)state[4]);
 		return null;
 	}
 }

@@ -19,12 +19,12 @@ public class ThirdVerifyAuthAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50497);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50497);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Four captured values are expected in this exact order.
-		Object[] args = this.state;
-		ThirdVerifyFragment.startVerify((ThirdVerifyFragment)args[0], (ThirdVerifyFragmentViewModel)args[1], (Context)args[2], (JoinPoint)args[3]);
+		Object[] state = this.state;
+		ThirdVerifyFragment.startVerify((ThirdVerifyFragment)state[0], (ThirdVerifyFragmentViewModel)state[1], (Context)state[2], (JoinPoint)state[3]);
 		return null;
 	}
 }

@@ -18,12 +18,12 @@ public class ThirdVerifyBindAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50498);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50498);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The captured array must follow the same four-slot layout as the other verify advices.
-		Object[] args = this.state;
-		ThirdVerifyFragment.startDouYinVerify((ThirdVerifyFragment)args[0], (ThirdVerifyFragmentViewModel)args[1], (Context)args[2], (JoinPoint)args[3]);
+		Object[] state = this.state;
+		ThirdVerifyFragment.startDouYinVerify((ThirdVerifyFragment)state[0], (ThirdVerifyFragmentViewModel)state[1], (Context)state[2], (JoinPoint)state[3]);
 		return null;
 	}
 }

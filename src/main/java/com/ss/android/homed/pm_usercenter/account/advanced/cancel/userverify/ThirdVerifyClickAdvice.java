@@ -18,12 +18,12 @@ public class ThirdVerifyClickAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50492);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50492);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The casts rely on the capture order; a mismatched array fails at run time.
-		Object[] args = this.state;
-		ThirdVerifyFragment$1.handleBackClick((ThirdVerifyFragment$1)args[0], (View)args[1], (JoinPoint)args[2]);
+		Object[] state = this.state;
+		ThirdVerifyFragment$1.handleBackClick((ThirdVerifyFragment$1)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -18,12 +18,12 @@ public class ThirdVerifyFragmentClickAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) throws Throwable {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50501);
+	public Object run(Object[] args) throws Throwable {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50501);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// The three slots must hold these exact types in this order, or the cast fails.
-		Object[] args = this.state;
-		ThirdVerifyFragment.onButtonClick((ThirdVerifyFragment)args[0], (View)args[1], (JoinPoint)args[2]);
+		Object[] state = this.state;
+		ThirdVerifyFragment.onButtonClick((ThirdVerifyFragment)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

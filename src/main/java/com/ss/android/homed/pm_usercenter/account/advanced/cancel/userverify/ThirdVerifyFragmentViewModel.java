@@ -69,16 +69,16 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onResult(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 50514).isSupported) {
+            public void onResult(String token) {
+                if (PatchProxy.proxy(new Object[]{token}, this, quickRedirect, false, 50514).isSupported) {
                     return;
                 }
                 // An empty or null token leaves successLiveData untouched, so observers see
                 // nothing and only the loading state ends.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(token)) {
                     // The token is stored before success is posted, so an observer reacting to
                     // success can already read it.
-                    CancelAccountManager.getInstance().setToken(s);
+                    CancelAccountManager.getInstance().setToken(token);
                     // postValue is used because the callback thread is not known; the value is
                     // always null because only the event matters.
                     successLiveData.postValue(null);
@@ -107,12 +107,12 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onResult(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 50516).isSupported) {
+            public void onResult(String token) {
+                if (PatchProxy.proxy(new Object[]{token}, this, quickRedirect, false, 50516).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(s)) {
-                    CancelAccountManager.getInstance().setToken(s);
+                if (!TextUtils.isEmpty(token)) {
+                    CancelAccountManager.getInstance().setToken(token);
                     successLiveData.postValue(null);
                 }
                 showContent();
@@ -139,12 +139,12 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
             }
 
             @Override
-            public void onResult(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 50518).isSupported) {
+            public void onResult(String token) {
+                if (PatchProxy.proxy(new Object[]{token}, this, quickRedirect, false, 50518).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(s)) {
-                    CancelAccountManager.getInstance().setToken(s);
+                if (!TextUtils.isEmpty(token)) {
+                    CancelAccountManager.getInstance().setToken(token);
                     successLiveData.postValue(null);
                 }
                 showContent();

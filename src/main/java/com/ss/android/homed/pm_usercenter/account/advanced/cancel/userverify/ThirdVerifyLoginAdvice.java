@@ -18,12 +18,12 @@ public class ThirdVerifyLoginAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50500);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50500);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Four captured values are cast by position, so the capture order must stay fixed.
-		Object[] args = this.state;
-		ThirdVerifyFragment.startWxVerify((ThirdVerifyFragment)args[0], (ThirdVerifyFragmentViewModel)args[1], (Context)args[2], (JoinPoint)args[3]);
+		Object[] state = this.state;
+		ThirdVerifyFragment.startWxVerify((ThirdVerifyFragment)state[0], (ThirdVerifyFragmentViewModel)state[1], (Context)state[2], (JoinPoint)state[3]);
 		return null;
 	}
 }

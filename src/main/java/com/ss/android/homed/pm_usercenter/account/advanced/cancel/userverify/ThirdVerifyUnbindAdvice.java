@@ -18,13 +18,13 @@ public class ThirdVerifyUnbindAdvice extends AroundClosure {
 	public static ChangeQuickRedirect quickRedirect;
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 50499);
+	public Object run(Object[] args) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 50499);
 		if(proxyResult.isSupported){return proxyResult.result;}
 		// Index order must match the capture: the fragment, then the view model, context and join
 		// point.
-		Object[] args = this.state;
-		ThirdVerifyFragment.startQQVerify((ThirdVerifyFragment)args[0], (ThirdVerifyFragmentViewModel)args[1], (Context)args[2], (JoinPoint)args[3]);
+		Object[] state = this.state;
+		ThirdVerifyFragment.startQQVerify((ThirdVerifyFragment)state[0], (ThirdVerifyFragmentViewModel)state[1], (Context)state[2], (JoinPoint)state[3]);
 		return null;
 	}
 }
