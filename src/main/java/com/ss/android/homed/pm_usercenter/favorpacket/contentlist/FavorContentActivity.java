@@ -53,7 +53,7 @@ public class FavorContentActivity extends BaseActivity<FavorContentViewModel4Act
             // The Activity cast is for the Window/ViewTreeObserver calls; any Throwable from
             // dispatching is swallowed so onStop cannot crash here.
             Activity targetActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -41,7 +41,7 @@ public class FavorContentListFragment$10 extends RecyclerView.OnScrollListener {
 				return;
 			}
 			// load the next page once the list stops at its last item
-			if (newState == 0 && owner.delegateAdapter.getItemCount() == owner.layoutManager.findLastVisibleItemPosition() + 1) {
+			if (newState == RecyclerView.SCROLL_STATE_IDLE && owner.delegateAdapter.getItemCount() == owner.layoutManager.findLastVisibleItemPosition() + 1) {
 				FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) FavorContentListFragment.access$1800(owner);
 				JoinPoint joinPoint = Factory.makeJP(nextJoinPoint, this, viewModel);
 				NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();

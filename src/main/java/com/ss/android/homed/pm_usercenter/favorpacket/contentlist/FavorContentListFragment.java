@@ -571,50 +571,50 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         getViewModel().getEmptyTip().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect redirect;
 
-            public void onEmptyTip(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 54084).isSupported) {
+            public void onEmptyTip(String finishText) {
+                if (PatchProxy.proxy(new Object[]{finishText}, this, redirect, false, 54084).isSupported) {
                     return;
                 }
-                FavorContentListFragment.this.footerAdapter.setFinishText(str);
+                FavorContentListFragment.this.footerAdapter.setFinishText(finishText);
             }
 
             @Override
-            public void onChanged(String str) {
-                onEmptyTip(str);
+            public void onChanged(String finishText) {
+                onEmptyTip(finishText);
             }
         });
         getViewModel().getToastMessage().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect redirect;
 
-            public void onToast(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 54085).isSupported) {
+            public void onToast(String message) {
+                if (PatchProxy.proxy(new Object[]{message}, this, redirect, false, 54085).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.showToast(FavorContentListFragment.this.getContext(), str);
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showToast(FavorContentListFragment.this.getContext(), message);
                 }
             }
 
             @Override
-            public void onChanged(String str) {
-                onToast(str);
+            public void onChanged(String message) {
+                onToast(message);
             }
         });
         getViewModel().getDialogMessage().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect redirect;
 
-            public void onTitleChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 54086).isSupported) {
+            public void onTitleChanged(String title) {
+                if (PatchProxy.proxy(new Object[]{title}, this, redirect, false, 54086).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    FavorContentListFragment.this.titleView.setText(str);
+                if (!TextUtils.isEmpty(title)) {
+                    FavorContentListFragment.this.titleView.setText(title);
                 }
             }
 
             @Override
-            public void onChanged(String str) {
-                onTitleChanged(str);
+            public void onChanged(String title) {
+                onTitleChanged(title);
             }
         });
         getViewModel().getDeleteEvent().observe(this, new Observer<Void>() {
@@ -1085,18 +1085,18 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             public static ChangeQuickRedirect redirect;
 
             @Override
-            public void onRenamed(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 54080).isSupported) {
+            public void onRenamed(String newName) {
+                if (PatchProxy.proxy(new Object[]{newName}, this, redirect, false, 54080).isSupported) {
                     return;
                 }
                 // An empty new name is ignored. The local name is updated only while the title
                 // view exists, but the change is broadcast whenever the name is non-empty.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(newName)) {
                     if (FavorContentListFragment.this.titleView != null) {
-                        FavorContentListFragment.this.titleView.setText(str);
-                        FavorContentListFragment.this.favoritesName = str;
+                        FavorContentListFragment.this.titleView.setText(newName);
+                        FavorContentListFragment.this.favoritesName = newName;
                     }
-                    UserCenterManager.getInstance().sendFavorPacketEvent("type_rename", FavorContentListFragment.this.favoritesId, str, "", "");
+                    UserCenterManager.getInstance().sendFavorPacketEvent("type_rename", FavorContentListFragment.this.favoritesId, newName, "", "");
                 }
             }
         }, LogParams.create());
@@ -1230,15 +1230,15 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void onUrlClick(String str, FeedCardActionListener.ActionCallback call) {
+    public void onUrlClick(String url, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onFeedEvent(String str, FeedCardActionListener.FeedEventTag tag, ILogParams iLogParams) {
+    public void onFeedEvent(String event, FeedCardActionListener.FeedEventTag tag, ILogParams iLogParams) {
     }
 
     @Override

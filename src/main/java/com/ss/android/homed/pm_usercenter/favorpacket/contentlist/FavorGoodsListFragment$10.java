@@ -35,11 +35,11 @@ public class FavorGoodsListFragment$10 implements CommonDialog.ActionListener {
         this.this$0 = favorGoodsListFragment;
     }
 
-    static final void adviceDelete(FavorGoodsListFragment$10 favorGoodsListFragment$10, FavorGoodsListViewModel4Fragment favorGoodsListViewModel4Fragment, String str, String str2, JoinPoint joinJoinPoint) {
-        if (PatchProxy.proxy(new Object[]{favorGoodsListFragment$10, favorGoodsListViewModel4Fragment, str, str2, joinJoinPoint}, null, changeQuickRedirect, true, 54247).isSupported) {
+    static final void adviceDelete(FavorGoodsListFragment$10 favorGoodsListFragment$10, FavorGoodsListViewModel4Fragment favorGoodsListViewModel4Fragment, String favoritesName, String favoritesId, JoinPoint joinJoinPoint) {
+        if (PatchProxy.proxy(new Object[]{favorGoodsListFragment$10, favorGoodsListViewModel4Fragment, favoritesName, favoritesId, joinJoinPoint}, null, changeQuickRedirect, true, 54247).isSupported) {
             return;
         }
-        favorGoodsListViewModel4Fragment.deleteFavor(str, str2);
+        favorGoodsListViewModel4Fragment.deleteFavor(favoritesName, favoritesId);
     }
 
     @Override
@@ -51,11 +51,11 @@ public class FavorGoodsListFragment$10 implements CommonDialog.ActionListener {
             // The name and id are read when confirm is pressed, so a rename made while the dialog
             // is open is picked up.
             FavorGoodsListViewModel4Fragment viewModel = (FavorGoodsListViewModel4Fragment) FavorGoodsListFragment.access$1800(this.this$0);
-            String str = this.this$0.favoritesName;
-            String str2 = this.this$0.favoritesId;
-            JoinPoint joinJoinPoint = Factory.makeJP(deleteJoinPoint, this, viewModel, str, str2);
+            String favoritesName = this.this$0.favoritesName;
+            String favoritesId = this.this$0.favoritesId;
+            JoinPoint joinJoinPoint = Factory.makeJP(deleteJoinPoint, this, viewModel, favoritesName, favoritesId);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            Object[] argArray = {this, viewModel, str, str2, joinJoinPoint};
+            Object[] argArray = {this, viewModel, favoritesName, favoritesId, joinJoinPoint};
             // The arguments are listed as listener, view model, name, id, join point, and the
             // closure reads them by position.
             aspectOf.aroundGetViewModel(new FavorGoodsListFragment10Call(argArray).linkClosureAndJoinPoint(4112));

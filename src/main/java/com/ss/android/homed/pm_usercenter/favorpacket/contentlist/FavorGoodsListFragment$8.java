@@ -61,7 +61,7 @@ public class FavorGoodsListFragment$8 extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     // Throws the given throwable without declaring it.

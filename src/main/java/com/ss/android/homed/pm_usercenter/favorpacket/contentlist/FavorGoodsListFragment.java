@@ -194,20 +194,20 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         ((FavorGoodsListViewModel4Fragment) getViewModel()).getGoodsCountLiveData().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(Integer num) {
-                if (PatchProxy.proxy(new Object[]{num}, this, changeQuickRedirect, false, 54235).isSupported) {
+            public void onValueChanged(Integer position) {
+                if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 54235).isSupported) {
                     return;
                 }
                 // A null or negative position means no row was removed, so nothing is notified.
                 // The index is sent to the goods adapter as it comes.
-                if (num != null && num.intValue() >= 0) {
-                    FavorGoodsListFragment.this.mFavorGoodsAdapter.notifyItemRemoved(num.intValue());
+                if (position != null && position.intValue() >= 0) {
+                    FavorGoodsListFragment.this.mFavorGoodsAdapter.notifyItemRemoved(position.intValue());
                 }
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Integer num) {
-                onValueChanged(num);
+            public void onChanged(Integer position) {
+                onValueChanged(position);
             }
         });
         ((FavorGoodsListViewModel4Fragment) getViewModel()).getLoadingMoreLiveData().observe(this, new Observer<Boolean>() {
@@ -253,33 +253,33 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         ((FavorGoodsListViewModel4Fragment) getViewModel()).getMessageText().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 54238).isSupported) {
+            public void onValueChanged(String finishText) {
+                if (PatchProxy.proxy(new Object[]{finishText}, this, changeQuickRedirect, false, 54238).isSupported) {
                     return;
                 }
-                FavorGoodsListFragment.this.mFooterAdapter.setFinishText(str);
+                FavorGoodsListFragment.this.mFooterAdapter.setFinishText(finishText);
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(String str) {
-                onValueChanged(str);
+            public void onChanged(String finishText) {
+                onValueChanged(finishText);
             }
         });
         ((FavorGoodsListViewModel4Fragment) getViewModel()).getToastLiveData().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 54239).isSupported) {
+            public void onValueChanged(String message) {
+                if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 54239).isSupported) {
                     return;
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.showToast(FavorGoodsListFragment.this.getContext(), str);
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showToast(FavorGoodsListFragment.this.getContext(), message);
                 }
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(String str) {
-                onValueChanged(str);
+            public void onChanged(String message) {
+                onValueChanged(message);
             }
         });
         ((FavorGoodsListViewModel4Fragment) getViewModel()).getReloadLiveData().observe(this, new Observer<Void>() {
@@ -447,23 +447,23 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             }
             FavorGoodsListViewModel4Fragment viewModel = getViewModel();
             Context context = getActivity();
-            String str = this.favoritesName;
+            String favoritesName = this.favoritesName;
             // favoritesName is passed so that the view model can tie the item click to this
             // packet.
-            JoinPoint joinJoinPoint = Factory.makeJP(goodsItemClickJoinPoint, this, viewModel, new Object[]{context, uiFavorGoods, str});
+            JoinPoint joinJoinPoint = Factory.makeJP(goodsItemClickJoinPoint, this, viewModel, new Object[]{context, uiFavorGoods, favoritesName});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
-            Object[] argArray = {this, viewModel, context, uiFavorGoods, str, joinJoinPoint};
+            Object[] argArray = {this, viewModel, context, uiFavorGoods, favoritesName, joinJoinPoint};
             aspectOf.aroundGetViewModel(new FavorGoodsListBindClosure(argArray).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void adviceGoodsItemClick(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, Context context, GoodsFavorDataHelper.FavorGoodsItem uiFavorGoods, String str, JoinPoint joinJoinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFavorGoods, str, joinJoinPoint}, null, changeQuickRedirect, true, 54278).isSupported) {
+    static final void adviceGoodsItemClick(FavorGoodsListFragment fragment, FavorGoodsListViewModel4Fragment viewModel, Context context, GoodsFavorDataHelper.FavorGoodsItem uiFavorGoods, String favoritesName, JoinPoint joinJoinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, viewModel, context, uiFavorGoods, favoritesName, joinJoinPoint}, null, changeQuickRedirect, true, 54278).isSupported) {
             return;
         }
-        viewModel.onGoodsClick(context, uiFavorGoods, str);
+        viewModel.onGoodsClick(context, uiFavorGoods, favoritesName);
     }
 
     @Override
@@ -704,12 +704,12 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         this.mMoreButton = (ImageView) this.mHeaderLayout.findViewById(R.id.iv_more);
         this.mAvatarView = (AvatarView) this.mHeaderLayout.findViewById(R.id.avatar);
         // Starts out gone and becomes visible only when an avatar URL is present.
-        this.mAvatarView.setVisibility(8);
+        this.mAvatarView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(this.mAvatarUrl)) {
-            this.mAvatarView.setVisibility(0);
+            this.mAvatarView.setVisibility(View.VISIBLE);
             this.mAvatarView.setAvatarImage(this.mAvatarUrl);
         } else {
-            this.mAvatarView.setVisibility(8);
+            this.mAvatarView.setVisibility(View.GONE);
         }
         getLoadLayout().setOnRefreshListener(this);
         this.mRefreshLayout = (SwipeRefreshLayout) findView(R.id.srl_content);

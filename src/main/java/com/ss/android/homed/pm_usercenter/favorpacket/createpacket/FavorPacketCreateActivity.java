@@ -172,7 +172,7 @@ public class FavorPacketCreateActivity extends LoadingActivity<FavorPacketCreate
         favorPacketCreateActivity.dismissDialog();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity activity = favorPacketCreateActivity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure while dispatching pre-draw is swallowed so that stopping never
                     // throws.

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -131,17 +132,16 @@ public class FavorPacketCreateDialog extends Dialog implements TextWatcher, View
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         Window window = getWindow();
-        // Gravity 80 is Gravity.BOTTOM, and width and height of -1 are MATCH_PARENT.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         window.setWindowAnimations(R.style.dialog_slide_animation);
         bindViews();
-        String str = this.prePage;
+        String prePage = this.prePage;
         String pageName = getPageName();
-        UserCenterLogHelper.reportEnterPageNoSub(str, pageName, "be_null", this.enterFrom, "", ImpressionHelper.getImpression(getContext()));
+        UserCenterLogHelper.reportEnterPageNoSub(prePage, pageName, "be_null", this.enterFrom, "", ImpressionHelper.getImpression(getContext()));
     }
 
     private void bindViews() {

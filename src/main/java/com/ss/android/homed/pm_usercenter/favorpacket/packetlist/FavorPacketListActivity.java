@@ -42,7 +42,7 @@ public class FavorPacketListActivity extends BaseActivity<FavorPacketListViewMod
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity targetActivity = (Activity) activity;
             // Only on API 21 and above, the level that introduced activity transitions.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -411,11 +411,11 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         ((FavorPacketListViewModel4Fragment) getViewModel()).getEmptyTip().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onEmptyTip(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 54456).isSupported) {
+            public void onEmptyTip(String finishText) {
+                if (PatchProxy.proxy(new Object[]{finishText}, this, changeQuickRedirect, false, 54456).isSupported) {
                     return;
                 }
-                footerAdapter.setFinishText(s);
+                footerAdapter.setFinishText(finishText);
             }
 
             @Override

@@ -26,8 +26,8 @@ public class PacketListFragment11Invoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment$11.refreshAdvice((FavorPacketListFragment$11) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(JoinPoint) objArr[2]);
+        Object[] state=this.state;
+        FavorPacketListFragment$11.refreshAdvice((FavorPacketListFragment$11) state[0],(FavorPacketListViewModel4Fragment) state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -29,8 +29,8 @@ public class PacketListFragment12ShareInvoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment$12.shareAdvice((FavorPacketListFragment$12) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Context) objArr[2],(ShareInfo) objArr[3],(JoinPoint) objArr[4]);
+        Object[] state=this.state;
+        FavorPacketListFragment$12.shareAdvice((FavorPacketListFragment$12) state[0],(FavorPacketListViewModel4Fragment) state[1],(Context) state[2],(ShareInfo) state[3],(JoinPoint) state[4]);
         return null;
     }
 }

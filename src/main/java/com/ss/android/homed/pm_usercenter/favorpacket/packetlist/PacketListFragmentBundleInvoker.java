@@ -28,8 +28,8 @@ public class PacketListFragmentBundleInvoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment.saveStateAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Bundle) objArr[2],(JoinPoint) objArr[3]);
+        Object[] state=this.state;
+        FavorPacketListFragment.saveStateAdvice((FavorPacketListFragment) state[0],(FavorPacketListViewModel4Fragment) state[1],(Bundle) state[2],(JoinPoint) state[3]);
         return null;
     }
 }

@@ -28,8 +28,8 @@ public class PacketListFragmentContextInvoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment.initAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Context) objArr[2],(JoinPoint) objArr[3]);
+        Object[] state=this.state;
+        FavorPacketListFragment.initAdvice((FavorPacketListFragment) state[0],(FavorPacketListViewModel4Fragment) state[1],(Context) state[2],(JoinPoint) state[3]);
         return null;
     }
 }

@@ -27,8 +27,8 @@ public class PacketListFragmentImagesInvoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment.handleActionAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(AppInfoProvider[]) objArr[2],(JoinPoint) objArr[3]);
+        Object[] state=this.state;
+        FavorPacketListFragment.handleActionAdvice((FavorPacketListFragment) state[0],(FavorPacketListViewModel4Fragment) state[1],(AppInfoProvider[]) state[2],(JoinPoint) state[3]);
         return null;
     }
 }

@@ -29,8 +29,8 @@ public class PacketListFragmentLogInvoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment.urlClickAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Context) objArr[2],(String) objArr[3],(ILogParams) objArr[4],(JoinPoint) objArr[5]);
+        Object[] state=this.state;
+        FavorPacketListFragment.urlClickAdvice((FavorPacketListFragment) state[0],(FavorPacketListViewModel4Fragment) state[1],(Context) state[2],(String) state[3],(ILogParams) state[4],(JoinPoint) state[5]);
         return null;
     }
 }

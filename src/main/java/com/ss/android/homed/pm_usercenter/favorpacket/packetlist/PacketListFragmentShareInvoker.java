@@ -29,8 +29,8 @@ public class PacketListFragmentShareInvoker extends AroundClosure {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr=this.state;
-        FavorPacketListFragment.shareAdvice((FavorPacketListFragment) objArr[0],(FavorPacketListViewModel4Fragment) objArr[1],(Context) objArr[2],(ShareInfo) objArr[3],(JoinPoint) objArr[4]);
+        Object[] state=this.state;
+        FavorPacketListFragment.shareAdvice((FavorPacketListFragment) state[0],(FavorPacketListViewModel4Fragment) state[1],(Context) state[2],(ShareInfo) state[3],(JoinPoint) state[4]);
         return null;
     }
 }

@@ -13,22 +13,22 @@ public class FavorPacketTopLayoutClosure extends AroundClosure {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FavorPacketTopLayoutClosure(Object[] objArr) {
-        super(objArr);
+    public FavorPacketTopLayoutClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When the hotfix proxy supports this call, its result replaces the whole body and the
         // click handler below never runs.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 54735);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 54735);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // The state array order is fixed by whoever builds this closure: target layout, clicked
         // view, then join point; a different order fails the casts here.
-        FavorPacketTopLayout.handleClick((FavorPacketTopLayout) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        FavorPacketTopLayout.handleClick((FavorPacketTopLayout) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,21 +13,21 @@ public class ShareFavorAvatarClosure extends AroundClosure {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ShareFavorAvatarClosure(Object[] objArr) {
-        super(objArr);
+    public ShareFavorAvatarClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // A supported hotfix proxy returns its own result instead of running the click handler.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 54744);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 54744);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // Slots 0, 1 and 2 must hold the avatar view listener, the clicked view and the join
         // point, in that order, or these casts throw.
-        ShareFavorAvatarView$2.handleClick((ShareFavorAvatarView$2) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        ShareFavorAvatarView$2.handleClick((ShareFavorAvatarView$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

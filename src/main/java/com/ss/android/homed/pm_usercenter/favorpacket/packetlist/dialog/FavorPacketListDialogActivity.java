@@ -274,7 +274,7 @@ public class FavorPacketListDialogActivity extends BaseActivity implements Progr
         activity.onStopSuper();
         // After the normal onStop, a pre-draw pass is forced on API 21 and above. Any failure is
         // swallowed so stopping always completes.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             } catch (Throwable ignored) {

@@ -183,26 +183,26 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         }
         getViewModel().getFavorIdsData().observe(this, new Observer<Integer[]>() {
             public static ChangeQuickRedirect quickRedirect;
-            public void onChanged(Integer[] obj) {
-                updateRange(obj);
+            public void onChanged(Integer[] range) {
+                updateRange(range);
             }
-            public void updateRange(Integer[] numArr) {
-                if (PatchProxy.proxy(new Object[]{numArr}, this, quickRedirect, false, 54597).isSupported) {
+            public void updateRange(Integer[] range) {
+                if (PatchProxy.proxy(new Object[]{range}, this, quickRedirect, false, 54597).isSupported) {
                     return;
                 }
                 // The pair is (start, count); arrays shorter than 2 are ignored. For example, (0,
                 // 0) redraws everything, (0, 5) marks items 0 to 4 as changed, and (10, 5) inserts
                 // 5 items at position 10. A negative start changes nothing in the packet adapter,
                 // but the two refreshes below still run.
-                if (numArr != null && numArr.length >= 2) {
-                    int intValue = numArr[0].intValue();
-                    int intValue2 = numArr[1].intValue();
-                    if (intValue == 0 && intValue2 == 0) {
+                if (range != null && range.length >= 2) {
+                    int start = range[0].intValue();
+                    int count = range[1].intValue();
+                    if (start == 0 && count == 0) {
                         adapter.notifyDataSetChanged();
-                    } else if (intValue == 0 && intValue2 > 0) {
-                        adapter.notifyItemRangeChanged(intValue, intValue2);
-                    } else if (intValue > 0) {
-                        adapter.notifyItemRangeInserted(intValue, intValue2);
+                    } else if (start == 0 && count > 0) {
+                        adapter.notifyItemRangeChanged(start, count);
+                    } else if (start > 0) {
+                        adapter.notifyItemRangeInserted(start, count);
                     }
                     // The footer and the combined adapter are refreshed on every valid range,
                     // since their positions follow the packet items.
@@ -213,16 +213,16 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         });
         getViewModel().getStateData().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
-            public void onChanged(Object obj) {
-                updateFooter((Boolean) obj);
+            public void onChanged(Object value) {
+                updateFooter((Boolean) value);
             }
-            public void updateFooter(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, quickRedirect, false, 54598).isSupported) {
+            public void updateFooter(Boolean isLoading) {
+                if (PatchProxy.proxy(new Object[]{isLoading}, this, quickRedirect, false, 54598).isSupported) {
                     return;
                 }
                 // A null value would throw here; false shows the finish footer and true shows the
                 // loading footer.
-                if (!bool.booleanValue()) {
+                if (!isLoading.booleanValue()) {
                     FavorPacketListDialogFragment.this.footerAdapter.showFinish();
                 } else {
                     FavorPacketListDialogFragment.this.footerAdapter.showLoading();
@@ -235,28 +235,28 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         });
         getViewModel().getEmptyTextData().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
-            public void onChanged(Object obj) {
-                handleFinishText((String) obj);
+            public void onChanged(Object value) {
+                handleFinishText((String) value);
             }
-            public void handleFinishText(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 54599).isSupported) {
+            public void handleFinishText(String finishText) {
+                if (PatchProxy.proxy(new Object[]{finishText}, this, quickRedirect, false, 54599).isSupported) {
                     return;
                 }
-                FavorPacketListDialogFragment.this.footerAdapter.setFinishText(str);
+                FavorPacketListDialogFragment.this.footerAdapter.setFinishText(finishText);
             }
         });
         getViewModel().getToastData().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
-            public void onChanged(Object obj) {
-                showToast((String) obj);
+            public void onChanged(Object value) {
+                showToast((String) value);
             }
-            public void showToast(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 54600).isSupported) {
+            public void showToast(String message) {
+                if (PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 54600).isSupported) {
                     return;
                 }
                 // Null or empty messages show no toast.
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.show(getActivity(), str);
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.show(getActivity(), message);
                 }
             }
         });
@@ -326,11 +326,11 @@ public class FavorPacketListDialogFragment extends LoadingFragment<FavorPacketLi
         UserCenterLogHelper.reportEnterPage(getFromPageId(), getPageId(), "be_null", getImpressionHelper());
     }
 
-    public void onPageDuration(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, quickRedirect, false, 54622).isSupported) {
+    public void onPageDuration(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, quickRedirect, false, 54622).isSupported) {
             return;
         }
-        super.onPageDuration(j);
+        super.onPageDuration(duration);
     }
 
     public void onClick(View view) {

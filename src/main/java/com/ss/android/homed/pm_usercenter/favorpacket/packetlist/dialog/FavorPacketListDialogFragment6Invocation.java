@@ -13,13 +13,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FavorPacketListDialogFragment6Invocation extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FavorPacketListDialogFragment6Invocation(Object[] objArr) {
-        super(objArr);
+    public FavorPacketListDialogFragment6Invocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54601);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 54601);
         if (proxy.isSupported) {
             return proxy.result;
         }

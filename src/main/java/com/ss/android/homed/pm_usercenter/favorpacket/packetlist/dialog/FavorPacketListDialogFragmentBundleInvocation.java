@@ -17,13 +17,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FavorPacketListDialogFragmentBundleInvocation extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FavorPacketListDialogFragmentBundleInvocation(Object[] objArr) {
-        super(objArr);
+    public FavorPacketListDialogFragmentBundleInvocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54612);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 54612);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FavorPacketListDialogFragmentContextInvocation extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FavorPacketListDialogFragmentContextInvocation(Object[] objArr) {
-        super(objArr);
+    public FavorPacketListDialogFragmentContextInvocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54607);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 54607);
         if (proxy.isSupported) {
             return proxy.result;
         }

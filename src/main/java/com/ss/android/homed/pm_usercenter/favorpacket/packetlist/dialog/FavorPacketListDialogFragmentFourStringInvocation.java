@@ -13,13 +13,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FavorPacketListDialogFragmentFourStringInvocation extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FavorPacketListDialogFragmentFourStringInvocation(Object[] objArr) {
-        super(objArr);
+    public FavorPacketListDialogFragmentFourStringInvocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54610);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 54610);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -13,13 +13,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FavorPacketListDialogFragmentPlainInvocation extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FavorPacketListDialogFragmentPlainInvocation(Object[] objArr) {
-        super(objArr);
+    public FavorPacketListDialogFragmentPlainInvocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54608);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 54608);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FavorPacketListDialogFragmentViewInvocation extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public FavorPacketListDialogFragmentViewInvocation(Object[] objArr) {
-        super(objArr);
+    public FavorPacketListDialogFragmentViewInvocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 54609);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 54609);
         if (proxy.isSupported) {
             return proxy.result;
         }

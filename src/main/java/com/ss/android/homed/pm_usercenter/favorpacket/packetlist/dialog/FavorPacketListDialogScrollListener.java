@@ -13,7 +13,7 @@ public class FavorPacketListDialogScrollListener extends RecyclerView.OnScrollLi
         this.fragment = fragment;
     }
 
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {

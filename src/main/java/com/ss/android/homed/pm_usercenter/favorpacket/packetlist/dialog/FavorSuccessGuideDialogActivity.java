@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -82,9 +83,9 @@ public class FavorSuccessGuideDialogActivity extends LoadingActivity<FavorSucces
         WindowManager.LayoutParams attributes = window.getAttributes();
         // MATCH_PARENT in both directions with bottom gravity makes the window cover the screen so
         // the layout can place its sheet at the bottom.
-        attributes.width = -1;
-        attributes.height = -1;
-        attributes.gravity = 80;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
         // Reads the intent before building views, so groupId and logParams are ready for the click
         // logging.
@@ -230,7 +231,7 @@ public class FavorSuccessGuideDialogActivity extends LoadingActivity<FavorSucces
         // a context. Any throwable it raises is swallowed so onStop always completes.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity targetActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {

@@ -16,8 +16,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ViewHolderClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ViewHolderClickClosure(Object[] objArr) {
-        super(objArr);
+    public ViewHolderClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure

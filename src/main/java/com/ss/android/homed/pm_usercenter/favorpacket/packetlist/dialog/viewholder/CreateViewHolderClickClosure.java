@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class CreateViewHolderClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public CreateViewHolderClickClosure(Object[] objArr) {
-        super(objArr);
+    public CreateViewHolderClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure

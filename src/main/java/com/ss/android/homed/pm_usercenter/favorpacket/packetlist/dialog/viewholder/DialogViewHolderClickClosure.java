@@ -15,8 +15,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class DialogViewHolderClickClosure extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DialogViewHolderClickClosure(Object[] objArr) {
-        super(objArr);
+    public DialogViewHolderClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
