@@ -19,8 +19,8 @@ public class CallLoginListenerJoinPointRunner extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 55799);
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55799);
         if (result.isSupported) {
             return result.result;
         }

@@ -92,7 +92,7 @@ public class LoginActivity extends LoadingActivity<LoginViewModel> {
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity targetActivity = activity;
             // The flush runs only on API 21 and later, where enter transitions exist.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Run pending pre-draw listeners left behind by the enter transition
                 try {
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
@@ -294,15 +294,15 @@ public class LoginActivity extends LoadingActivity<LoginViewModel> {
         }
         QuickLoginMobileFragment fragment = new QuickLoginMobileFragment();
         Bundle bundle = new Bundle();
-        ILogParams logParams2 = null;
+        ILogParams fragmentLogParams = null;
         // Fresh log params tagged with the one-key entry point are made only when coming from the
         // one-key page; otherwise the fragment receives a null log_params.
         if (logParams != null && isFromOneKey) {
-            logParams2 = LogParams.create(logParams);
-            logParams2.setEnterFrom("btn_phone_login");
-            logParams2.setPrePage("page_one_click_login");
+            fragmentLogParams = LogParams.create(logParams);
+            fragmentLogParams.setEnterFrom("btn_phone_login");
+            fragmentLogParams.setPrePage("page_one_click_login");
         }
-        bundle.putSerializable("log_params", logParams2);
+        bundle.putSerializable("log_params", fragmentLogParams);
         bundle.putBoolean("key_from_guide", fromGuide);
         bundle.putBoolean("key_from_one_key", isFromOneKey);
         fragment.setArguments(bundle);
@@ -379,9 +379,8 @@ public class LoginActivity extends LoadingActivity<LoginViewModel> {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Login ends only when the password screen returns finish_login
-        // as true.
-        if (resultCode == -1) {
+        // Login ends only when the password screen returns finish_login as true.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 0 && data != null && data.getBooleanExtra("finish_login", false)) {
                 finish();
             }

@@ -19,8 +19,8 @@ public class StartLoginJoinPointRunner extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 55798);
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55798);
         if (result.isSupported) {
             return result.result;
         }

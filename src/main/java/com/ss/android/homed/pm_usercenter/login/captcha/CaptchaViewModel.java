@@ -57,7 +57,7 @@ public class CaptchaViewModel extends BaseViewModel {
         }
 
         @Override
-        public void a(d<j> response, String s) {
+        public void a(d<j> response, String errorMessage) {
 
         }
 

@@ -193,7 +193,7 @@ class ChooseMerchantAT : LoadingActivity<ChooseMerchantVM>() {
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // The pre-draw dispatch only runs on API 21 and above and only when the optimizer
                 // has a context.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         // Any failure from the forced pre-draw pass is swallowed so it cannot
                         // crash onStop.

@@ -16,14 +16,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Activity2InitAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Activity2InitAdvice(Object[] objArr) {
-        super(objArr);
+    public Activity2InitAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A patch result, when present, replaces the woven call entirely.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55896);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55896);
         if (proxy.isSupported) {
             return proxy.result;
         }

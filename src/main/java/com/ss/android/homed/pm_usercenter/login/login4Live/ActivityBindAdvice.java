@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ActivityBindAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ActivityBindAdvice(Object[] objArr) {
-        super(objArr);
+    public ActivityBindAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch skips the woven call entirely and returns its own result.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55901);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55901);
         if (proxy.isSupported) {
             return proxy.result;
         }

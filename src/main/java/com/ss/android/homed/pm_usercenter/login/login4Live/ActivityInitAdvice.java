@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ActivityInitAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ActivityInitAdvice(Object[] objArr) {
-        super(objArr);
+    public ActivityInitAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch returns its own result, and the woven call is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55900);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55900);
         if (proxy.isSupported) {
             return proxy.result;
         }

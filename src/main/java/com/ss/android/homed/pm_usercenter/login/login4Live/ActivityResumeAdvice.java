@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class ActivityResumeAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ActivityResumeAdvice(Object[] objArr) {
-        super(objArr);
+    public ActivityResumeAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Patched code replaces the woven call and returns its own result.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55902);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55902);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -14,15 +14,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Fragment3ClickAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Fragment3ClickAdvice(Object[] objArr) {
-        super(objArr);
+    public Fragment3ClickAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch handles this method, agreeCarrier is never reached and the patch result is
         // returned.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55926);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55926);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -16,14 +16,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Fragment3ViewClickAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Fragment3ViewClickAdvice(Object[] objArr) {
-        super(objArr);
+    public Fragment3ViewClickAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // A supported patch returns its own result without dispatching the click.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55927);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55927);
         if (proxy.isSupported) {
             return proxy.result;
         }

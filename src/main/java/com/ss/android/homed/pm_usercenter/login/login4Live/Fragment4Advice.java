@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Fragment4Advice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Fragment4Advice(Object[] objArr) {
-        super(objArr);
+    public Fragment4Advice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When patched, agreeUser is skipped and the patch result is returned.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55932);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55932);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -16,14 +16,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Fragment4ViewClickAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Fragment4ViewClickAdvice(Object[] objArr) {
-        super(objArr);
+    public Fragment4ViewClickAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // A supported patch short-circuits the click dispatch.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55933);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55933);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Fragment5Advice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Fragment5Advice(Object[] objArr) {
-        super(objArr);
+    public Fragment5Advice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When patched, agreePrivate is skipped and the patch result is returned.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55938);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55938);
         if (proxy.isSupported) {
             return proxy.result;
         }

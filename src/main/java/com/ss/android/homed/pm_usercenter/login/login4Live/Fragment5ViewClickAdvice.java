@@ -16,14 +16,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class Fragment5ViewClickAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public Fragment5ViewClickAdvice(Object[] objArr) {
-        super(objArr);
+    public Fragment5ViewClickAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // A supported patch short-circuits the click dispatch.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55939);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55939);
         if (proxy.isSupported) {
             return proxy.result;
         }

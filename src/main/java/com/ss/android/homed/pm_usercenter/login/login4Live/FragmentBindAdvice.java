@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentBindAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FragmentBindAdvice(Object[] objArr) {
-        super(objArr);
+    public FragmentBindAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When patched, releaseModel is skipped and the patch result is returned.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55946);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55946);
         if (proxy.isSupported) {
             return proxy.result;
         }

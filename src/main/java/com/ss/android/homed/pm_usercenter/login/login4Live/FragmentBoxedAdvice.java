@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentBoxedAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FragmentBoxedAdvice(Object[] objArr) {
-        super(objArr);
+    public FragmentBoxedAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch skips updateAgreement and returns its own result.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55947);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55947);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -18,13 +18,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentLoginAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FragmentLoginAdvice(Object[] objArr) {
-        super(objArr);
+    public FragmentLoginAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55944);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55944);
         if (proxy.isSupported) {
             return proxy.result;
         }

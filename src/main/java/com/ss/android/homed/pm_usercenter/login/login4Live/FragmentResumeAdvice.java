@@ -14,14 +14,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentResumeAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FragmentResumeAdvice(Object[] objArr) {
-        super(objArr);
+    public FragmentResumeAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When patched, doOneKeyLogin is skipped and the patch result is returned.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55948);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55948);
         if (proxy.isSupported) {
             return proxy.result;
         }

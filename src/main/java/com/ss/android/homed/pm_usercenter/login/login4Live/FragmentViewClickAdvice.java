@@ -16,14 +16,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class FragmentViewClickAdvice extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public FragmentViewClickAdvice(Object[] objArr) {
-        super(objArr);
+    public FragmentViewClickAdvice(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // A supported patch returns its own result without dispatching the click.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 55945);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55945);
         if (proxy.isSupported) {
             return proxy.result;
         }

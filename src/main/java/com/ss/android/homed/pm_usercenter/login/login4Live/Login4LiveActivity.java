@@ -282,7 +282,7 @@ public class Login4LiveActivity extends LoadingActivity<Login4LiveActivityViewMo
         // 21 and above.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any failure here is swallowed so onStop never crashes on this workaround.
                     hostActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

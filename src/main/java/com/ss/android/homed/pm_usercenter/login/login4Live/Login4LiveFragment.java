@@ -257,22 +257,22 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 55924).isSupported) {
+            public void onChanged(String title) {
+                if (PatchProxy.proxy(new Object[]{title}, this, quickRedirect, false, 55924).isSupported) {
                     return;
                 }
-                titleView.setText(s);
+                titleView.setText(title);
             }
         });
         ((Login4LiveFragmentViewModel) getViewModel()).operatorLabelLiveData.observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(String s) {
-                if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 55925).isSupported) {
+            public void onChanged(String subtitle) {
+                if (PatchProxy.proxy(new Object[]{subtitle}, this, quickRedirect, false, 55925).isSupported) {
                     return;
                 }
-                subtitleView.setText(s);
+                subtitleView.setText(subtitle);
             }
         });
     }

@@ -23,7 +23,7 @@ public class Login4LiveFragmentAContextClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55950);
         // A supported patch result replaces the call and is returned as is.
@@ -32,7 +32,7 @@ public class Login4LiveFragmentAContextClosure extends AroundClosure {
         }
         // The casts follow the order of the state array, so any change to how the closure is built
         // must keep that order.
-        Login4LiveFragment.startLoginPageAroundBody((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
+        Login4LiveFragment.startLoginPageAroundBody((Login4LiveFragment) state[0], (Login4LiveFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

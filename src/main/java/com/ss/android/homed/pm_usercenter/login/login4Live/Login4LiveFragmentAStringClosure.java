@@ -21,7 +21,7 @@ public class Login4LiveFragmentAStringClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55949);
         // When a patch claims this method, its result is returned and the original call is
@@ -31,7 +31,7 @@ public class Login4LiveFragmentAStringClosure extends AroundClosure {
         }
         // The casts depend on the state order given when the closure was built; a different order
         // throws ClassCastException here.
-        Login4LiveFragment.oneKeyTipLogAroundBody((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        Login4LiveFragment.oneKeyTipLogAroundBody((Login4LiveFragment) state[0], (Login4LiveFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

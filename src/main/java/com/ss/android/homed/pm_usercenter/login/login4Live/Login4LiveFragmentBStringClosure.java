@@ -21,7 +21,7 @@ public class Login4LiveFragmentBStringClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55951);
         // A supported patch result skips the original call and is returned instead.
@@ -29,7 +29,7 @@ public class Login4LiveFragmentBStringClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a different order throws ClassCastException.
-        Login4LiveFragment.otherLoginTipLogAroundBody((Login4LiveFragment) objArr[0], (Login4LiveFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        Login4LiveFragment.otherLoginTipLogAroundBody((Login4LiveFragment) state[0], (Login4LiveFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class OneKeyLoginFragment1AClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 55993);
         // A supported patch result replaces the call.
@@ -29,7 +29,7 @@ public class OneKeyLoginFragment1AClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order used when the closure was built.
-        OneKeyLoginFragment$1.requestMerchantsInfo((OneKeyLoginFragment$1) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (JoinPoint) objArr[2]);
+        OneKeyLoginFragment$1.requestMerchantsInfo((OneKeyLoginFragment$1) state[0], (OneKeyLoginFragmentViewModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class OneKeyLoginFragment4AViewClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) throws Throwable {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56003);
         // A supported patch result skips the original call.
@@ -31,7 +31,7 @@ public class OneKeyLoginFragment4AViewClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        OneKeyLoginFragment$4.handleAgreementClick((OneKeyLoginFragment$4) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        OneKeyLoginFragment$4.handleAgreementClick((OneKeyLoginFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class OneKeyLoginFragment5AContextClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56008);
         // A supported patch result skips the original call.
@@ -31,7 +31,7 @@ public class OneKeyLoginFragment5AContextClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        OneKeyLoginFragment$5.agreementUser((OneKeyLoginFragment$5) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (JoinPoint) objArr[3]);
+        OneKeyLoginFragment$5.agreementUser((OneKeyLoginFragment$5) state[0], (OneKeyLoginFragmentViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

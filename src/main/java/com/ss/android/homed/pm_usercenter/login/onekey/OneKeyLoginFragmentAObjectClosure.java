@@ -22,7 +22,7 @@ public class OneKeyLoginFragmentAObjectClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56021);
         // A supported patch result skips the original call.
@@ -31,7 +31,7 @@ public class OneKeyLoginFragmentAObjectClosure extends AroundClosure {
         }
         // Conversions unboxes the third entry back to the primitive the target method takes; a
         // null there cannot be unboxed.
-        OneKeyLoginFragment.oneKeyLogin((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], Conversions.longValue(objArr[2]), (JoinPoint) objArr[3]);
+        OneKeyLoginFragment.oneKeyLogin((OneKeyLoginFragment) state[0], (OneKeyLoginFragmentViewModel) state[1], Conversions.longValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class OneKeyLoginFragmentAStringClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56023);
         // A supported patch result skips the original call.
@@ -29,7 +29,7 @@ public class OneKeyLoginFragmentAStringClosure extends AroundClosure {
             return proxyResult.result;
         }
         // The casts depend on the state order; a mismatch throws ClassCastException.
-        OneKeyLoginFragment.sendPleaseCheckTip((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (String) objArr[2], (JoinPoint) objArr[3]);
+        OneKeyLoginFragment.sendPleaseCheckTip((OneKeyLoginFragment) state[0], (OneKeyLoginFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

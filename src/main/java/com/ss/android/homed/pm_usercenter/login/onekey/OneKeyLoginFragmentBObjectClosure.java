@@ -22,7 +22,7 @@ public class OneKeyLoginFragmentBObjectClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56022);
         // A supported patch result skips the original call.
@@ -31,7 +31,7 @@ public class OneKeyLoginFragmentBObjectClosure extends AroundClosure {
         }
         // Conversions unboxes the third entry to the primitive parameter type; the state must hold
         // a matching box.
-        OneKeyLoginFragment.handleAgreementCheck((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], Conversions.booleanValue(objArr[2]), (JoinPoint) objArr[3]);
+        OneKeyLoginFragment.handleAgreementCheck((OneKeyLoginFragment) state[0], (OneKeyLoginFragmentViewModel) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ public class OneKeyLoginFragmentLoginParamsClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // 调用被注入方法，并将结果返回
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56020);
         // A supported patch result skips the original call.
@@ -33,7 +33,7 @@ public class OneKeyLoginFragmentLoginParamsClosure extends AroundClosure {
         }
         // The four Strings are passed positionally, so swapping any two in the state swaps them
         // silently without a cast error.
-        OneKeyLoginFragment.startOneKeyLogin((OneKeyLoginFragment) objArr[0], (OneKeyLoginFragmentViewModel) objArr[1], (Context) objArr[2], (String) objArr[3], (String) objArr[4], (String) objArr[5], (String) objArr[6], (ILogParams) objArr[7], (JoinPoint) objArr[8]);
+        OneKeyLoginFragment.startOneKeyLogin((OneKeyLoginFragment) state[0], (OneKeyLoginFragmentViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (String) state[5], (String) state[6], (ILogParams) state[7], (JoinPoint) state[8]);
         return null;
     }
 

@@ -299,12 +299,12 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         }
     }
 
-    static final void setAgreementChecked(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, boolean z, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, new Byte(z ? (byte) 1 : (byte) 0), joinPoint}, null, changeQuickRedirect, true,
+    static final void setAgreementChecked(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, boolean checked, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, new Byte(checked ? (byte) 1 : (byte) 0), joinPoint}, null, changeQuickRedirect, true,
                 56127).isSupported) {
             return;
         }
-        loginPasswordViewModel.sendCheckAgreementLog(z);
+        loginPasswordViewModel.sendCheckAgreementLog(checked);
     }
 
     private void setupTitleBar() {
@@ -499,11 +499,11 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         }
     }
 
-    static final void sendPleaseCheckTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, str, joinPoint}, null, changeQuickRedirect, true, 56126).isSupported) {
+    static final void sendPleaseCheckTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String subId, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, subId, joinPoint}, null, changeQuickRedirect, true, 56126).isSupported) {
             return;
         }
-        loginPasswordViewModel.sendPleaseCheckTipLog(str);
+        loginPasswordViewModel.sendPleaseCheckTipLog(subId);
     }
 
     static final void loginWx(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, Context context, JoinPoint joinPoint) {
@@ -513,11 +513,11 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         loginPasswordViewModel.loginWithWeixin(context);
     }
 
-    static final void sendThirdPartyTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, str, joinPoint}, null, changeQuickRedirect, true, 56142).isSupported) {
+    static final void sendThirdPartyTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String subId, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, subId, joinPoint}, null, changeQuickRedirect, true, 56142).isSupported) {
             return;
         }
-        loginPasswordViewModel.sendPleaseCheckTipLog(str);
+        loginPasswordViewModel.sendPleaseCheckTipLog(subId);
     }
 
     static final void loginQq(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, Context context, JoinPoint joinPoint) {
@@ -527,11 +527,11 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         loginPasswordViewModel.loginWithQq(context);
     }
 
-    static final void sendAccountTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, str, joinPoint}, null, changeQuickRedirect, true, 56105).isSupported) {
+    static final void sendAccountTip(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String subId, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, subId, joinPoint}, null, changeQuickRedirect, true, 56105).isSupported) {
             return;
         }
-        loginPasswordViewModel.sendPleaseCheckTipLog(str);
+        loginPasswordViewModel.sendPleaseCheckTipLog(subId);
     }
 
     static final void loginDouyin(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, Context context, JoinPoint joinPoint) {
@@ -541,19 +541,19 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         loginPasswordViewModel.loginWithDouyin(context);
     }
 
-    static final void showTipQQ(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, str, joinPoint}, null, changeQuickRedirect, true, 56132).isSupported) {
+    static final void showTipQQ(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String subId, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, subId, joinPoint}, null, changeQuickRedirect, true, 56132).isSupported) {
             return;
         }
-        loginPasswordViewModel.sendPleaseCheckTipLog(str);
+        loginPasswordViewModel.sendPleaseCheckTipLog(subId);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     @Override
@@ -575,12 +575,12 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         }
     }
 
-    static final void preCheckOnTextChanged(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, String str2, boolean z, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, str, str2, new Byte(z ? (byte) 1 : (byte) 0), joinPoint}, null, changeQuickRedirect,
+    static final void preCheckOnTextChanged(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String mobileNumber, String password, boolean isChecked, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, mobileNumber, password, new Byte(isChecked ? (byte) 1 : (byte) 0), joinPoint}, null, changeQuickRedirect,
                 true, 56120).isSupported) {
             return;
         }
-        loginPasswordViewModel.validateInput(str, str2, z);
+        loginPasswordViewModel.validateInput(mobileNumber, password, isChecked);
     }
 
     @Override
@@ -625,12 +625,12 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         }
     }
 
-    static final void preCheckOnChecked(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String str, String str2, boolean z, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, str, str2, new Byte(z ? (byte) 1 : (byte) 0), joinPoint}, null, changeQuickRedirect,
+    static final void preCheckOnChecked(PasswordLoginFragment fragment, PasswordLoginViewModel loginPasswordViewModel, String mobileNumber, String password, boolean isChecked, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{fragment, loginPasswordViewModel, mobileNumber, password, new Byte(isChecked ? (byte) 1 : (byte) 0), joinPoint}, null, changeQuickRedirect,
                 true, 56112).isSupported) {
             return;
         }
-        loginPasswordViewModel.validateInput(str, str2, z);
+        loginPasswordViewModel.validateInput(mobileNumber, password, isChecked);
     }
 
     @Override

@@ -213,9 +213,9 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
             return (String) result.result;
         }
         if (TextUtils.isEmpty(this.mobile)) {
-            this.mobileText.setVisibility(8);
+            this.mobileText.setVisibility(View.GONE);
         } else {
-            this.mobileText.setVisibility(0);
+            this.mobileText.setVisibility(View.VISIBLE);
         }
         String mobileDisplay = this.mobile;
         // A number with fewer than 7 characters makes substring throw. The exception is caught and
@@ -269,7 +269,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
                 }
                 // An empty countdown hides the text even when resend is not yet possible.
                 if (TextUtils.isEmpty(text)) {
-                    QuickLoginVerifyFragment.this.countdownText.setVisibility(8);
+                    QuickLoginVerifyFragment.this.countdownText.setVisibility(View.GONE);
                 } else {
                     QuickLoginVerifyFragment.this.countdownText.setVisibility(View.VISIBLE);
                     QuickLoginVerifyFragment.this.countdownText.setText(text);
