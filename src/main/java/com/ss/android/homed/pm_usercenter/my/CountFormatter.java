@@ -10,27 +10,27 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public class CountFormatter {
     public static ChangeQuickRedirect quickRedirect;
 
-    public static String formatCount(int num) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(num)}, null, quickRedirect, true, 57008);
+    public static String formatCount(int count) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(count)}, null, quickRedirect, true, 57008);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         // Negative counts show as a placeholder instead of a number.
-        if (num < 0) {
+        if (count < 0) {
             return "--";
         }
         // Truncates to one decimal without rounding: 12,990,000 gives "1.2KW" and 15,600 gives
         // "1.5W".
-        if (num >= 10000000) {
-            int i = num / 10000000;
-            int i2 = (num % 10000000) / 1000000;
-            return i + "." + i2 + "KW";
-        } else if (num >= 10000) {
-            int i3 = num / 10000;
-            int i4 = (num % 10000) / 1000;
-            return i3 + "." + i4 + "W";
+        if (count >= 10000000) {
+            int whole = count / 10000000;
+            int fraction = (count % 10000000) / 1000000;
+            return whole + "." + fraction + "KW";
+        } else if (count >= 10000) {
+            int whole = count / 10000;
+            int fraction = (count % 10000) / 1000;
+            return whole + "." + fraction + "W";
         } else {
-            return String.valueOf(num);
+            return String.valueOf(count);
         }
     }
 }

@@ -17,22 +17,22 @@ import org.aspectj.a.a.b;
 public class MyFragment5Aspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragment5Aspect(Object[] objArr) {
-        super(objArr);
+    public MyFragment5Aspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a hot patch is registered for this id, its result replaces the original call
         // entirely.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56920);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56920);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // b.a unboxes slot 3 to a primitive int, so that slot must hold a number wrapper
         // and not null.
-        MyFragmentLevelUpListener.showLevelUp((MyFragmentLevelUpListener) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], b.a(objArr2[3]), (JoinPoint) objArr2[4]);
+        MyFragmentLevelUpListener.showLevelUp((MyFragmentLevelUpListener) state[0], (MyViewModel) state[1], (Context) state[2], b.a(state[3]), (JoinPoint) state[4]);
         return (Object) null;
     }
 }

@@ -16,21 +16,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragment8ShareAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragment8ShareAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragment8ShareAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned as is, and the original share is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56926);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56926);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order must match the woven call site, because a mismatched cast fails with
         // ClassCastException.
-        MyFragmentLoginListener.share((MyFragmentLoginListener) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (ShareInfo) objArr2[3], (JoinPoint) objArr2[4]);
+        MyFragmentLoginListener.share((MyFragmentLoginListener) state[0], (MyViewModel) state[1], (Context) state[2], (ShareInfo) state[3], (JoinPoint) state[4]);
         return (Object) null;
     }
 }

@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentAlbumsAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentAlbumsAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentAlbumsAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result bypasses provider initialisation.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56950);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56950);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The array is cast whole, so its element type must already be AppInfoProvider.
-        MyFragment.initAppInfoProviders((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (AppInfoProvider[]) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.initAppInfoProviders((MyFragment) state[0], (MyViewModel) state[1], (AppInfoProvider[]) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentBooleanAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentBooleanAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentBooleanAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A patch supporting this id bypasses the pause.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56953);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56953);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Three slots are expected, and a shorter state array throws an index error.
-        MyFragment.pauseModel((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyFragment.pauseModel((MyFragment) state[0], (MyViewModel) state[1], (JoinPoint) state[2]);
         return (Object) null;
     }
 }

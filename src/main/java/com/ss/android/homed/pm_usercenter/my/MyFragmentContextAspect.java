@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentContextAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentContextAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentContextAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a hot patch handles this id, the original method is not run.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56930);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56930);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The join point is always the last slot, so adding an argument shifts its index.
-        MyFragment.initModelWithContext((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.initModelWithContext((MyFragment) state[0], (MyViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentContextLogAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentContextLogAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentContextLogAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported hot patch result replaces opening the message center.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56940);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56940);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order must match the woven call site, or the casts fail.
-        MyFragment.openMessageCenter((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.openMessageCenter((MyFragment) state[0], (MyViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentContextOnlyAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentContextOnlyAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentContextOnlyAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // If a patch supports this id, the click handler is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56943);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56943);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts assume the four-slot order fixed at construction.
-        MyFragment.onBindPhoneClick((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.onBindPhoneClick((MyFragment) state[0], (MyViewModel) state[1], (Context) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentEventAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentEventAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentEventAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces listener registration.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56944);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56944);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Registration has no return value, so run returns null.
-        MyFragment.registerListeners((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyFragment.registerListeners((MyFragment) state[0], (MyViewModel) state[1], (JoinPoint) state[2]);
         return (Object) null;
     }
 }

@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentLogContextAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentLogContextAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentLogContextAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch handles this id, the page is not opened here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56939);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56939);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The join point sits in slot 5, after the log params.
-        MyFragment.openPage((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (ILogParams) objArr2[4], (JoinPoint) objArr2[5]);
+        MyFragment.openPage((MyFragment) state[0], (MyViewModel) state[1], (Context) state[2], (String) state[3], (ILogParams) state[4], (JoinPoint) state[5]);
         return (Object) null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentLogOnlyAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentLogOnlyAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentLogOnlyAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A patch supporting this id bypasses the log-param update.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56947);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56947);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The log params in slot 2 are passed through without any check.
-        MyFragment.updateModelLogParams((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (ILogParams) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.updateModelLogParams((MyFragment) state[0], (MyViewModel) state[1], (ILogParams) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentLogTrackAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentLogTrackAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentLogTrackAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the pause call.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56948);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56948);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The casts depend on the four-slot order set at construction.
-        MyFragment.pauseModelWithLog((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (ILogParams) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.pauseModelWithLog((MyFragment) state[0], (MyViewModel) state[1], (ILogParams) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentRecyclerBooleanAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentRecyclerBooleanAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentRecyclerBooleanAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned and the update is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56935);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56935);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The Boolean is passed boxed, so this line never unboxes a null.
-        MyFragment.updateViewHolders((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Boolean) objArr2[2], (RecyclerView) objArr2[3], (JoinPoint) objArr2[4]);
+        MyFragment.updateViewHolders((MyFragment) state[0], (MyViewModel) state[1], (Boolean) state[2], (RecyclerView) state[3], (JoinPoint) state[4]);
         return (Object) null;
     }
 }

@@ -15,20 +15,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentRecyclerContextAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentRecyclerContextAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentRecyclerContextAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported hot patch takes over and the original refresh does not run.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56936);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56936);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 2 is a boxed Boolean and slot 3 a RecyclerView, and any other type throws here.
-        MyFragment.refreshViewHolders((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Boolean) objArr2[2], (RecyclerView) objArr2[3], (JoinPoint) objArr2[4]);
+        MyFragment.refreshViewHolders((MyFragment) state[0], (MyViewModel) state[1], (Boolean) state[2], (RecyclerView) state[3], (JoinPoint) state[4]);
         return (Object) null;
     }
 }

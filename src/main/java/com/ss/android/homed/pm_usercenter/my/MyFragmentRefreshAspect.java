@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentRefreshAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentRefreshAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentRefreshAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch handles this id, listeners are not unregistered here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56945);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56945);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // This pairs with the registerListeners closure, and both use the same slot layout.
-        MyFragment.unregisterListeners((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyFragment.unregisterListeners((MyFragment) state[0], (MyViewModel) state[1], (JoinPoint) state[2]);
         return (Object) null;
     }
 }

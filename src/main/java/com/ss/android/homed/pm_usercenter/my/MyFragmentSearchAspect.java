@@ -14,20 +14,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentSearchAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentSearchAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentSearchAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result bypasses the search call.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56938);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56938);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Results reach the caller through the callback, so run itself returns null.
-        MyFragment.searchWithCallback((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (DataCallback) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.searchWithCallback((MyFragment) state[0], (MyViewModel) state[1], (DataCallback) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

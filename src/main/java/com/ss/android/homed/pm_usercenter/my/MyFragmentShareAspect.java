@@ -16,20 +16,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentShareAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentShareAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentShareAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result is returned and the share is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56946);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56946);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot 3 must be a ShareInfo, and the join point comes last in slot 4.
-        MyFragment.share((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (ShareInfo) objArr2[3], (JoinPoint) objArr2[4]);
+        MyFragment.share((MyFragment) state[0], (MyViewModel) state[1], (Context) state[2], (ShareInfo) state[3], (JoinPoint) state[4]);
         return (Object) null;
     }
 }

@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentStringAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentStringAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentStringAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When the hot patch supports this id, its result is returned instead.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56932);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56932);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot positions must stay aligned with the woven call site.
-        MyFragment.loadTabData((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.loadTabData((MyFragment) state[0], (MyViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentStringTrackAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentStringTrackAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentStringTrackAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a patch handles this id, tracking does not run here.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56949);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56949);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The string in slot 2 is passed on as is, including null.
-        MyFragment.trackTab((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (String) objArr2[2], (JoinPoint) objArr2[3]);
+        MyFragment.trackTab((MyFragment) state[0], (MyViewModel) state[1], (String) state[2], (JoinPoint) state[3]);
         return (Object) null;
     }
 }

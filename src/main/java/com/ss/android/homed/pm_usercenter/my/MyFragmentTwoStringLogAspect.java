@@ -16,21 +16,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentTwoStringLogAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentTwoStringLogAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentTwoStringLogAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A patched result short-circuits the model start.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56941);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56941);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Both strings are adjacent, so swapping them at the call site would go unnoticed by the
         // casts.
-        MyFragment.startModelWithLogParams((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (Context) objArr2[2], (String) objArr2[3], (String) objArr2[4], (ILogParams) objArr2[5], (JoinPoint) objArr2[6]);
+        MyFragment.startModelWithLogParams((MyFragment) state[0], (MyViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (ILogParams) state[5], (JoinPoint) state[6]);
         return (Object) null;
     }
 }

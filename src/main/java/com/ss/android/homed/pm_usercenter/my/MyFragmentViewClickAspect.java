@@ -15,21 +15,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentViewClickAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentViewClickAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentViewClickAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // A supported patch result is returned without handling the click.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56942);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56942);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // This run declares Throwable, so exceptions from the click handler propagate to the
         // caller.
-        MyFragment.handleViewClick((MyFragment) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        MyFragment.handleViewClick((MyFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return (Object) null;
     }
 }

@@ -13,20 +13,20 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyFragmentViewModelAspect extends AroundClosure {
     public static ChangeQuickRedirect quickRedirect;
 
-    public MyFragmentViewModelAspect(Object[] objArr) {
-        super(objArr);
+    public MyFragmentViewModelAspect(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // A supported patch result replaces the refresh call.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 56933);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56933);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // The call returns nothing, so run always yields null unless a patch answers.
-        MyFragment.refreshModel((MyFragment) objArr2[0], (MyViewModel) objArr2[1], (JoinPoint) objArr2[2]);
+        MyFragment.refreshModel((MyFragment) state[0], (MyViewModel) state[1], (JoinPoint) state[2]);
         return (Object) null;
     }
 }

@@ -22,7 +22,7 @@ public class MyGridEntranceViewHolder extends BaseMyViewHolder {
 
     private TextView titleView;
     private RecyclerView recyclerView;
-    private GridEntranceAdapter adapter2;
+    private GridEntranceAdapter gridAdapter;
     private GridLayoutManager gridLayoutManager;
 
     public MyGridEntranceViewHolder(ViewGroup parent, int layoutId, FavorActionListener actionListener) {
@@ -43,9 +43,9 @@ public class MyGridEntranceViewHolder extends BaseMyViewHolder {
         // list.
         gridLayoutManager.setInitialPrefetchItemCount(4);
         // Uses the adapter field inherited from the base class.
-        adapter2 = new GridEntranceAdapter(adapter);
+        gridAdapter = new GridEntranceAdapter(adapter);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(gridAdapter);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class MyGridEntranceViewHolder extends BaseMyViewHolder {
             return;
         }
         super.bindData(position, dataHelper);
-        UIGridEntranceList list2 = (UIGridEntranceList) dataHelper.getItem(position);
-        titleView.setText(list2.getTitle());
-        adapter2.setDataHelper(list2);
-        adapter2.notifyDataSetChanged();
+        UIGridEntranceList entranceList = (UIGridEntranceList) dataHelper.getItem(position);
+        titleView.setText(entranceList.getTitle());
+        gridAdapter.setDataHelper(entranceList);
+        gridAdapter.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package com.ss.android.homed.pm_usercenter.my.viewholder.favor;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class HoriFavorListItemViewHolder extends HorizonFavorBaseViewHolder {
     this.titleView = (TextView)this.itemView.findViewById(2131298524);
     this.avatarView = (AvatarView)this.itemView.findViewById(2131296987);
     // The avatar starts hidden and is shown only when a bound item has a non empty avatar.
-    this.avatarView.setVisibility(8);
+    this.avatarView.setVisibility(View.GONE);
   }
 
   @Override
@@ -71,12 +72,12 @@ public class HoriFavorListItemViewHolder extends HorizonFavorBaseViewHolder {
     } 
     String name = favorPacketItem.getName();
     if (!TextUtils.isEmpty(favorPacketItem.getAvatar())) {
-      this.avatarView.setVisibility(0);
+      this.avatarView.setVisibility(View.VISIBLE);
       this.avatarView.setAvatarImage(favorPacketItem.getAvatar());
     } else {
       // Hiding again matters on recycling: a holder that showed an avatar must not keep it for an
       // item without one.
-      this.avatarView.setVisibility(8);
+      this.avatarView.setVisibility(View.GONE);
     } 
     this.titleView.setText(name);
     // The listener captures this item, so the click opens the scheme of whatever was bound last.
