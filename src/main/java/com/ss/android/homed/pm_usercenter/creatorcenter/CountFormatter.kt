@@ -46,8 +46,8 @@ object CountFormatter {
         // The magnitude is formatted in the same way as formatCount. For example, -12,345 with abs
         // set gives "1.2w".
         val number: Int = Math.abs(count)
-        val str: String
-        str = if (number >= 10000000) {
+        val text: String
+        text = if (number >= 10000000) {
             "${number / 10000000}.${number % 10000000 / 1000000}kw"
         } else if (number >= 10000) {
             "${number / 10000}.${number % 10000 / 1000}w"
@@ -55,6 +55,6 @@ object CountFormatter {
             number.toString()
         }
         // When abs is false, 12,345 gives "+1.2w" and -12,345 gives "".
-        return if (abs) str else if (count > 0) "+${str}" else ""
+        return if (abs) text else if (count > 0) "+${text}" else ""
     }
 }

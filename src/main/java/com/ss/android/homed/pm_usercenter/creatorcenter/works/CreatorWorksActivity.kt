@@ -42,7 +42,7 @@ class CreatorWorksActivity : BaseActivity<CreatorWorksActivityViewModel>() {
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 // Pre-draw dispatch is only attempted from API 21 upward. Any throwable is
                 // swallowed so that stopping the activity cannot crash.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
                     } catch (e: Throwable) {
