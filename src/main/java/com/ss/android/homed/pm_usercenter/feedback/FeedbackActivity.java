@@ -107,7 +107,7 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
             Activity targetActivity = activity;
             // A failure during the forced pre-draw dispatch is swallowed so that stopping the
             // activity never throws from here.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     targetActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {
@@ -320,8 +320,8 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Void r3) {
-                    if (!PatchProxy.proxy(new Object[]{r3}, this, changeQuickRedirect, false, 54754).isSupported) {
+                public void onChanged(Void unused) {
+                    if (!PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 54754).isSupported) {
                         FeedbackActivity.this.imageAdapter.notifyDataSetChanged();
                     }
                 }
@@ -330,15 +330,15 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Integer num) {
+                public void onChanged(Integer position) {
                     // A null position is skipped. After a removal, every later item is refreshed
                     // so that its position-based state stays right. Example: with 5 items left and
                     // position 2 removed, items 2 to 4 are refreshed, a count of 5 minus 2, which
                     // is 3.
-                    if (!PatchProxy.proxy(new Object[]{num}, this, changeQuickRedirect, false, 54755).isSupported && num != null) {
-                        FeedbackActivity.this.imageAdapter.notifyItemRemoved(num.intValue());
-                        if (num.intValue() < FeedbackActivity.this.imageAdapter.getItemCount()) {
-                            FeedbackActivity.this.imageAdapter.notifyItemRangeChanged(num.intValue(), FeedbackActivity.this.imageAdapter.getItemCount() - num.intValue());
+                    if (!PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 54755).isSupported && position != null) {
+                        FeedbackActivity.this.imageAdapter.notifyItemRemoved(position.intValue());
+                        if (position.intValue() < FeedbackActivity.this.imageAdapter.getItemCount()) {
+                            FeedbackActivity.this.imageAdapter.notifyItemRangeChanged(position.intValue(), FeedbackActivity.this.imageAdapter.getItemCount() - position.intValue());
                         }
                     }
                 }
@@ -359,11 +359,11 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     @Override
@@ -378,12 +378,12 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
      * count is always displayed, and the result is true only up to 300; the one caller here
      * ignores that result.
      */
-    private boolean checkContentLength(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 54790);
+    private boolean checkContentLength(String content) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 54790);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        int codePointCount = str.codePointCount(0, str.length());
+        int codePointCount = content.codePointCount(0, content.length());
         this.countText.setText(String.valueOf(codePointCount));
         return codePointCount <= 300;
     }
@@ -430,12 +430,12 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
     }
 
     @Override
-    public void reportStayTime(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 54783).isSupported) {
+    public void reportStayTime(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 54783).isSupported) {
             return;
         }
-        super.reportStayTime(j);
-        UserCenterLogHelper.reportStayPageTimed(getFromPageId(), getPageId(), String.valueOf(j), "be_null", "be_null", "be_null", "be_null", getActivityImpression());
+        super.reportStayTime(duration);
+        UserCenterLogHelper.reportStayPageTimed(getFromPageId(), getPageId(), String.valueOf(duration), "be_null", "be_null", "be_null", "be_null", getActivityImpression());
     }
 
     @Override

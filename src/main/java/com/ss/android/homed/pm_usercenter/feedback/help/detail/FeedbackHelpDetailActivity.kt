@@ -43,7 +43,7 @@ class FeedbackHelpDetailActivity : LoadingActivity<FeedbackHelpDetailActivityVie
     private fun dispatchPreDrawOnStop(activity: Activity) {
         // Runs only when the optimizer has a context and on API 21 or later; any failure is
         // swallowed.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (e: Throwable) {
