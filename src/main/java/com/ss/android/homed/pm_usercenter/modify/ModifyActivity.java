@@ -82,7 +82,7 @@ public class ModifyActivity extends BaseActivity<ModifyViewModel4Activity> {
             ModifyActivity activity = modifyActivity;
             // Runs only on API 21 and above. Any failure from the observer is swallowed so that
             // onStop never throws.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable unused) {

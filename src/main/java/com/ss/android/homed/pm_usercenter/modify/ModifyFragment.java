@@ -309,37 +309,37 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                onFieldChanged(str);
+            public void onChanged(String field) {
+                onFieldChanged(field);
             }
 
-            public void onFieldChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 56712).isSupported) {
+            public void onFieldChanged(String field) {
+                if (PatchProxy.proxy(new Object[]{field}, this, quickRedirect, false, 56712).isSupported) {
                     return;
                 }
                 // The changed field name is passed as a partial-update payload to item 0 only.
-                adapter.notifyItemChanged(0, str);
+                adapter.notifyItemChanged(0, field);
             }
         });
         getViewModel().getSubtitleLiveData().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                onSubtitleChanged(str);
+            public void onChanged(String subtitle) {
+                onSubtitleChanged(subtitle);
             }
 
-            public void onSubtitleChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 56713).isSupported) {
+            public void onSubtitleChanged(String subtitle) {
+                if (PatchProxy.proxy(new Object[]{subtitle}, this, quickRedirect, false, 56713).isSupported) {
                     return;
                 }
                 // An empty or null subtitle hides the whole description block instead of showing
                 // blank text.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(subtitle)) {
                     descriptionContainer.setVisibility(View.GONE);
                 } else {
                     descriptionContainer.setVisibility(View.VISIBLE);
-                    descriptionView.setText(str);
+                    descriptionView.setText(subtitle);
                 }
             }
         });
@@ -347,17 +347,17 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                onTitleChanged(str);
+            public void onChanged(String title) {
+                onTitleChanged(title);
             }
 
-            public void onTitleChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 56714).isSupported) {
+            public void onTitleChanged(String title) {
+                if (PatchProxy.proxy(new Object[]{title}, this, quickRedirect, false, 56714).isSupported) {
                     return;
                 }
                 // The toolbar title set in initView is replaced by whatever the view model
                 // publishes.
-                ModifyFragment.getToolBarOf(ModifyFragment.this).setTitle(str);
+                ModifyFragment.getToolBarOf(ModifyFragment.this).setTitle(title);
             }
         });
     }
@@ -409,13 +409,13 @@ public class ModifyFragment extends LoadingFragment<ModifyViewModel> implements 
     }
 
     @Override
-    public void onTitleEdited(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 56734).isSupported) {
+    public void onTitleEdited(String nickname) {
+        if (PatchProxy.proxy(new Object[]{nickname}, this, quickRedirect, false, 56734).isSupported) {
             return;
         }
         // The one shared dialog is reconfigured before each show. Input limit 0 is used for the
         // nickname, and 1 for the signature below.
-        inputDialog.setInitialText(str);
+        inputDialog.setInitialText(nickname);
         inputDialog.setHint("\u8bf7\u8f93\u5165\u6635\u79f0");
         inputDialog.setInputLimit(0);
         inputDialog.show();

@@ -22,9 +22,9 @@ public class ModifyFragmentModelClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // A supported patch result short-circuits the call and is returned as is.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56725);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56725);
         if (result.isSupported) {
             return result.result;
         }

@@ -20,9 +20,9 @@ public class ModifyFragmentStringClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // If a hot patch is installed and claims this call, its result replaces the original body.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56724);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56724);
         if (result.isSupported) {
             return result.result;
         }

@@ -21,9 +21,9 @@ public class ModifyFragmentStringLongClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // A supported patch result short-circuits the call and is returned as is.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56726);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56726);
         if (result.isSupported) {
             return result.result;
         }

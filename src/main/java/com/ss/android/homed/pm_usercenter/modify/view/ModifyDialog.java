@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -37,7 +38,7 @@ public class ModifyDialog extends Dialog implements TextWatcher, View.OnClickLis
     private int inputLimit;
 
     public interface ConfirmListener {
-        void onConfirm(String str, int i);
+        void onConfirm(String text, int type);
     }
 
     static {
@@ -68,12 +69,11 @@ public class ModifyDialog extends Dialog implements TextWatcher, View.OnClickLis
             // the field.
             setCancelable(true);
             Window window = getWindow();
-            // 80 is Gravity.BOTTOM; with width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT) the
-            // dialog spans the screen width at the bottom.
-            window.setGravity(80);
+            // The dialog spans the screen width at the bottom.
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = -1;
-            lp.height = -2;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             initViews();
         }

@@ -21,10 +21,10 @@ public class ModifyDialogOnClickClosure extends AroundClosure {
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When a hotfix patch handles this call, its result is returned and handleClick is
         // skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56867);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56867);
         if (proxy.isSupported) {
             return proxy.result;
         }

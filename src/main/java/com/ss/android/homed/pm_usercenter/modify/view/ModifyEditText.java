@@ -37,7 +37,7 @@ public class ModifyEditText extends RandomHintEditText {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Back key pressed while the keyboard is shown
-        if (keyCode == 4 && event.getAction() == 0 && this.keyboardCloseListener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && this.keyboardCloseListener != null) {
             this.keyboardCloseListener.onKeyboardClose();
         }
         // Returning false leaves the key event to continue normally, so the back key still reaches

@@ -21,10 +21,10 @@ public class ModifyUserInfoViewHolder3ClickClosure extends AroundClosure {
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When a hotfix patch handles this call, its result is returned and the original click
         // body is skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 56805);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 56805);
         if (proxy.isSupported) {
             return proxy.result;
         }
