@@ -39,8 +39,8 @@ public class DraftListActivity extends LoadingActivity<DraftListActivityViewMode
             ActivityHelper.init(this);
             StatusBarUtils.enableLightStatusBar(this);
             this.fragment = new DraftListFragment();
-            Bundle bundle2 = new Bundle();
-            this.fragment.setArguments(bundle2);
+            Bundle arguments = new Bundle();
+            this.fragment.setArguments(arguments);
             // The fragment is added by replace into the container, so a recreated activity swaps
             // in a fresh fragment rather than stacking a second one.
             getSupportFragmentManager().beginTransaction().replace(2131297345, this.fragment).commit();
@@ -48,12 +48,12 @@ public class DraftListActivity extends LoadingActivity<DraftListActivityViewMode
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 53717).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 53717).isSupported) {
             // fragment is null when patched onCreate skipped setup; results are then dropped.
             DraftListFragment draftListFragment = this.fragment;
             if (draftListFragment != null) {
-                draftListFragment.onActivityResult(i, i2, intent);
+                draftListFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -70,7 +70,7 @@ public class DraftListActivity extends LoadingActivity<DraftListActivityViewMode
                 Activity activity = (Activity) detailActivity;
                 // The pre-draw pass is only attempted from API 21 on, and any throwable from it is
                 // swallowed so onStop itself never fails.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                     } catch (Throwable th) {

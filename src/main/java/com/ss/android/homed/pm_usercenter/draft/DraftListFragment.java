@@ -246,16 +246,16 @@ public class DraftListFragment extends LoadingFragment<DraftListFragmentViewMode
     }
 
     // Around bodies run by the woven calls' closures: each carries on to the view model.
-    static void bindData(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.info.SpanHelper.SpanClickListener p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.initDataHelper(p0);
+    static void bindData(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.info.SpanHelper.SpanClickListener spanClickListener, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.initDataHelper(spanClickListener);
     }
 
     static void start(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, org.aspectj.lang.JoinPoint joinPoint) {
         viewModel.start();
     }
 
-    static void loadDrafts(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback p0, org.aspectj.lang.JoinPoint joinPoint) {
-        viewModel.bindData(p0);
+    static void loadDrafts(DraftListFragment fragment, com.ss.android.homed.pm_usercenter.draft.DraftListFragmentViewModel viewModel, com.ss.android.homed.pi_basemodel.callback.DataCallback callback, org.aspectj.lang.JoinPoint joinPoint) {
+        viewModel.bindData(callback);
     }
 
     static void deleteDraft(Object listener, DraftListFragmentViewModel viewModel, int id, org.aspectj.lang.JoinPoint joinPoint) {

@@ -13,13 +13,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class DraftListFragmentClosure2 extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DraftListFragmentClosure2(Object[] objArr) {
-        super(objArr);
+    public DraftListFragmentClosure2(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 53745);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 53745);
         if (proxy.isSupported) {
             return proxy.result;
         }

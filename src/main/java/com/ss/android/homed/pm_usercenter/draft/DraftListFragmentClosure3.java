@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class DraftListFragmentClosure3 extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DraftListFragmentClosure3(Object[] objArr) {
-        super(objArr);
+    public DraftListFragmentClosure3(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 53746);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 53746);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -15,13 +15,13 @@ import org.aspectj.runtime.internal.Conversions;
 public class DraftListFragmentClosure4 extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DraftListFragmentClosure4(Object[] objArr) {
-        super(objArr);
+    public DraftListFragmentClosure4(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 53735);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 53735);
         if (proxy.isSupported) {
             return proxy.result;
         }

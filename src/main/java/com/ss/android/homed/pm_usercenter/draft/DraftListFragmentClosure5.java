@@ -14,13 +14,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class DraftListFragmentClosure5 extends AroundClosure {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DraftListFragmentClosure5(Object[] objArr) {
-        super(objArr);
+    public DraftListFragmentClosure5(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{objArr}, this, changeQuickRedirect, false, 53739);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 53739);
         if (proxy.isSupported) {
             return proxy.result;
         }

@@ -45,12 +45,12 @@ public class DraftListLoader {
     }
 
     /**
-     * With z true the list is replaced, otherwise the page is appended. Returns null when nothing
+     * With replace true the list is replaced, otherwise the page is appended. Returns null when nothing
      * new arrives.
      */
-    public DataResult<RecyclerItem> appendDrafts(List<PublishDraft> list, boolean z) {
+    public DataResult<RecyclerItem> appendDrafts(List<PublishDraft> list, boolean replace) {
         PublishDraft publishDraft;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 53720);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list, new Byte(replace ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 53720);
         if (proxy.isSupported) {
             return (DataResult) proxy.result;
         }
@@ -61,7 +61,7 @@ public class DraftListLoader {
         if (Objects.equals(list, this.drafts) || list == null || list.isEmpty()) {
             return null;
         }
-        if (z) {
+        if (replace) {
             this.drafts.clear();
         }
         this.drafts.addAll(list);
@@ -77,39 +77,39 @@ public class DraftListLoader {
     /**
      * Only the first draft with a matching id is removed.
      */
-    public DataResult<RecyclerItem> removeDraft(int i) {
-        int i2;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 53727);
+    public DataResult<RecyclerItem> removeDraft(int draftId) {
+        int itemIndex;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(draftId)}, this, changeQuickRedirect, false, 53727);
         if (proxy.isSupported) {
             return (DataResult) proxy.result;
         }
         List<PublishDraft> list = this.drafts;
         if (list != null && !list.isEmpty()) {
-            int i3 = 0;
+            int draftIndex = 0;
             while (true) {
-                if (i3 >= this.drafts.size()) {
+                if (draftIndex >= this.drafts.size()) {
                     break;
                 }
-                PublishDraft publishDraft = this.drafts.get(i3);
-                if (publishDraft != null && i == publishDraft.getId()) {
-                    this.drafts.remove(i3);
+                PublishDraft publishDraft = this.drafts.get(draftIndex);
+                if (publishDraft != null && draftId == publishDraft.getId()) {
+                    this.drafts.remove(draftIndex);
                     break;
                 }
-                i3++;
+                draftIndex++;
             }
         }
         // Works on a copy so displayItems stays unchanged until the returned result is applied.
         ArrayList arrayList = new ArrayList();
         if (this.displayItems != null) {
             arrayList.addAll(this.displayItems);
-            i2 = 0;
-            while (i2 < arrayList.size()) {
-                DraftItem draftItem = (DraftItem) arrayList.get(i2);
-                if (draftItem == null || draftItem.getDraftType() != i) {
-                    i2++;
+            itemIndex = 0;
+            while (itemIndex < arrayList.size()) {
+                DraftItem draftItem = (DraftItem) arrayList.get(itemIndex);
+                if (draftItem == null || draftItem.getDraftType() != draftId) {
+                    itemIndex++;
                 } else {
                     // Removes only the first match, then diffs the copy against the shown list.
-                    arrayList.remove(i2);
+                    arrayList.remove(itemIndex);
                     return buildDiffResult(arrayList);
                 }
             }

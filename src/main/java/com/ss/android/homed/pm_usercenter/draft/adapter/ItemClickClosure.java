@@ -29,10 +29,10 @@ public class ItemClickClosure extends AroundClosure {
             return result.result;
         }
 
-        Object[] objArr = this.state;
+        Object[] state = this.state;
         // The indexes 0, 1 and 2 rely on the array order built in
         // DraftListAdapter$DraftViewHolder$3.onClick.
-        DraftListAdapter$DraftViewHolder$3.onClickAdvice((DraftListAdapter$DraftViewHolder$3)objArr[0], (View)objArr[1], (JoinPoint)objArr[2]);
+        DraftListAdapter$DraftViewHolder$3.onClickAdvice((DraftListAdapter$DraftViewHolder$3)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

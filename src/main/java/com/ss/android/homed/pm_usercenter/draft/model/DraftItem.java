@@ -33,8 +33,8 @@ public class DraftItem implements PublishDraft {
         return this.id;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class DraftItem implements PublishDraft {
         return this.createTime;
     }
 
-    public void setCreateTime(long j) {
-        this.createTime = j;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class DraftItem implements PublishDraft {
         return this.title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class DraftItem implements PublishDraft {
         return this.imageUrl;
     }
 
-    public void setImageUrl(String str) {
-        this.imageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class DraftItem implements PublishDraft {
         return this.summary;
     }
 
-    public void setSummary(String str) {
-        this.summary = str;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     @Override
@@ -86,16 +86,16 @@ public class DraftItem implements PublishDraft {
     /**
      * Cover and status can be set but have no getter here.
      */
-    public void setCover(String str) {
-        this.cover = str;
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setStatus(String str) {
-        this.status = str;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     @Override
@@ -103,12 +103,12 @@ public class DraftItem implements PublishDraft {
         return this.url;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setExtra(String str) {
-        this.extra = str;
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     @Override
@@ -116,15 +116,15 @@ public class DraftItem implements PublishDraft {
         return this.extra;
     }
 
-    public void setUid(String str) {
-        this.uid = str;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     /**
      * The saved time is the draft's create time, which the list pages by.
      */
-    public void setTimeStamp(long j) {
-        this.createTime = j;
+    public void setTimeStamp(long createTime) {
+        this.createTime = createTime;
     }
 
     @Override
@@ -137,8 +137,8 @@ public class DraftItem implements PublishDraft {
         return this.type;
     }
 
-    public void setDetail(String str) {
-        this.detail = str;
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 
     @Override
@@ -146,8 +146,8 @@ public class DraftItem implements PublishDraft {
         return this.detail;
     }
 
-    public void setContentRichSpan(String str) {
-        this.richSpan = str;
+    public void setContentRichSpan(String richSpan) {
+        this.richSpan = richSpan;
     }
 
     @Override
@@ -155,12 +155,12 @@ public class DraftItem implements PublishDraft {
         return this.richSpan;
     }
 
-    public void setDraftKey(String str) {
-        this.draftKey = str;
+    public void setDraftKey(String draftKey) {
+        this.draftKey = draftKey;
     }
 
-    public void setFromType(String str) {
-        this.fromType = str;
+    public void setFromType(String fromType) {
+        this.fromType = fromType;
     }
 
     @Override
