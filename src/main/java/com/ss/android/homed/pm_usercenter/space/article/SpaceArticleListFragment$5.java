@@ -32,7 +32,7 @@ public class SpaceArticleListFragment$5 extends RecyclerView.OnScrollListener {
             // A supported patch result replaces this whole handler, so no paging check happens.
             if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 64074).isSupported) {
                 // Load the next page once the list is idle at its last item.
-                if (newState == 0 && this.owner.delegateAdapter.getItemCount() == this.owner.layoutManager.findLastVisibleItemPosition() + 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && this.owner.delegateAdapter.getItemCount() == this.owner.layoutManager.findLastVisibleItemPosition() + 1) {
                     // The view model comes through the static accessor because the getter on the
                     // fragment cannot be called directly from this listener; the cast relies on
                     // the fragment's view model type.

@@ -247,10 +247,10 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(String s) {
-                    if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 64072).isSupported) {
-                        // Toast messages are shown as the footer's finish text, not as a toast.
-                        SpaceArticleListFragment.this.footerAdapter.setFinishText(s);
+                public void onChanged(String finishText) {
+                    if (!PatchProxy.proxy(new Object[]{finishText}, this, changeQuickRedirect, false, 64072).isSupported) {
+                        // Toast messages are shown as the footer'finishText finish text, not as a toast.
+                        SpaceArticleListFragment.this.footerAdapter.setFinishText(finishText);
                     }
                 }
             });

@@ -84,7 +84,7 @@ public class MineHomeActivity extends BaseActivity<MineHomeViewModel4Activity> {
         activity.callSuperOnStop();
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     hostActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable ignored) {

@@ -15,13 +15,13 @@ public class MineHomeActivityClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] arr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{arr}, this, patchRedirect, false, 64163);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64163);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr = this.state;
-        MineHomeActivity.invokeRefresh((MineHomeActivity) objArr[0], (MineHomeViewModel4Activity) objArr[1], (JoinPoint) objArr[2]);
+        Object[] state = this.state;
+        MineHomeActivity.invokeRefresh((MineHomeActivity) state[0], (MineHomeViewModel4Activity) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -3,6 +3,7 @@ package com.ss.android.homed.pm_usercenter.space.mine;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -153,11 +154,11 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
      * Target invoked by MineHomeFragmentStartClosure. Its argument order must match the state
      * array built in onActivityCreated.
      */
-    static final void interceptStart(MineHomeFragment mineHomeFragment, MineHomeViewModel4Fragment mineHomeViewModel4Fragment, Context context, String str, String str2, String str3, boolean z, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{mineHomeFragment, mineHomeViewModel4Fragment, context, str, str2, str3, new Byte(z ? (byte) 1 : (byte) 0), joinPoint}, null, patchRedirect, true, 64192).isSupported) {
+    static final void interceptStart(MineHomeFragment mineHomeFragment, MineHomeViewModel4Fragment mineHomeViewModel4Fragment, Context context, String fromPage, String page, String id, boolean isFromPublish, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{mineHomeFragment, mineHomeViewModel4Fragment, context, fromPage, page, id, new Byte(isFromPublish ? (byte) 1 : (byte) 0), joinPoint}, null, patchRedirect, true, 64192).isSupported) {
             return;
         }
-        mineHomeViewModel4Fragment.start(context, str, str2, str3, z);
+        mineHomeViewModel4Fragment.start(context, fromPage, page, id, isFromPublish);
     }
 
     @Override
@@ -228,9 +229,9 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
         // The share button is shown only when userId is non-null and equals the logged-in user's
         // id.
         if (isCurrentUser()) {
-            this.shareView.setVisibility(0);
+            this.shareView.setVisibility(View.VISIBLE);
         } else {
-            this.shareView.setVisibility(8);
+            this.shareView.setVisibility(View.GONE);
         }
         this.backView.setOnClickListener(this);
         this.shareView.setOnClickListener(this);
@@ -245,8 +246,8 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        String str = this.userId;
-        return str != null && TextUtils.equals(str, UserCenterManager.getInstance().getUserIdString());
+        String userId = this.userId;
+        return userId != null && TextUtils.equals(userId, UserCenterManager.getInstance().getUserIdString());
     }
 
     private void initTabs() {
@@ -272,18 +273,18 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Logs a tab switch with that space's summary. Out-of-range indexes and null entries
             // are skipped because spaceList may not be set yet.
             @Override
-            public void onPageSelected(int i) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 64172).isSupported) {
+            public void onPageSelected(int position) {
+                if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 64172).isSupported) {
                     return;
                 }
-                if (MineHomeFragment.this.spaceList != null && i >= 0 && i < MineHomeFragment.this.spaceList.size() && MineHomeFragment.this.spaceList.get(i) != null) {
-                    UserCenterLogHelper.reportClickFull(MineHomeFragment.this.getDescription(), MineHomeFragment.this.getImageUrl(), "be_null", "be_null", "btn_switch_tab", MineHomeFragment.this.spaceList.get(i).getSummary(), "be_null", "be_null", MineHomeFragment.this.getImpressionHelper());
+                if (MineHomeFragment.this.spaceList != null && position >= 0 && position < MineHomeFragment.this.spaceList.size() && MineHomeFragment.this.spaceList.get(position) != null) {
+                    UserCenterLogHelper.reportClickFull(MineHomeFragment.this.getDescription(), MineHomeFragment.this.getImageUrl(), "be_null", "be_null", "btn_switch_tab", MineHomeFragment.this.spaceList.get(position).getSummary(), "be_null", "be_null", MineHomeFragment.this.getImpressionHelper());
                 }
             }
         });
@@ -297,8 +298,8 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onChanged(Object obj) {
-                updateSpaceList((SpaceList) obj);
+            public void onChanged(Object value) {
+                updateSpaceList((SpaceList) value);
             }
 
             // Null or empty lists are ignored, which keeps the previous tabs and adapter.
@@ -310,12 +311,11 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
                     MineHomeFragment.this.spaceList = data;
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) MineHomeFragment.this.tabLayout.getLayoutParams();
                     if (layoutParams != null) {
-                        // A single tab is left-aligned (Gravity.LEFT, 3); several tabs are centred
-                        // horizontally (1).
+                        // A single tab is left-aligned; several tabs are centred horizontally.
                         if (data.size() == 1) {
-                            layoutParams.gravity = 3;
+                            layoutParams.gravity = Gravity.LEFT;
                         } else {
-                            layoutParams.gravity = 1;
+                            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                         }
                         MineHomeFragment.this.tabLayout.setLayoutParams(layoutParams);
                     }

@@ -18,13 +18,13 @@ public class MineHomeFragmentStartClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] arr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{arr}, this, patchRedirect, false, 64174);
+    public Object run(Object[] args) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64174);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        Object[] objArr = this.state;
-        MineHomeFragment.interceptStart((MineHomeFragment) objArr[0], (MineHomeViewModel4Fragment) objArr[1], (Context) objArr[2], (String) objArr[3], (String) objArr[4], (String) objArr[5], Conversions.booleanValue(objArr[6]), (JoinPoint) objArr[7]);
+        Object[] state = this.state;
+        MineHomeFragment.interceptStart((MineHomeFragment) state[0], (MineHomeViewModel4Fragment) state[1], (Context) state[2], (String) state[3], (String) state[4], (String) state[5], Conversions.booleanValue(state[6]), (JoinPoint) state[7]);
         return null;
     }
 }

@@ -21,10 +21,10 @@ public class MineHomeStartClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // When the proxy reports it handled the call, its result is returned and the body below is
         // skipped.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 64176);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64176);
         if (result.isSupported) {
             return result.result;
         } else {

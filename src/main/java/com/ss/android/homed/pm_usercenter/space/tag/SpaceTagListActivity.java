@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -80,11 +81,10 @@ public class SpaceTagListActivity extends LoadingActivity<SpaceTagListViewModel4
             super.onCreate(savedInstanceState);
             Window window = this.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Width -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM. The height is 55% of the
-            // display, e.g. a 2000 px display gives 1100 px.
-            attributes.width = -1;
+            // The height is 55% of the display, e.g. a 2000 px display gives 1100 px.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = (int)(this.getWindowManager().getDefaultDisplay().getHeight() * 0.55);
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
             this.readFromPageId();
             SpaceTagListFragment fragment = new SpaceTagListFragment();
@@ -129,7 +129,7 @@ public class SpaceTagListActivity extends LoadingActivity<SpaceTagListViewModel4
             activity.onStopInternal();
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 Activity hostActivity = (Activity) activity;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         hostActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                     } catch (Throwable throwable) {

@@ -20,8 +20,8 @@ public class SpaceTagListFragment3Closure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 64235);
+	public Object run(Object[] args) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64235);
 		if (proxy.isSupported) {
 			return proxy.result;
 		}

@@ -20,8 +20,8 @@ public class SpaceTagListFragmentCallbackClosure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 64243);
+	public Object run(Object[] args) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64243);
 		if (proxy.isSupported) {
 			return proxy.result;
 		}

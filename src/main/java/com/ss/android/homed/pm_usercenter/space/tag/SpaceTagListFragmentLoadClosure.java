@@ -22,8 +22,8 @@ public class SpaceTagListFragmentLoadClosure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 64242);
+	public Object run(Object[] args) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64242);
 		if (proxy.isSupported) {
 			return proxy.result;
 		}

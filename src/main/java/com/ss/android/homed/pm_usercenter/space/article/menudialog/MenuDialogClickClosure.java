@@ -22,8 +22,8 @@ public class MenuDialogClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 64145);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64145);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

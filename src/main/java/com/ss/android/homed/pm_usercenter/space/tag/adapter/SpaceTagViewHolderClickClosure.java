@@ -21,8 +21,8 @@ public class SpaceTagViewHolderClickClosure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] state) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 64273);
+	public Object run(Object[] args) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64273);
 		if (proxy.isSupported) {
 			return proxy.result;
 		}
