@@ -89,7 +89,7 @@ public class SettingActivity extends LoadingActivity<SettingViewModel4Activity> 
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity stoppedActivity = activity;
             // Only on API 21 and above. Older versions skip the extra dispatch.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Flushes pending pre-draw listeners, which may include enter-transition
                     // callbacks, while the window still exists.

@@ -121,12 +121,12 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
     }
 
     // Bodies of the advised calls, run by the aspects through their closures.
-    static final void runStartPage_aroundBody0(SettingFragment settingFragment, SettingViewModel4Fragment settingViewModel4Fragment, String str, String str2, Context context, JoinPoint joinPoint) {
-        if (PatchProxy.proxy(new Object[]{settingFragment, settingViewModel4Fragment, str, str2, context, joinPoint}, null, quickRedirect, true, 63990).isSupported) {
+    static final void runStartPage_aroundBody0(SettingFragment settingFragment, SettingViewModel4Fragment settingViewModel4Fragment, String phone, String token, Context context, JoinPoint joinPoint) {
+        if (PatchProxy.proxy(new Object[]{settingFragment, settingViewModel4Fragment, phone, token, context, joinPoint}, null, quickRedirect, true, 63990).isSupported) {
             return;
         }
         // Called by StartClosure when the aspect lets the call go ahead.
-        settingViewModel4Fragment.bindAccount(str, str2, context);
+        settingViewModel4Fragment.bindAccount(phone, token, context);
     }
 
     private void parseArguments() {
@@ -247,11 +247,11 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 updateAccountText((String) value);
             }
 
-            public void updateAccountText(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 63974).isSupported) {
+            public void updateAccountText(String account) {
+                if (PatchProxy.proxy(new Object[]{account}, this, quickRedirect, false, 63974).isSupported) {
                     return;
                 }
-                SettingFragment.this.accountText.setText(str);
+                SettingFragment.this.accountText.setText(account);
             }
         });
         ((SettingViewModel4Fragment) getViewModel()).getPhoneNumber().observe(this, new Observer() {
@@ -262,12 +262,12 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 updateVersionText((String) value);
             }
 
-            public void updateVersionText(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 63975).isSupported) {
+            public void updateVersionText(String version) {
+                if (PatchProxy.proxy(new Object[]{version}, this, quickRedirect, false, 63975).isSupported) {
                     return;
                 }
                 // Example: a version name of "1.2.3" is shown as "V 1.2.3".
-                SettingFragment.this.versionText.setText("V " + str);
+                SettingFragment.this.versionText.setText("V " + version);
             }
         });
         ((SettingViewModel4Fragment) getViewModel()).getToggleState().observe(this, new Observer() {
@@ -296,10 +296,10 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         // The debug entry is hidden and gets no listener in non-debug builds, so it cannot be
         // clicked there.
         if (ConstantsHM.DEBUG) {
-            this.debugEntry.setVisibility(0);
+            this.debugEntry.setVisibility(View.VISIBLE);
             this.debugEntry.setOnClickListener(new DebugEntryClickListener(this));
         } else {
-            this.debugEntry.setVisibility(8);
+            this.debugEntry.setVisibility(View.GONE);
         }
     }
 
