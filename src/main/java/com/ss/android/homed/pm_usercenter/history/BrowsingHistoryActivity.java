@@ -52,7 +52,7 @@ public class BrowsingHistoryActivity extends BaseActivity<BaseViewModel> {
         // only on API 21 or higher.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity target = (Activity) activity;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     // Any Throwable from the dispatch is swallowed so that stopping the activity
                     // cannot fail because of it.

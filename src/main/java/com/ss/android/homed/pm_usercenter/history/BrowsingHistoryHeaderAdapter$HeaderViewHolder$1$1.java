@@ -1,5 +1,7 @@
 package com.ss.android.homed.pm_usercenter.history;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.pi_usercenter.ILoginCallback;
@@ -20,7 +22,7 @@ public class BrowsingHistoryHeaderAdapter$HeaderViewHolder$1$1 implements ILogin
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 55606).isSupported) {
             // Hides the prompt at once without waiting for a rebind, which would hide it too
             // through updateVisibility.
-            clickListener.holder.historyContainer.setVisibility(8);
+            clickListener.holder.historyContainer.setVisibility(View.GONE);
         }
     }
 
@@ -28,7 +30,7 @@ public class BrowsingHistoryHeaderAdapter$HeaderViewHolder$1$1 implements ILogin
      * Failure leaves the prompt visible so the user can try again.
      */
     @Override // com.ss.android.homed.pi_usercenter.ILoginCallback
-    public void onLoginFailed(String str) {
+    public void onLoginFailed(String errorMessage) {
     }
 
     @Override // com.ss.android.homed.pi_usercenter.ILoginCallback

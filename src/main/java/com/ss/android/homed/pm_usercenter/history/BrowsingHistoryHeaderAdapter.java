@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.history;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,14 +61,14 @@ public class BrowsingHistoryHeaderAdapter extends DelegateAdapter.Adapter implem
             if (PatchProxy.proxy(new Object[0], this, redirector, false, 55612).isSupported) {
                 return;
             }
-            // Logged-in users get the container hidden (8 is GONE) and no listener is attached, so
+            // Logged-in users get the container hidden and no listener is attached, so
             // the view can be rebound either way.
             if (UserCenterManager.getInstance().isLoggedIn()) {
-                this.historyContainer.setVisibility(8);
+                this.historyContainer.setVisibility(View.GONE);
                 return;
             }
-            // 0 is VISIBLE; the listener is reattached on every bind, replacing any earlier one.
-            this.historyContainer.setVisibility(0);
+            // The listener is reattached on every bind, replacing any earlier one.
+            this.historyContainer.setVisibility(View.VISIBLE);
             this.historyContainer.setOnClickListener(new BrowsingHistoryHeaderAdapter$HeaderViewHolder$1(this));
         }
     }
@@ -133,7 +134,7 @@ public class BrowsingHistoryHeaderAdapter extends DelegateAdapter.Adapter implem
         this.historyData = feedDataSource;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 }

@@ -418,10 +418,10 @@ class DiggHistoryFragment : LoadingFragment<DiggHistoryViewModel4Fragment>() {
             if (adapter == null || layoutManager == null) {
                 return
             }
-            // Fires only when scrolling has gone idle (state 0) and the last adapter position is
+            // Fires only when scrolling has gone idle and the last adapter position is
             // on screen. With 1 header, 20 cards and 1 footer the delegate holds 22 items, so
             // loadMore runs once findLastVisibleItemPosition returns 21.
-            if (newState == 0 && adapter.itemCount == layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.itemCount == layoutManager.findLastVisibleItemPosition() + 1) {
                 viewModel.loadMore()
             }
         }
