@@ -400,8 +400,8 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             }
 
             @Override
-            public void onChanged(String str) {
-                onMessageChanged(str);
+            public void onChanged(String message) {
+                onMessageChanged(message);
             }
         });
     }
@@ -708,7 +708,7 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     @Override
@@ -716,15 +716,15 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
     }
 
     @Override
-    public void onUrlClick(String str, FeedCardActionListener.ActionCallback call) {
+    public void onUrlClick(String url, FeedCardActionListener.ActionCallback call) {
     }
 
     @Override
-    public void onCollectionCard(String str, String str2, String str3, String str4, String str5, CollectionCard<Feed> collectionCard) {
+    public void onCollectionCard(String id, String rankId, String name, String targetUrl, String category, CollectionCard<Feed> collectionCard) {
     }
 
     @Override
-    public void onFeedEvent(String str, FeedCardActionListener.FeedEventTag feedEventTag, ILogParams iLogParams) {
+    public void onFeedEvent(String event, FeedCardActionListener.FeedEventTag feedEventTag, ILogParams iLogParams) {
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ArticleFavoriteScrollListener extends RecyclerView.OnScrollListener
                 return;
             }
             // Idle with the last item visible: load the next page.
-            if (newState == 0 && this.fragment.delegateAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.delegateAdapter.getItemCount() == this.fragment.layoutManager.findLastVisibleItemPosition() + 1) {
                 ArticleFavoriteViewModel4Fragment viewModel = ArticleFavoriteFragment.getViewModelOf(this.fragment);
                 ArticleFavoriteViewModel4Fragment articleFavoriteViewModel4Fragment = viewModel;
                 JoinPoint joinPoint = Factory.makeJP(loadNextJoinPoint, this, articleFavoriteViewModel4Fragment);
