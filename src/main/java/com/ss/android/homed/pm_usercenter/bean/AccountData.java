@@ -25,8 +25,8 @@ public class AccountData {
     private String name;
     private String phone;
 
-    public void setPhone(String str) {
-        this.phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getUserId() {
@@ -44,32 +44,32 @@ public class AccountData {
         return this.legacyName;
     }
 
-    public void setLegacyName(String str) {
-        this.legacyName = str;
+    public void setLegacyName(String legacyName) {
+        this.legacyName = legacyName;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getDescription() {
         return this.description;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getAvatar() {
         return this.avatar;
     }
 
-    public void setAvatar(String str) {
-        this.avatar = str;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getVerifiedPhone() {
@@ -116,9 +116,9 @@ public class AccountData {
         return null;
     }
 
-    public void removeThirdPartyAccount(String str) {
+    public void removeThirdPartyAccount(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52544).isSupported) {
+        if (PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52544).isSupported) {
             return;
         }
         com.bytedance.sdk.account.api.e account = com.bytedance.sdk.account.b.e.a(com.evsaria.android.utils.common.AppContext2.getApplication2());
@@ -127,7 +127,7 @@ public class AccountData {
             Map<String, com.ss.android.account.b.a> accountMap = accountInfo.g();
             // Removes the entry from the map the SDK returned, and calls b() only when an entry
             // was actually removed.
-            if (accountMap != null && !accountMap.isEmpty() && accountMap.remove(str) != null) {
+            if (accountMap != null && !accountMap.isEmpty() && accountMap.remove(platform) != null) {
                 account.b();
             }
         }
@@ -137,16 +137,16 @@ public class AccountData {
      * Linear scan by key where the first match wins. TextUtils.equals is null-safe, so a null
      * argument matches only a null key.
      */
-    public boolean hasThirdPartyAccount(String str) {
+    public boolean hasThirdPartyAccount(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52532);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52532);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
         ArrayList<BindingAccount> thirdPartyAccounts = getThirdPartyAccounts();
         if (thirdPartyAccounts != null && thirdPartyAccounts.size() > 0) {
             for (int i = 0; i < thirdPartyAccounts.size(); i++) {
-                if (TextUtils.equals(thirdPartyAccounts.get(i).getKey(), str)) {
+                if (TextUtils.equals(thirdPartyAccounts.get(i).getKey(), platform)) {
                     return true;
                 }
             }
@@ -157,16 +157,16 @@ public class AccountData {
     /**
      * Returns "" when there are no bindings or the key is not found.
      */
-    public String getThirdPartyToken(String str) {
+    public String getThirdPartyToken(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52539);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52539);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         ArrayList<BindingAccount> thirdPartyAccounts = getThirdPartyAccounts();
         if (thirdPartyAccounts != null && thirdPartyAccounts.size() > 0) {
             for (int i = 0; i < thirdPartyAccounts.size(); i++) {
-                if (TextUtils.equals(thirdPartyAccounts.get(i).getKey(), str)) {
+                if (TextUtils.equals(thirdPartyAccounts.get(i).getKey(), platform)) {
                     return thirdPartyAccounts.get(i).getToken();
                 }
             }
@@ -177,16 +177,16 @@ public class AccountData {
     /**
      * Same lookup as getThirdPartyToken, returning the entry's getUid value.
      */
-    public String getThirdPartyId(String str) {
+    public String getThirdPartyId(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52535);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52535);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         ArrayList<BindingAccount> thirdPartyAccounts = getThirdPartyAccounts();
         if (thirdPartyAccounts != null && thirdPartyAccounts.size() > 0) {
             for (int i = 0; i < thirdPartyAccounts.size(); i++) {
-                if (TextUtils.equals(thirdPartyAccounts.get(i).getKey(), str)) {
+                if (TextUtils.equals(thirdPartyAccounts.get(i).getKey(), platform)) {
                     return thirdPartyAccounts.get(i).getUid();
                 }
             }

@@ -10,28 +10,28 @@ public class SettingItem {
     private int type;
     private String value;
 
-    public void setKey(String str) {
-        this.key = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getValue() {
         return this.value;
     }
 
-    public void setValue(String str) {
-        this.value = str;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getLabel() {
         return this.label;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     /**
@@ -45,7 +45,7 @@ public class SettingItem {
         return this.hint;
     }
 
-    public void setHint(String str) {
-        this.hint = str;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 }

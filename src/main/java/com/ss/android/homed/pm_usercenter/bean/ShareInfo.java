@@ -133,8 +133,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return TextUtils.equals(this.mBlackListType, "3") && !TextUtils.isEmpty(this.userId);
     }
 
-    public void setBlackListType(String str) {
-        this.mBlackListType = str;
+    public void setBlackListType(String mBlackListType) {
+        this.mBlackListType = mBlackListType;
     }
 
     @Override
@@ -148,12 +148,12 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.isShowDisLike && !TextUtils.isEmpty(this.groupId);
     }
 
-    public void setShowDisLike(boolean z) {
-        this.isShowDisLike = z;
+    public void setShowDisLike(boolean isShowDisLike) {
+        this.isShowDisLike = isShowDisLike;
     }
 
-    public void setReportType(String str) {
-        this.reportType = str;
+    public void setReportType(String reportType) {
+        this.reportType = reportType;
     }
 
     @Override
@@ -188,8 +188,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.groupId;
     }
 
-    public void setGroupId(String str) {
-        this.groupId = str;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.userId;
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     @Override
@@ -206,8 +206,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.shareUrl;
     }
 
-    public void setShareUrl(String str) {
-        this.shareUrl = str;
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 
     @Override
@@ -215,8 +215,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
@@ -224,8 +224,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.description;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override
@@ -233,8 +233,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.coverImage;
     }
 
-    public void setCoverImage(String str) {
-        this.coverImage = str;
+    public void setCoverImage(String coverImage) {
+        this.coverImage = coverImage;
     }
 
     @Override
@@ -242,8 +242,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.originalImage;
     }
 
-    public void setOriginalImage(String str) {
-        this.originalImage = str;
+    public void setOriginalImage(String originalImage) {
+        this.originalImage = originalImage;
     }
 
     @Override
@@ -251,8 +251,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.subTitle;
     }
 
-    public void setSubTitle(String str) {
-        this.subTitle = str;
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
     @Override
@@ -269,16 +269,16 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         this.extraParams = iParams;
     }
 
-    public void setShareMould(int i) {
-        this.shareMould = i;
+    public void setShareMould(int shareMould) {
+        this.shareMould = shareMould;
     }
 
-    public void setUserAvatar(String str) {
-        this.userAvatar = str;
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
     }
 
-    public void setUserName(String str) {
-        this.userName = str;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     @Override
@@ -291,8 +291,8 @@ public class ShareInfo implements Parcelable, IShareInfo, ShareInfo2 {
         return this.userName;
     }
 
-    public void setMiniProgramPath(String str) {
-        this.mMiniProgramPath = str;
+    public void setMiniProgramPath(String mMiniProgramPath) {
+        this.mMiniProgramPath = mMiniProgramPath;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SpaceList extends ArrayList<UserBannerInfo> {
         return this.lastModifyTip;
     }
 
-    public void setLastModifyTip(String str) {
-        this.lastModifyTip = str;
+    public void setLastModifyTip(String lastModifyTip) {
+        this.lastModifyTip = lastModifyTip;
     }
 
     @Override

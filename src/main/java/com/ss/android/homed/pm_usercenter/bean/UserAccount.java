@@ -19,8 +19,8 @@ public class UserAccount implements IAccount {
     /**
      * userInfo starts null until setUserInfo is called.
      */
-    public UserAccount(AccountData accountData2) {
-        this.accountData = accountData2;
+    public UserAccount(AccountData accountData) {
+        this.accountData = accountData;
     }
 
     public AccountData getAccountData() {
@@ -157,14 +157,14 @@ public class UserAccount implements IAccount {
         }
     }
 
-    public boolean hasBinding(String str) {
+    public boolean hasBinding(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52339);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52339);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
         if (this.accountData != null) {
-            return this.accountData.hasThirdPartyAccount(str);
+            return this.accountData.hasThirdPartyAccount(platform);
         }
         return false;
     }
@@ -173,26 +173,26 @@ public class UserAccount implements IAccount {
      * Without account data the binding lookups return "" rather than null, unlike the plain
      * getters above.
      */
-    public String getBindingToken(String str) {
+    public String getBindingToken(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52356);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52356);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         if (this.accountData != null) {
-            return this.accountData.getThirdPartyToken(str);
+            return this.accountData.getThirdPartyToken(platform);
         }
         return "";
     }
 
-    public String getBindingId(String str) {
+    public String getBindingId(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52349);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52349);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         if (this.accountData != null) {
-            return this.accountData.getThirdPartyId(str);
+            return this.accountData.getThirdPartyId(platform);
         }
         return "";
     }
@@ -224,13 +224,13 @@ public class UserAccount implements IAccount {
         return "";
     }
 
-    public void removeBinding(String str) {
+    public void removeBinding(String platform) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect2, false, 52360).isSupported) {
+        if (PatchProxy.proxy(new Object[]{platform}, this, changeQuickRedirect2, false, 52360).isSupported) {
             return;
         }
         if (this.accountData != null) {
-            this.accountData.removeThirdPartyAccount(str);
+            this.accountData.removeThirdPartyAccount(platform);
         }
     }
 

@@ -184,13 +184,13 @@ public class OtherInfoDataHelperImpl implements IOtherInfoDataHelper {
             }
         }
         if (otherTagList != null && !otherTagList.isEmpty()) {
-            for (String str : otherTagList) {
-                if (TextUtils.isEmpty(str)) continue;
+            for (String tag : otherTagList) {
+                if (TextUtils.isEmpty(tag)) continue;
                 // Each tag becomes a title carrying fixed colour values plus the tag text.
                 UIUserTitle title = new UIUserTitle();
                 title.setBrandTag("#F7F7F7");
                 title.setSubtitle("#FF222222");
-                title.setStatistics(str);
+                title.setStatistics(tag);
                 userTitles.add(title);
             }
         }
@@ -209,10 +209,10 @@ public class OtherInfoDataHelperImpl implements IOtherInfoDataHelper {
             spaceItems = new UISpaceList();
             // The add tile, when enabled, always sits at index 0, ahead of the banner items.
             if (addEnabled) {
-                UISpaceItem item0 = new UISpaceItem();
-                item0.isAddItem = true;
-                item0.width = item0.height = itemSize;
-                spaceItems.add(item0);
+                UISpaceItem addItem = new UISpaceItem();
+                addItem.isAddItem = true;
+                addItem.width = addItem.height = itemSize;
+                spaceItems.add(addItem);
             }
             for (int i = 0; i < this.spaceList.size(); i++) {
                 UserBannerInfo bannerInfo = this.spaceList.get(i);
