@@ -121,7 +121,7 @@ public class DecorationInfoV2Activity extends
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             // The decor-view pre-draw pass runs only on API 21 and above, and only when the
             // optimizer holds a context.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

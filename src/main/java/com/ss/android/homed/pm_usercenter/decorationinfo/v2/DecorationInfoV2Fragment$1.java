@@ -50,8 +50,8 @@ public class DecorationInfoV2Fragment$1 implements LoadLayout.RetryListener {
             NotNullGetViewModelAspect annotation = NotNullGetViewModelAspect.aspectOf();
             Object[] args = new Object[]{this, viewmodel4fragment, jointpoint};
             annotation.aroundGetViewModel(new ViewModelLoadAdvice(args).linkClosureAndJoinPoint(4112));
-        }  catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        }  catch(Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -75,8 +75,8 @@ public class DecorationInfoV2Fragment$1 implements LoadLayout.RetryListener {
             Object[] args = new Object[]{this, viewmodel4fragment, jointpoint};
             annotation.aroundGetViewModel(new ViewModelRefreshAdvice(args).linkClosureAndJoinPoint(4112));
         }
-        catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        catch(Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

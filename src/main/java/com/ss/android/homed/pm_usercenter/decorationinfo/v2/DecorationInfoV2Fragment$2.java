@@ -44,8 +44,8 @@ public class DecorationInfoV2Fragment$2 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, jointpoint};
             annotation.aroundViewClick(new ClickTrackAdvice(args).linkClosureAndJoinPoint(69648));
         }
-        catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        catch(Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

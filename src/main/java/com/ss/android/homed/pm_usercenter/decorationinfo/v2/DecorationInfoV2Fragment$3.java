@@ -63,8 +63,8 @@ public class DecorationInfoV2Fragment$3 implements DecorationFormCallback {
             Object[] args = new Object[]{this, viewmodel4fragment, errorMessage, jointpoint};
             annotation.aroundGetViewModel(new SubmitInfoAdvice(args).linkClosureAndJoinPoint(4112));
         }
-        catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        catch(Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -87,8 +87,8 @@ public class DecorationInfoV2Fragment$3 implements DecorationFormCallback {
             Object[] args = new Object[]{this, viewmodel4fragment, postParams, jointpoint};
             annotation.aroundGetViewModel(new DecorationInfoV2Fragment3MapProxy(args).linkClosureAndJoinPoint(4112));
         }
-        catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        catch(Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -114,8 +114,8 @@ public class DecorationInfoV2Fragment$3 implements DecorationFormCallback {
             Object[] args = new Object[]{this, viewmodel4fragment, context, city, jointpoint};
             annotation.aroundGetViewModel(new DecorationInfoV2Fragment3ContextCityProxy(args).linkClosureAndJoinPoint(4112));
         }
-        catch(Throwable throwable0) {
-            throw rethrow(throwable0);
+        catch(Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

@@ -18,13 +18,13 @@ public class DecorationInfoV2Fragment3ContextCityProxy extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public DecorationInfoV2Fragment3ContextCityProxy(Object[] objArr) {
-        super(objArr);
+    public DecorationInfoV2Fragment3ContextCityProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 53655);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 53655);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

@@ -15,14 +15,14 @@ public class DecorationInfoV2FragmentBareProxy extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public DecorationInfoV2FragmentBareProxy(Object[] objArr) {
-        super(objArr);
+    public DecorationInfoV2FragmentBareProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // When a hotfix patch handles this id its result is returned and the advice is skipped.
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 53666);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 53666);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

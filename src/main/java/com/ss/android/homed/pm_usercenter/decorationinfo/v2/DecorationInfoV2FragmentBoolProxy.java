@@ -15,13 +15,13 @@ public class DecorationInfoV2FragmentBoolProxy extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public DecorationInfoV2FragmentBoolProxy(Object[] objArr) {
-        super(objArr);
+    public DecorationInfoV2FragmentBoolProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 53665);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 53665);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

@@ -16,13 +16,13 @@ public class DecorationInfoV2FragmentCityProxy extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public DecorationInfoV2FragmentCityProxy(Object[] objArr) {
-        super(objArr);
+    public DecorationInfoV2FragmentCityProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 53667);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 53667);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }

@@ -16,13 +16,13 @@ public class DecorationInfoV2FragmentLogParamsProxy extends AroundClosure {
 
     public static ChangeQuickRedirect quickRedirect;
 
-    public DecorationInfoV2FragmentLogParamsProxy(Object[] objArr) {
-        super(objArr);
+    public DecorationInfoV2FragmentLogParamsProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{objArr}, this, quickRedirect, false, 53663);
+    public Object run(Object[] args) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 53663);
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }
