@@ -84,7 +84,7 @@ public class GuideParser extends ResponseParser {
      */
     @Override
     public String getName() {
-        String str = "{\n" +
+        return "{\n" +
                 "    \"code\": 0,\n" +
                 "    \"message\": \"success\",\n" +
                 "    \"data\": {\n" +
@@ -107,7 +107,6 @@ public class GuideParser extends ResponseParser {
                 "        \"debug_infos\": null\n" +
                 "    }\n" +
                 "}";
-        return str;
     }
 
 }
