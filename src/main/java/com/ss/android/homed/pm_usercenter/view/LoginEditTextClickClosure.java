@@ -27,10 +27,10 @@ public class LoginEditTextClickClosure extends AroundClosure {
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result;
         }
-        Object[] objArr = this.state;
+        Object[] state = this.state;
 
         // The order of the state array must match the array built in LoginEditText.onClick.
-        LoginEditText.onClick_aroundBody0((LoginEditText) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        LoginEditText.onClick_aroundBody0((LoginEditText) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
