@@ -223,7 +223,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             // Observers are attached before init and start, so no value the view model posts
             // during startup is missed.
             observeViewModel();
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             FragmentActivity activity = getActivity();
             String fromPageId = getFromPageId();
             String pageId = getPageId();
@@ -235,7 +235,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             aspectOf.aroundGetViewModel(new AuthorLevelFragmentStringsCall(objArr).linkClosureAndJoinPoint(4112));
             initRecyclerView();
             initViewPager();
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment2 = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment2 = getViewModel();
             JoinPoint joinPoint2 = Factory.makeJP(ajc$tjp_6, this, authorLevelViewModel4Fragment2, bundle);
             NotNullGetViewModelAspect aspectOf2 = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr2 = {this, authorLevelViewModel4Fragment2, bundle, joinPoint2};
@@ -309,7 +309,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         this.layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.taskAdapter = new AuthorTaskAdapter(getActivity(), this);
-        AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+        AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
         AuthorTaskAdapter authorTaskAdapter = this.taskAdapter;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, authorLevelViewModel4Fragment, authorTaskAdapter);
         NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
@@ -336,7 +336,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         // Keeps two pages on each side alive, so nearby reward tabs are not rebuilt on swipe.
         this.viewPager.setOffscreenPageLimit(2);
         this.rewardsPagerAdapter = new TaskRewardsViewPagerAdapter(getChildFragmentManager(), this);
-        AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+        AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
         TaskRewardsViewPagerAdapter taskRewardsViewPagerAdapter = this.rewardsPagerAdapter;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, authorLevelViewModel4Fragment, taskRewardsViewPagerAdapter);
         NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
@@ -358,7 +358,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51693).isSupported) {
             return;
         }
-        ((AuthorLevelViewModel4Fragment) getViewModel()).getShowRefresh().observe(this, new Observer<Boolean>() {
+        getViewModel().getShowRefresh().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void refreshViews(Boolean bool) {
@@ -382,7 +382,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
                 refreshViews(bool);
             }
         });
-        ((AuthorLevelViewModel4Fragment) getViewModel()).getLoadFinished().observe(this, new Observer<Void>() {
+        getViewModel().getLoadFinished().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onLoadFinished(Void aVoid) {
@@ -397,8 +397,8 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
                 onLoadFinished(aVoid);
             }
         });
-        ((AuthorLevelViewModel4Fragment) getViewModel()).getUserLevel().observe(this, new AuthorLevelFragment$3(this));
-        ((AuthorLevelViewModel4Fragment) getViewModel()).getFirstHint().observe(this, new Observer<String>() {
+        getViewModel().getUserLevel().observe(this, new AuthorLevelFragment$3(this));
+        getViewModel().getFirstHint().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void showTipDialog(String hint) {
@@ -424,7 +424,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
                 showTipDialog(hint);
             }
         });
-        ((AuthorLevelViewModel4Fragment) getViewModel()).getSecondHint().observe(this, new Observer<String>() {
+        getViewModel().getSecondHint().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void showToast(String hint) {
@@ -487,7 +487,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
                 return;
             }
             super.onSaveInstanceState(bundle);
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, authorLevelViewModel4Fragment, bundle);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, bundle, joinPoint};
@@ -513,7 +513,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             // Only refreshes when a view model exists. An award may be used after this fragment
             // has lost it.
             if (getViewModel() != null) {
-                AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+                AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, authorLevelViewModel4Fragment);
                 NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
                 Object[] objArr = {this, authorLevelViewModel4Fragment, joinPoint};
@@ -544,7 +544,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51704).isSupported) {
                 return;
             }
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, authorLevelViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, joinPoint};
@@ -567,7 +567,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51680).isSupported) {
                 return;
             }
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, authorLevelViewModel4Fragment);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, joinPoint};
@@ -611,7 +611,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             if (PatchProxy.proxy(new Object[]{url, iLogParams}, this, changeQuickRedirect, false, 51701).isSupported) {
                 return;
             }
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, authorLevelViewModel4Fragment, new Object[]{context, url, iLogParams});
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
@@ -693,7 +693,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             if (proxy.isSupported) {
                 return (Boolean) proxy.result;
             }
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, (Object) this, (Object) authorLevelViewModel4Fragment, (Object) actions);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
             Object[] objArr = {this, authorLevelViewModel4Fragment, actions, joinPoint};
@@ -718,7 +718,7 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             if (PatchProxy.proxy(new Object[]{uiBanner}, this, changeQuickRedirect, false, 51688).isSupported) {
                 return;
             }
-            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = (AuthorLevelViewModel4Fragment) getViewModel();
+            AuthorLevelViewModel4Fragment authorLevelViewModel4Fragment = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, authorLevelViewModel4Fragment, context, uiBanner);
             NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();

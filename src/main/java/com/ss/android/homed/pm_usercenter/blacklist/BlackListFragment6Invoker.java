@@ -23,7 +23,7 @@ public class BlackListFragment6Invoker extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52611);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The slot order must match the order in which the state array was built, or these casts
         // fail.

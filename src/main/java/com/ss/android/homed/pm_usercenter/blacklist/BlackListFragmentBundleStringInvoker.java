@@ -25,7 +25,7 @@ public class BlackListFragmentBundleStringInvoker extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52620);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The two strings are passed on in captured order, so swapping them would swap the page
         // name and page id.

@@ -24,7 +24,7 @@ public class BlackListFragmentCallbackInvoker extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52621);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The callback is cast to the raw DataCallback, so its element type is not checked here.
         Object[] ajc$state = this.state;

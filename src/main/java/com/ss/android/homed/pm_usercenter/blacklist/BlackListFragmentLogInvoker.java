@@ -26,7 +26,7 @@ public class BlackListFragmentLogInvoker extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52617);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Six slots are read. A state array with a different layout would fail at the casts.
         Object[] ajc$state = this.state;

@@ -23,7 +23,7 @@ public class BlackListFragmentRetryInvoker extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52616);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The slot order must match the captured state array, or the casts fail.
         Object[] ajc$state = this.state;

@@ -25,7 +25,7 @@ public class BlackListFragmentStringInvoker extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 52618);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // The casts depend on the slot order fixed when the state was captured.
         Object[] ajc$state = this.state;

@@ -189,7 +189,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 53469).isSupported) {
             return;
         }
-        ((DataViewModel) getViewModel()).getDataChanged().observe(this, new Observer<Void>() {
+        getViewModel().getDataChanged().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -204,7 +204,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.messageText.setVisibility(View.INVISIBLE);
             }
         });
-        ((DataViewModel) getViewModel()).getHasMore().observe(this, new Observer<Boolean>() {
+        getViewModel().getHasMore().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -224,7 +224,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 }
             }
         });
-        ((DataViewModel) getViewModel()).getTip().observe(this, new Observer<String>() {
+        getViewModel().getTip().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -241,7 +241,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.bannerImage.setController(build);
             }
         });
-        ((DataViewModel) getViewModel()).getEmptyHint().observe(this, new Observer<String>() {
+        getViewModel().getEmptyHint().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -255,7 +255,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.messageText.setVisibility(View.VISIBLE);
             }
         });
-        ((DataViewModel) getViewModel()).getLoadFinished().observe(this, new Observer<Void>() {
+        getViewModel().getLoadFinished().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -267,7 +267,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.refreshLayout.setRefreshing(false);
             }
         });
-        ((DataViewModel) getViewModel()).getTitle().observe(this, new Observer<String>() {
+        getViewModel().getTitle().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -278,7 +278,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.titleText.setText(s);
             }
         });
-        ((DataViewModel) getViewModel()).getDescription().observe(this, new Observer<String>() {
+        getViewModel().getDescription().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -291,7 +291,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.priceText.setText(s);
             }
         });
-        ((DataViewModel) getViewModel()).getFooter().observe(this, new Observer<String>() {
+        getViewModel().getFooter().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -304,7 +304,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.subtitleText.setText(s);
             }
         });
-        ((DataViewModel) getViewModel()).getSubtitle().observe(this, new Observer<String>() {
+        getViewModel().getSubtitle().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -315,7 +315,7 @@ public class DataFragment extends LoadingFragment<DataViewModel> implements View
                 DataFragment.this.countText.setText(s);
             }
         });
-        ((DataViewModel) getViewModel()).getFlag().observe(this, new Observer<Boolean>() {
+        getViewModel().getFlag().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -23,7 +23,7 @@ public class FragmentBundleClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55502);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Four slots: fragment, view model, bundle, join point; there is no context here.

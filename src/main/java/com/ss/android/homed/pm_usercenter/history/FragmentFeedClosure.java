@@ -25,7 +25,7 @@ public class FragmentFeedClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55495);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Six slots: fragment, view model, context, card data, callback, join point; changing the

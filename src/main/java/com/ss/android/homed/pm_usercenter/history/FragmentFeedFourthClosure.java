@@ -25,7 +25,7 @@ public class FragmentFeedFourthClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55499);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Slot 3 must be a CoverItem; context is in slot 2 and the join point is last, in slot 5.

@@ -25,7 +25,7 @@ public class FragmentFeedSecondClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55496);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Same layout as the feed-card closure, except slot 3 must be a FollowableCard, not a

@@ -25,7 +25,7 @@ public class FragmentFeedThirdClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55497);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Slot 3 must be a TaggedCard; the other slots follow the feed-card closure layout.

@@ -23,7 +23,7 @@ public class FragmentLoadClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55491);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Six slots: fragment, view model, context, two strings, join point, in that order.

@@ -21,7 +21,7 @@ public class FragmentMethod8Closure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55483);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // State order must be listener, view model, join point, matching how the array was filled.

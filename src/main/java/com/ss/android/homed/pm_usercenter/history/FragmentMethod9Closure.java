@@ -21,7 +21,7 @@ public class FragmentMethod9Closure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55487);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Expects state as listener, view model, join point; any other order fails the casts.

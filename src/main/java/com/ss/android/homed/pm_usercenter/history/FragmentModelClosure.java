@@ -22,7 +22,7 @@ public class FragmentModelClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55505);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // The callback is used as a raw type, so its data type is not checked by this cast.

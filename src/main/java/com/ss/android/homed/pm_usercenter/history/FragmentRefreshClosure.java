@@ -22,7 +22,7 @@ public class FragmentRefreshClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55492);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Indexes 0 through 2 must hold fragment, view model and join point in that order.

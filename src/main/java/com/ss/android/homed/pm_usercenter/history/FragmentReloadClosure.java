@@ -21,7 +21,7 @@ public class FragmentReloadClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55493);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Index 0 is the fragment, index 1 the view model and index 2 the join point; the casts

@@ -21,7 +21,7 @@ public class FragmentResetClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55494);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Slot order here is fragment, view model, join point; keep the array filled to match.

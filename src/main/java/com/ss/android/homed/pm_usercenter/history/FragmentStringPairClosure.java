@@ -23,7 +23,7 @@ public class FragmentStringPairClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55501);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Both strings sit in slots 3 and 4, in call order, so swapping them swaps the arguments.

@@ -23,7 +23,7 @@ public class FragmentViewClosure extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, redirector, false, 55503);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Slot 1 is the View itself, unlike most closures here where it holds the view model.

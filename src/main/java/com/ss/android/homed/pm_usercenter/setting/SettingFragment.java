@@ -219,7 +219,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63991).isSupported) {
             return;
         }
-        ((SettingViewModel4Fragment) getViewModel()).notificationEnabled.observe(this, new Observer() {
+        getViewModel().notificationEnabled.observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -238,7 +238,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 SettingFragment.this.statusText.setTextColor(Color.parseColor(bool.booleanValue() ? "#999999" : "#222222"));
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getCacheSizeText().observe(this, new Observer() {
+        getViewModel().getCacheSizeText().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -254,7 +254,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 SettingFragment.this.accountText.setText(account);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getPhoneNumber().observe(this, new Observer() {
+        getViewModel().getPhoneNumber().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -270,7 +270,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 SettingFragment.this.versionText.setText("V " + version);
             }
         });
-        ((SettingViewModel4Fragment) getViewModel()).getToggleState().observe(this, new Observer() {
+        getViewModel().getToggleState().observe(this, new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

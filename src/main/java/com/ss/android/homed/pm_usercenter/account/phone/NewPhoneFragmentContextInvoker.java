@@ -28,7 +28,7 @@ public class NewPhoneFragmentContextInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State holds fragment, view model, context, three strings and the join point, in that
         // exact order.
         NewPhoneFragment.startBody((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (String) state[5], (JoinPoint) state[6]);

@@ -29,7 +29,7 @@ public class NewPhoneFragmentOnClickInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State order is listener, clicked view, join point; it must match the order the closure
         // was built with.
         NewPhoneBackClickListener.adviceBackClick((NewPhoneBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);

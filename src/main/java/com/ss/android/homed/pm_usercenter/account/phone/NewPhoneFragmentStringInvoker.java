@@ -26,7 +26,7 @@ public class NewPhoneFragmentStringInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State order is fragment, view model, phone string and join point, matching how it was
         // captured.
         NewPhoneFragment.preCheckBody((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (String) state[2], (JoinPoint) state[3]);

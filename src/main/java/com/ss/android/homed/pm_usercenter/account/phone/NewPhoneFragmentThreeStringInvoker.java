@@ -27,7 +27,7 @@ public class NewPhoneFragmentThreeStringInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State holds fragment, view model, three strings and the join point; casts rely on that
         // order.
         NewPhoneFragment.sendVerifyCodeBody((NewPhoneFragment) state[0], (NewPhoneFragmentViewModel) state[1], (String) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);

@@ -28,7 +28,7 @@ public class NewPhoneFragmentViewClickInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State order is fragment, clicked view and join point; it must match how the closure was
         // built.
         NewPhoneFragment.onClickBody((NewPhoneFragment) state[0], (View) state[1], (JoinPoint) state[2]);

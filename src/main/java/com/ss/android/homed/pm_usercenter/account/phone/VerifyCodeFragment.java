@@ -236,7 +236,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
 
             @Override
             public void onChanged(Boolean buttonEnabled) {
-                a((Boolean) buttonEnabled);
+                a(buttonEnabled);
             }
 
         });
@@ -259,7 +259,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
 
             @Override
             public void onChanged(String countdownText) {
-                a((String) countdownText);
+                a(countdownText);
             }
 
         });
@@ -277,7 +277,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
 
             @Override
             public void onChanged(Void unused) {
-                a((Void) unused);
+                a(unused);
             }
 
         });
@@ -295,7 +295,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
 
             @Override
             public void onChanged(Void unused) {
-                a((Void) unused);
+                a(unused);
             }
 
         });
@@ -316,7 +316,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
 
             @Override
             public void onChanged(String hint) {
-                a((String) hint);
+                a(hint);
             }
 
         });
@@ -345,7 +345,7 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
 
             @Override
             public void onChanged(String errorMessage) {
-                a((String) errorMessage);
+                a(errorMessage);
             }
 
         });

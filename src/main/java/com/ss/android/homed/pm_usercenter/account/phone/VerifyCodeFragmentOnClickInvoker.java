@@ -28,7 +28,7 @@ public class VerifyCodeFragmentOnClickInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State order is listener, clicked view and join point; each cast depends on it.
         VerifyCodeFragment$1.backClickAdvice((VerifyCodeFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

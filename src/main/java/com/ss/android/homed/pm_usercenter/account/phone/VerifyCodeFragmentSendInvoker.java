@@ -29,7 +29,7 @@ public class VerifyCodeFragmentSendInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State holds fragment, view model, context, four strings and the join point, in this
         // order.
         VerifyCodeFragment.startAdvice((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (Context) state[2], (String) state[3], (String) state[4], (String) state[5], (String) state[6], (JoinPoint) state[7]);

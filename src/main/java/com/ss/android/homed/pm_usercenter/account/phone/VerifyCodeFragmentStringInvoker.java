@@ -27,7 +27,7 @@ public class VerifyCodeFragmentStringInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State order is fragment, view model, two strings and join point; the casts rely on it.
         VerifyCodeFragment.resendAdvice((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (String) state[2], (String) state[3], (JoinPoint) state[4]);
         return null;

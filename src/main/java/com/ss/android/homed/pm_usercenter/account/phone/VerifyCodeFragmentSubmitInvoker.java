@@ -27,7 +27,7 @@ public class VerifyCodeFragmentSubmitInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State holds fragment, view model, four strings and the join point; the casts assume that
         // order.
         VerifyCodeFragment.submitAdvice((VerifyCodeFragment) state[0], (VerifyCodeFragmentViewModel) state[1], (String) state[2], (String) state[3], (String) state[4], (String) state[5], (JoinPoint) state[6]);

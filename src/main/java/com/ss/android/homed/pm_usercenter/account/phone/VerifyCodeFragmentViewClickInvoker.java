@@ -28,7 +28,7 @@ public class VerifyCodeFragmentViewClickInvoker extends AroundClosure {
         if(proxyResult.isSupported){
             return proxyResult.result;
         }
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
         // State holds fragment, clicked view and join point in that order; the casts depend on it.
         VerifyCodeFragment.resendClickAdvice((VerifyCodeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -25,7 +25,7 @@ public class RewardFragmentInitAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51890);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // The four strings at state 3 to 6 follow packing order; a mismatch would swap page names

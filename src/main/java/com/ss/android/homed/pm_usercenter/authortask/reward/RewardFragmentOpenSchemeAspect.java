@@ -26,7 +26,7 @@ public class RewardFragmentOpenSchemeAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51888);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // The index order must match the packing at the woven call site, or the casts throw

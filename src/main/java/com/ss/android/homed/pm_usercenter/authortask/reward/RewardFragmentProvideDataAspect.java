@@ -24,7 +24,7 @@ public class RewardFragmentProvideDataAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51891);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // The raw DataCallback cast is unchecked, so a callback of the wrong type fails only when

@@ -25,7 +25,7 @@ public class RewardFragmentSetupAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51885);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // The casts must match the order the woven call site packs state, or this fails with

@@ -26,7 +26,7 @@ public class RewardFragmentUseAwardAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 51889);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // The three strings at state 3 to 5 are passed in packing order; swapping them breaks

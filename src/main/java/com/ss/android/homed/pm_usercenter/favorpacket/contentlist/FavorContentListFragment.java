@@ -319,7 +319,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             initDimens();
             initHeaderViews();
             observeViewModel();
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity activity = getActivity();
             String id = this.favoritesId;
             String fromPageId = getFromPageId();
@@ -334,7 +334,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             // this class.
             aspect.aroundGetViewModel(new FavorContentListContextStringsCall(args).linkClosureAndJoinPoint(4112));
             initRecyclerView();
-            FavorContentListViewModel4Fragment viewModel2 = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel2 = getViewModel();
             JoinPoint joinPoint2 = Factory.makeJP(startJoinPoint, this, viewModel2, savedInstanceState);
             NotNullGetViewModelAspect aspect2 = NotNullGetViewModelAspect.aspectOf();
             Object[] args2 = {this, viewModel2, savedInstanceState, joinPoint2};
@@ -449,7 +449,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         // The same gap is used on both axes, and the horizontal and vertical paddings are each
         // applied twice, once per side.
         this.feedAdapter = new FeedCardListAdapter(getContext(), gap, gap, paddingH, paddingV, paddingH, paddingV, "favorite", "light", this);
-        FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+        FavorContentListViewModel4Fragment viewModel = getViewModel();
         FeedCardListAdapter adapter = this.feedAdapter;
         // The feed adapter is bound to the view model data before it is added to the delegate
         // adapter.
@@ -687,7 +687,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             super.onStop();
             // Guarded because onStop can run when no view model exists.
             if (getViewModel() != null) {
-                FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+                FavorContentListViewModel4Fragment viewModel = getViewModel();
                 JoinPoint joinPoint = Factory.makeJP(stopJoinPoint, this, viewModel);
                 NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
                 Object[] args = {this, viewModel, joinPoint};
@@ -723,7 +723,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
                 return;
             }
             super.onSaveInstanceState(outState);
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(saveStateJoinPoint, this, viewModel, outState);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, outState, joinPoint};
@@ -753,7 +753,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[0], this, redirect, false, 54136).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(errRefreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
@@ -776,7 +776,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[0], this, redirect, false, 54122).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(refreshJoinPoint, this, viewModel);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, joinPoint};
@@ -817,7 +817,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[0], this, redirect, false, 54156).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity context = getActivity();
             JoinPoint joinPoint = Factory.makeJP(openImageFavoriteListJoinPoint, this, viewModel, context);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -841,7 +841,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54137).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(onClickArticleFavorJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -865,7 +865,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54157).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity context = getActivity();
             JoinPoint joinPoint = Factory.makeJP(onClickArticleJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -889,7 +889,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54140).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(onClickTextFavorJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -913,7 +913,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54132).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity context = getActivity();
             JoinPoint joinPoint = Factory.makeJP(onClickTextJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -937,7 +937,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54159).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity context = getActivity();
             JoinPoint joinPoint = Factory.makeJP(onImageClickJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -1064,7 +1064,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (result.isSupported) {
                 return ((Boolean) result.result).booleanValue();
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             JoinPoint joinPoint = Factory.makeJP(handleActionJoinPoint, (Object) this, (Object) viewModel, (Object) actions);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
             Object[] args = {this, viewModel, actions, joinPoint};
@@ -1118,7 +1118,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54162).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(onImageClickFavorJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -1142,7 +1142,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard}, this, redirect, false, 54114).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity context = getActivity();
             JoinPoint joinPoint = Factory.makeJP(onDecoStrategyCoverClickJoinPoint, this, viewModel, context, feedCard);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -1166,7 +1166,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard, call}, this, redirect, false, 54111).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             Context context = getContext();
             JoinPoint joinPoint = Factory.makeJP(onClickHomeCommentReplyFavorJoinPoint, this, viewModel, new Object[]{context, feedCard, call});
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
@@ -1190,7 +1190,7 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             if (PatchProxy.proxy(new Object[]{feedCard}, this, redirect, false, 54163).isSupported) {
                 return;
             }
-            FavorContentListViewModel4Fragment viewModel = (FavorContentListViewModel4Fragment) getViewModel();
+            FavorContentListViewModel4Fragment viewModel = getViewModel();
             FragmentActivity context = getActivity();
             JoinPoint joinPoint = Factory.makeJP(onClickHomeCommentReplyJoinPoint, this, viewModel, context, feedCard);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();

@@ -176,7 +176,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54276).isSupported) {
             return;
         }
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getRefreshingLiveData().observe(this, new Observer<Boolean>() {
+        getViewModel().getRefreshingLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Boolean bool) {
@@ -191,7 +191,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(bool);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getGoodsCountLiveData().observe(this, new Observer<Integer>() {
+        getViewModel().getGoodsCountLiveData().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Integer position) {
@@ -210,7 +210,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(position);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getLoadingMoreLiveData().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoadingMoreLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Boolean bool) {
@@ -231,7 +231,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(bool);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getRefreshDoneLiveData().observe(this, new Observer<Void>() {
+        getViewModel().getRefreshDoneLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Void r2) {
@@ -250,7 +250,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(r2);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getMessageText().observe(this, new Observer<String>() {
+        getViewModel().getMessageText().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(String finishText) {
@@ -265,7 +265,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(finishText);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getToastLiveData().observe(this, new Observer<String>() {
+        getViewModel().getToastLiveData().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(String message) {
@@ -282,7 +282,7 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
                 onValueChanged(message);
             }
         });
-        ((FavorGoodsListViewModel4Fragment) getViewModel()).getReloadLiveData().observe(this, new Observer<Void>() {
+        getViewModel().getReloadLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onValueChanged(Void r2) {

@@ -188,11 +188,11 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         // adapters and observers exist before start() can emit data.
         this.needsRefresh = false;
         readLogParams();
-        ((FavorPacketListViewModel4Fragment) getViewModel()).initDataHelper(getActivity());
+        getViewModel().initDataHelper(getActivity());
         initViews();
         initRecyclerView();
         observeViewModel();
-        ((FavorPacketListViewModel4Fragment) getViewModel()).setupPage(savedInstanceState, getFromPageId(), getPageId(), source);
+        getViewModel().setupPage(savedInstanceState, getFromPageId(), getPageId(), source);
         // isReady is set only after setup finishes; onStart clears it, so it is true only between
         // first creation and the next start.
         this.isReady = true;
@@ -249,14 +249,14 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         topLayout = (FavorPacketTopLayout) findView(R.id.header);
         // Extra top padding pushes the header content below the status bar.
         topLayout.setPadding(topLayout.getPaddingLeft(), topLayout.getPaddingTop() + statusBarHeight, topLayout.getPaddingRight(),topLayout.getPaddingBottom());
-        ((FavorPacketListViewModel4Fragment) getViewModel()).fetchDataHelper(topLayout);
+        getViewModel().fetchDataHelper(topLayout);
         topLayout.setAdapterClick(this);
 
         infoLayout = (FavorPacketInfoLayout) findView(R.id.header_info);
         // The info block is pushed down by the status bar and the toolbar height so it starts
         // below both.
         infoLayout.setPadding(infoLayout.getPaddingLeft(),infoLayout.getPaddingTop() + statusBarHeight + headerHeight,infoLayout.getPaddingRight(),infoLayout.getPaddingBottom());
-        ((FavorPacketListViewModel4Fragment) getViewModel()).fetchDataHelper(infoLayout);
+        getViewModel().fetchDataHelper(infoLayout);
         infoLayout.setAdapterClick(this);
         getLoadLayout().setOnRefreshListener(this);
     }
@@ -276,7 +276,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
 
         // getPageId() here also refreshes prePage from the log params.
         packetAdapter = new FavorPacketListAdapter(getActivity(), this, getPageId());
-        ((FavorPacketListViewModel4Fragment) getViewModel()).fetchDataHelper(packetAdapter);
+        getViewModel().fetchDataHelper(packetAdapter);
         delegateAdapter.addAdapter(packetAdapter);
 
         footerAdapter = new FooterViewAdapter();
@@ -290,7 +290,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54502).isSupported) {
             return;
         }
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getRemovedPositions().observe(this, new Observer<Integer[]>() {
+        getViewModel().getRemovedPositions().observe(this, new Observer<Integer[]>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onRangeChanged(Integer[] range) {
@@ -328,7 +328,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getRenamedPosition().observe(this, new Observer<Integer>() {
+        getViewModel().getRenamedPosition().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onRenamed(Integer position) {
@@ -348,7 +348,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getCountChangedPosition().observe(this, new Observer<Integer>() {
+        getViewModel().getCountChangedPosition().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onCountChanged(Integer position) {
@@ -367,7 +367,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getHasMoreLiveData().observe(this, new Observer<Boolean>() {
+        getViewModel().getHasMoreLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onHasMoreChanged(Boolean hasMore) {
@@ -389,7 +389,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getLoadCompleted().observe(this, new Observer<Void>() {
+        getViewModel().getLoadCompleted().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onLoadCompleted(Void aVoid) {
@@ -408,7 +408,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getEmptyTip().observe(this, new Observer<String>() {
+        getViewModel().getEmptyTip().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onEmptyTip(String finishText) {
@@ -424,7 +424,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getErrorMessage().observe(this, new Observer<String>() {
+        getViewModel().getErrorMessage().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onErrorMessage(String errorMessage) {
@@ -444,7 +444,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             }
         });
 
-        ((FavorPacketListViewModel4Fragment) getViewModel()).getRefreshEvent().observe(this, new FavorPacketListFragment$8(this));
+        getViewModel().getRefreshEvent().observe(this, new FavorPacketListFragment$8(this));
     }
 
     @Override
@@ -478,7 +478,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             return;
         }
         super.onSaveInstanceState(outState);
-        ((FavorPacketListViewModel4Fragment) getViewModel()).saveState(outState);
+        getViewModel().saveState(outState);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54517).isSupported) {
             return;
         }
-        ((FavorPacketListViewModel4Fragment) getViewModel()).refreshList();
+        getViewModel().refreshList();
     }
 
     @Override
@@ -507,7 +507,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54521).isSupported) {
             return;
         }
-        ((FavorPacketListViewModel4Fragment) getViewModel()).refreshList();
+        getViewModel().refreshList();
     }
 
     @Override
@@ -552,7 +552,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         }
         // Pull-to-refresh can fire while no view model is attached, so this checks for null first.
         if (getViewModel() != null) {
-            ((FavorPacketListViewModel4Fragment) getViewModel()).refreshList();
+            getViewModel().refreshList();
         }
     }
 
@@ -598,7 +598,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
             return;
         }
         if (UserCenterManager.getInstance().isLoggedIn()) {
-            ((FavorPacketListViewModel4Fragment) getViewModel()).share(getActivity(), favorPacketShareInfo);
+            getViewModel().share(getActivity(), favorPacketShareInfo);
         } else {
             UserCenterManager.getInstance().loginWithCallback(getActivity(), null, new FavorPacketListFragment$12(this, favorPacketShareInfo));
         }
@@ -634,7 +634,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         if (PatchProxy.proxy(new Object[]{url, logParams}, this, changeQuickRedirect, false, 54514).isSupported) {
             return;
         }
-        ((FavorPacketListViewModel4Fragment) getViewModel()).openUrl(getContext(), url, logParams);
+        getViewModel().openUrl(getContext(), url, logParams);
     }
 
     @Override
@@ -654,7 +654,7 @@ public class FavorPacketListFragment extends LoadingFragment<FavorPacketListView
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ((FavorPacketListViewModel4Fragment) getViewModel()).onActions(actions);
+        getViewModel().onActions(actions);
         // Always reports the actions as handled.
         return true;
     }

@@ -253,7 +253,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 55967).isSupported) {
             return;
         }
-        ((Login4LiveFragmentViewModel) getViewModel()).phoneLiveData.observe(this, new Observer<String>() {
+        getViewModel().phoneLiveData.observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -264,7 +264,7 @@ public class Login4LiveFragment extends LoadingFragment<Login4LiveFragmentViewMo
                 titleView.setText(title);
             }
         });
-        ((Login4LiveFragmentViewModel) getViewModel()).operatorLabelLiveData.observe(this, new Observer<String>() {
+        getViewModel().operatorLabelLiveData.observe(this, new Observer<String>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

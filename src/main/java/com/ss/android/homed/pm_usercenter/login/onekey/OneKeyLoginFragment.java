@@ -171,7 +171,7 @@ public class OneKeyLoginFragment extends LoadingFragment<OneKeyLoginFragmentView
         }
         getToolBar().applyDefaultStyle();
         getToolBar().setNavigationIcon(R.drawable.ic_back_24);
-        getToolBar().setBackClickListener(view -> onBackClicked((View) view));
+        getToolBar().setBackClickListener(view -> onBackClicked(view));
         getToolBar().setBackVisibility(View.VISIBLE);
     }
 

@@ -333,7 +333,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56129).isSupported) {
             return;
         }
-        ((PasswordLoginViewModel) getViewModel()).getLoginEnabled().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoginEnabled().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -344,7 +344,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                 loginButton.setEnabled(loginEnabled);
             }
         });
-        ((PasswordLoginViewModel) getViewModel()).getErrorMessage().observe(this, new Observer<String>() {
+        getViewModel().getErrorMessage().observe(this, new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -366,7 +366,7 @@ public class PasswordLoginFragment extends LoadingFragment<PasswordLoginViewMode
                         }).show(getChildFragmentManager(), "CaptchaDialog");
             }
         });
-        ((PasswordLoginViewModel) getViewModel()).getLoginTypes().observe(this, new Observer<Map<String, Boolean>>() {
+        getViewModel().getLoginTypes().observe(this, new Observer<Map<String, Boolean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

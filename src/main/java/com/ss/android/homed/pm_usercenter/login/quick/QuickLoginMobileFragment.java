@@ -238,7 +238,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
             return;
         }
         if (getActivity() != null) {
-            topOffset = (int) (com.evsaria.android.uikit.utils.UIUtils.getStatusBarHeight(getActivity())
+            topOffset = (com.evsaria.android.uikit.utils.UIUtils.getStatusBarHeight(getActivity())
                     + com.evsaria.android.uikit.utils.UIUtils.dip2Px(getActivity(), 44.0F));
         }
         mobileInput = (LoginEditText) findView(2131297768);
@@ -332,7 +332,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         getToolBar().initStyle();
         getToolBar().setNavigationIcon(2131231458);
         QuickLoginMobileFragment fragment = this;
-        getToolBar().setBackClickListener(view -> fragment.onBackClick((View) view));
+        getToolBar().setBackClickListener(view -> fragment.onBackClick(view));
         getToolBar().setBackVisibility(0);
     }
 
@@ -410,7 +410,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56228).isSupported) {
             return;
         }
-        ((QuickLoginMobileViewModel) getViewModel()).getLoginButtonEnabled().observe(this, new Observer() {
+        getViewModel().getLoginButtonEnabled().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -425,7 +425,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 QuickLoginMobileFragment.this.loginButton.setEnabled(isEnabled);
             }
         });
-        ((QuickLoginMobileViewModel) getViewModel()).getLoginSucceeded().observe(this, new Observer() {
+        getViewModel().getLoginSucceeded().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -440,7 +440,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 QuickLoginMobileFragment.access$2100(QuickLoginMobileFragment.this);
             }
         });
-        ((QuickLoginMobileViewModel) getViewModel()).getErrorMessage().observe(this, new Observer() {
+        getViewModel().getErrorMessage().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -465,7 +465,7 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                 }).show(QuickLoginMobileFragment.this.getChildFragmentManager(), "CaptchaDialog");
             }
         });
-        ((QuickLoginMobileViewModel) getViewModel()).getAgreementStates().observe(this, new Observer() {
+        getViewModel().getAgreementStates().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

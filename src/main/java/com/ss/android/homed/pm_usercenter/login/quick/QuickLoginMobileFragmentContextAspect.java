@@ -24,7 +24,7 @@ public class QuickLoginMobileFragmentContextAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56192);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
 
         Object[] state = this.state;

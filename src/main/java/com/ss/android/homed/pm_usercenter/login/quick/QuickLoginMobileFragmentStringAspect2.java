@@ -22,7 +22,7 @@ public class QuickLoginMobileFragmentStringAspect2 extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56193);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
 
         Object[] state = this.state;

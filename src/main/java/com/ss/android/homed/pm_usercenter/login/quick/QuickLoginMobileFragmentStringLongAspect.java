@@ -22,7 +22,7 @@ public class QuickLoginMobileFragmentStringLongAspect extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56197);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
 
         Object[] state = this.state;

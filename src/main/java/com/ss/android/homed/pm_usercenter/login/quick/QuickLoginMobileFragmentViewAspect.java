@@ -24,7 +24,7 @@ public class QuickLoginMobileFragmentViewAspect extends AroundClosure {
     public Object run(Object[] args) throws Throwable {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 56194);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
 
         Object[] state = this.state;

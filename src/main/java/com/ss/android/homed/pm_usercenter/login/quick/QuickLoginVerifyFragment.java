@@ -176,7 +176,7 @@ public class QuickLoginVerifyFragment extends LoadingFragment<QuickLoginVerifyVi
         }
         getToolBar().applyDefaultStyle();
         // The lambda's parameter is cast to View before onBackClick.
-        getToolBar().setBackClickListener(view -> onBackClick((View) view));
+        getToolBar().setBackClickListener(view -> onBackClick(view));
         mobileText = (TextView) findView(2131298898);
         verifyView = (VerifyView) findView(2131297331);
         resendButton = (TextView) findView(2131298787);

@@ -24,7 +24,7 @@ public class BindArticleCallbackClosure extends AroundClosure {
         // A hotfix redirect, when present, replaces the body and supplies the return value.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64083);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;

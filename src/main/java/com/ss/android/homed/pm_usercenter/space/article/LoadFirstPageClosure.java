@@ -23,7 +23,7 @@ public class LoadFirstPageClosure extends AroundClosure {
         // A hotfix redirect, when present, replaces the body and supplies the return value.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64085);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;

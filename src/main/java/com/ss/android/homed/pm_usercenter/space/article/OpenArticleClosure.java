@@ -28,7 +28,7 @@ public class OpenArticleClosure extends AroundClosure {
         // A hotfix redirect, when present, replaces the body and supplies the return value.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64079);
         if (result.isSupported) {
-            return (Object) result.result;
+            return result.result;
         }
         // Runs the advised call with the values captured in state
         Object[] state = this.state;

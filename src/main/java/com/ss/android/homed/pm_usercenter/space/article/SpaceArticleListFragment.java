@@ -198,7 +198,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
 
     private void observeViewModel() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64101).isSupported) {
-            ((SpaceArticleListViewModel4Fragment)this.getViewModel()).getRefreshing().observe(this, new Observer<Boolean>() {
+            this.getViewModel().getRefreshing().observe(this, new Observer<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -212,7 +212,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
                     }
                 }
             });
-            ((SpaceArticleListViewModel4Fragment)this.getViewModel()).getLoadingMore().observe(this, new Observer<Boolean>() {
+            this.getViewModel().getLoadingMore().observe(this, new Observer<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -228,7 +228,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
                     }
                 }
             });
-            ((SpaceArticleListViewModel4Fragment)this.getViewModel()).getFinishEvent().observe(this, new Observer<Void>() {
+            this.getViewModel().getFinishEvent().observe(this, new Observer<Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -243,7 +243,7 @@ public class SpaceArticleListFragment extends LoadingFragment<SpaceArticleListVi
                     }
                 }
             });
-            ((SpaceArticleListViewModel4Fragment)this.getViewModel()).getToastMessage().observe(this, new Observer<String>() {
+            this.getViewModel().getToastMessage().observe(this, new Observer<String>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -294,7 +294,7 @@ public class MineHomeFragment extends LoadingFragment<MineHomeViewModel4Fragment
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 64179).isSupported) {
             return;
         }
-        ((MineHomeViewModel4Fragment) getViewModel()).getSpaceListLiveData().observe(this, new Observer() {
+        getViewModel().getSpaceListLiveData().observe(this, new Observer() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

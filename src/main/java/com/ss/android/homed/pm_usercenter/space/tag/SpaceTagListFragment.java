@@ -195,7 +195,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
 
     private void observeViewModel() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64245).isSupported) {
-            ((SpaceTagListViewModel4Fragment)this.getViewModel()).getDataChangedLiveData().observe(this, new Observer() {
+            this.getViewModel().getDataChangedLiveData().observe(this, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -211,7 +211,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
                     }
                 }
             });
-            ((SpaceTagListViewModel4Fragment)this.getViewModel()).getLoadErrorLiveData().observe(this, new Observer() {
+            this.getViewModel().getLoadErrorLiveData().observe(this, new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -22,10 +22,10 @@ public class UnusedClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] methodArgs) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{methodArgs}, this, changeQuickRedirect, false, 51954);
-        if (proxyResult.isSupported) return (Object) proxyResult.result;
+        if (proxyResult.isSupported) return proxyResult.result;
         // Index 0 is the listener, 1 the view and 2 the join point. Any other order in onClick
         // makes these casts throw ClassCastException.
-        Object[] ajc$state = (Object[]) this.state;
+        Object[] ajc$state = this.state;
         UnusedItemClickListener.onClickAdvice((UnusedItemClickListener) ajc$state[0], (View) ajc$state[1], (JoinPoint) ajc$state[2]);
         return null;
     }

@@ -24,7 +24,7 @@ public class ModifyImageClickClosure extends AroundClosure {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, quickRedirect, false, 56773);
         if (result.isSupported) {
             // A handled patch result is returned as is and skips handleClick.
-            return (Object) result.result;
+            return result.result;
         }
         Object[] state = this.state;
         // Sends the click to ModifyImageViewHolderH$1, so state[0] must be an instance of that

@@ -28,7 +28,7 @@ public class ArticleFeedStore extends FeedCardDataSource {
         super(context);
         // Splits the screen width, less 46dp of margins, into three columns. Example: a 1080px
         // screen at 3x density gives (1080 - 138 + 0.5) / 3 = 314px per item.
-        itemWidth = (int) ((float) (screenWidth - (int) DimenUtils.dip2Px(context, 46.0f) + 0.5f) / 3);
+        itemWidth = (int) ((screenWidth - (int) DimenUtils.dip2Px(context, 46.0f) + 0.5f) / 3);
     }
 
     public boolean updateList(String offset, ArticleFeedList feedList) {

@@ -153,7 +153,7 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50360).isSupported) {
             return;
         }
-        ((CancelWarnFragmentViewModel) getViewModel()).getCancelResult().observe(this, new Observer<Void>() {
+        getViewModel().getCancelResult().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect patchRedirect;
 
             public void onCancelResult(Void result) {

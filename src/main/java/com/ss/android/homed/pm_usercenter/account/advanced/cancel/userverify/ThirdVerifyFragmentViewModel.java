@@ -50,7 +50,7 @@ public class ThirdVerifyFragmentViewModel extends LoadingViewModel {
             return;
         }
         // verification needs the Douyin app to be installed
-        if(!(Boolean) UserCenterUtils.getInstalledSocialApps(context).get("com.ss.android.ugc.aweme")) {
+        if(!UserCenterUtils.getInstalledSocialApps(context).get("com.ss.android.ugc.aweme")) {
             showMessage("请先下载微信");
             return;
         }
