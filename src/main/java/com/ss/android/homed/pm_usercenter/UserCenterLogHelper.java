@@ -23,11 +23,11 @@ public class UserCenterLogHelper {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void reportClickFull(String preSource, String source, String subSource, String enterFrom, String controlName, String controlId, String id2, String addition, ImpressionCallback impressionCallback) {
+    public static void reportClickFull(String preSource, String source, String subSource, String enterFrom, String controlName, String controlId, String groupId, String addition, ImpressionCallback impressionCallback) {
         // The arguments are captured by the lambda below. The event therefore carries the values
         // passed at call time, even though it is sent later on the coroutine launcher.
-        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, enterFrom, controlName, controlId, id2, addition, impressionCallback}, null,changeQuickRedirect,true,49726).isSupported){return;}
-        runOnCoroutine(() -> sendClickFull(preSource, source, subSource, enterFrom, controlName, controlId, id2, addition, impressionCallback));
+        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, enterFrom, controlName, controlId, groupId, addition, impressionCallback}, null,changeQuickRedirect,true,49726).isSupported){return;}
+        runOnCoroutine(() -> sendClickFull(preSource, source, subSource, enterFrom, controlName, controlId, groupId, addition, impressionCallback));
     }
 
     /**
@@ -35,8 +35,8 @@ public class UserCenterLogHelper {
      * removes the key, so any null argument makes that field absent rather than sent as JSON null.
      * An empty string is still sent as "".
      */
-    private static void sendClickFull(String preSource, String source, String subSource, String enterFrom, String controlName, String controlId, String id2, String addition, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, enterFrom, controlName, controlId, id2, addition, impressionCallback}, null,changeQuickRedirect,true,49724).isSupported){return;}
+    private static void sendClickFull(String preSource, String source, String subSource, String enterFrom, String controlName, String controlId, String groupId, String addition, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, enterFrom, controlName, controlId, groupId, addition, impressionCallback}, null,changeQuickRedirect,true,49724).isSupported){return;}
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pre_page", preSource);
@@ -45,7 +45,7 @@ public class UserCenterLogHelper {
             jsonObject.put("enter_from", enterFrom);
             jsonObject.put("controls_name", controlName);
             jsonObject.put("controls_id", controlId);
-            jsonObject.put("group_id", id2);
+            jsonObject.put("group_id", groupId);
             jsonObject.put("extra_params", addition);
             // Reached only if every put succeeded. A JSONException skips the send entirely, and
             // nothing is reported back to the caller.
@@ -135,19 +135,19 @@ public class UserCenterLogHelper {
     /**
      * Sent as "client_show", not "click_event". Callers must use this for impressions only.
      */
-    public static void reportShowFeed(String preSource, String source, String subSource, String id2, String feedType, String addition, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, id2, feedType, addition, impressionCallback}, null,changeQuickRedirect,true,49789).isSupported){return;}
-        runOnCoroutine(() -> sendShowFeed(preSource, source, subSource, id2, feedType, addition, impressionCallback));
+    public static void reportShowFeed(String preSource, String source, String subSource, String groupId, String feedType, String addition, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, groupId, feedType, addition, impressionCallback}, null,changeQuickRedirect,true,49789).isSupported){return;}
+        runOnCoroutine(() -> sendShowFeed(preSource, source, subSource, groupId, feedType, addition, impressionCallback));
     }
 
-    private static void sendShowFeed(String preSource, String source, String subSource, String id2, String feedType, String addition, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, id2, feedType, addition, impressionCallback}, null,changeQuickRedirect,true,49775).isSupported){return;}
+    private static void sendShowFeed(String preSource, String source, String subSource, String groupId, String feedType, String addition, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{preSource, source, subSource, groupId, feedType, addition, impressionCallback}, null,changeQuickRedirect,true,49775).isSupported){return;}
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("sub_id", subSource);
-            jsonObject.put("group_id", id2);
+            jsonObject.put("group_id", groupId);
             jsonObject.put("feed_type", feedType);
             jsonObject.put("extra_params", addition);
             UserCenterManager.getInstance().trackImpression("client_show", jsonObject, impressionCallback);
@@ -642,7 +642,7 @@ public class UserCenterLogHelper {
 
     public static void reportStayPageSimple(String preSource, String source, String stayTime, String enterFrom, ImpressionCallback impressionCallback) {
         if(PatchProxy.proxy(new Object[]{preSource, source, stayTime, enterFrom, impressionCallback}, null,changeQuickRedirect,true,49794).isSupported){return;}
-        // Passes "" into the controlName, controlId and id2 slots and enterFrom as enterFrom.
+        // Passes "" into the controlName, controlId and groupId slots and enterFrom as enterFrom.
         // reportStayPageFull forwards only its enterFrom slot, so this event carries the caller's
         // enter_from.
         reportStayPageFull(preSource, source, stayTime, "", "", "", enterFrom, "", impressionCallback);
@@ -650,10 +650,10 @@ public class UserCenterLogHelper {
 
     /**
      * Only preSource, source, stayTime, enterFrom and the callback reach the payload. controlName,
-     * controlId, id2 and addition are accepted but not sent.
+     * controlId, groupId and addition are accepted but not sent.
      */
-    public static void reportStayPageFull(String preSource, String source, String stayTime, String controlName, String controlId, String id2, String enterFrom, String addition, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{preSource, source, stayTime, controlName, controlId, id2, enterFrom, addition, impressionCallback}, null,changeQuickRedirect,true,49721).isSupported){return;}
+    public static void reportStayPageFull(String preSource, String source, String stayTime, String controlName, String controlId, String groupId, String enterFrom, String addition, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{preSource, source, stayTime, controlName, controlId, groupId, enterFrom, addition, impressionCallback}, null,changeQuickRedirect,true,49721).isSupported){return;}
         runOnCoroutine(() -> sendStayPageFromTime(preSource, source, stayTime, enterFrom, impressionCallback));
     }
 
@@ -673,10 +673,10 @@ public class UserCenterLogHelper {
 
     /**
      * Only preSource, source, stayTime, enterFrom and the callback reach the payload. pageSource,
-     * id2 and addition are accepted but not sent.
+     * groupId and addition are accepted but not sent.
      */
-    public static void reportStayPageTimed(String preSource, String source, String stayTime, String pageSource, String id2, String enterFrom, String addition, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{preSource, source, stayTime, pageSource, id2, enterFrom, addition, impressionCallback}, null,changeQuickRedirect,true,49749).isSupported){return;}
+    public static void reportStayPageTimed(String preSource, String source, String stayTime, String pageSource, String groupId, String enterFrom, String addition, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{preSource, source, stayTime, pageSource, groupId, enterFrom, addition, impressionCallback}, null,changeQuickRedirect,true,49749).isSupported){return;}
         runOnCoroutine(() -> sendStayPageTime(preSource, source, stayTime, enterFrom, impressionCallback));
     }
 
@@ -698,13 +698,13 @@ public class UserCenterLogHelper {
      * The send method takes iLogParams first. The lambda reorders the arguments, so both
      * signatures must change together.
      */
-    public static void reportClickWithParams(String preSource, String source, String controlsName, String pageSource, String id2, String addition, ILogParams iLogParams, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{preSource, source, controlsName, pageSource, id2, addition, iLogParams, impressionCallback}, null,changeQuickRedirect,true,49730).isSupported){return;}
-        runOnCoroutine(() -> sendClickWithParams(iLogParams, controlsName, pageSource, id2, preSource, source, addition, impressionCallback));
+    public static void reportClickWithParams(String preSource, String source, String controlsName, String pageSource, String groupId, String addition, ILogParams iLogParams, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{preSource, source, controlsName, pageSource, groupId, addition, iLogParams, impressionCallback}, null,changeQuickRedirect,true,49730).isSupported){return;}
+        runOnCoroutine(() -> sendClickWithParams(iLogParams, controlsName, pageSource, groupId, preSource, source, addition, impressionCallback));
     }
 
-    private static void sendClickWithParams(ILogParams iLogParams, String controlsName, String pageSource, String id2, String preSource, String source, String addition, ImpressionCallback impressionCallback) {
-        if(PatchProxy.proxy(new Object[]{iLogParams, controlsName, pageSource, id2, preSource, source, addition, impressionCallback}, null,changeQuickRedirect,true,49731).isSupported){return;}
+    private static void sendClickWithParams(ILogParams iLogParams, String controlsName, String pageSource, String groupId, String preSource, String source, String addition, ImpressionCallback impressionCallback) {
+        if(PatchProxy.proxy(new Object[]{iLogParams, controlsName, pageSource, groupId, preSource, source, addition, impressionCallback}, null,changeQuickRedirect,true,49731).isSupported){return;}
         try {
             JSONObject jsonObject = new JSONObject();
             // The iLogParams fields are inserted first, so the explicit puts below overwrite any
@@ -714,7 +714,7 @@ public class UserCenterLogHelper {
             jsonObject.put("controls_name", controlsName);
             // pageSource is written under "controls_id".
             jsonObject.put("controls_id", pageSource);
-            jsonObject.put("group_id", id2);
+            jsonObject.put("group_id", groupId);
             jsonObject.put("pre_page", preSource);
             jsonObject.put("cur_page", source);
             jsonObject.put("extra_params", addition);

@@ -1212,9 +1212,9 @@ public class UserCenterManager implements IUserCenterService {
         }
     }
 
-    public void openFavorPacketList(Context context, String wxCallback, String currentPrice, String orderNumber, String pageId, ProgressCallback callback2) {
-        if (!PatchProxy.proxy(new Object[]{context, wxCallback, currentPrice, orderNumber, pageId, callback2}, this, changeQuickRedirect, false, 49974).isSupported && context != null) {
-            this.favorCallback = callback2;
+    public void openFavorPacketList(Context context, String wxCallback, String currentPrice, String orderNumber, String pageId, ProgressCallback callback) {
+        if (!PatchProxy.proxy(new Object[]{context, wxCallback, currentPrice, orderNumber, pageId, callback}, this, changeQuickRedirect, false, 49974).isSupported && context != null) {
+            this.favorCallback = callback;
             FavorPacketListDialogActivity.start(context, wxCallback, currentPrice, orderNumber, pageId);
         }
     }
@@ -1434,10 +1434,10 @@ public class UserCenterManager implements IUserCenterService {
     }
 
     @Override
-    public void setUserId(String s) {
-        if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 50064).isSupported) {
-            String url = TextUtils.equals(s, "mobile") ? "https://wap.cmpassport.com/resources/html/contract.html" : (TextUtils.equals(s, "unicom") ? "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true" : (TextUtils.equals(s, "telecom") ? "https://e.189.cn/sdk/agreement/detail.do?hidetop=true" : ""));
-            String title = TextUtils.equals(s, "mobile") ? "中国移动服务条款" : (TextUtils.equals(s, "unicom") ? "中国联通服务条款" : (TextUtils.equals(s, "telecom") ? "中国电信服务条款" : ""));
+    public void setUserId(String carrier) {
+        if (!PatchProxy.proxy(new Object[]{carrier}, this, changeQuickRedirect, false, 50064).isSupported) {
+            String url = TextUtils.equals(carrier, "mobile") ? "https://wap.cmpassport.com/resources/html/contract.html" : (TextUtils.equals(carrier, "unicom") ? "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true" : (TextUtils.equals(carrier, "telecom") ? "https://e.189.cn/sdk/agreement/detail.do?hidetop=true" : ""));
+            String title = TextUtils.equals(carrier, "mobile") ? "中国移动服务条款" : (TextUtils.equals(carrier, "unicom") ? "中国联通服务条款" : (TextUtils.equals(carrier, "telecom") ? "中国电信服务条款" : ""));
             String clickSubjectUrl = UrlUtils2.appendParam(url, "enter_from", "click_subject");
 
             UserCenterManager.getInstance().openWebUrl(context, title, clickSubjectUrl);
