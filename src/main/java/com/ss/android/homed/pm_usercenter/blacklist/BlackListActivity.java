@@ -43,7 +43,7 @@ public class BlackListActivity extends BaseActivity<BlackListViewModel4Activity>
             Activity target = (Activity) activity;
             // This applies only on API 21 or higher. Any error from the dispatch is swallowed so
             // onStop itself never fails.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     target.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {

@@ -118,14 +118,14 @@ public class ShareBitmapCompressUtil {
     public static int getBitmapByteSize(Bitmap bitmap) {
         if (bitmap == null) return 0;
         // getAllocationByteCount may exceed getByteCount when a bitmap reuses a larger buffer.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             try {
                 return bitmap.getAllocationByteCount();
             } catch (NullPointerException ignored) {
                 // do nothing
             }
         }
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             return bitmap.getByteCount();
         }
         return bitmap.getRowBytes() * bitmap.getHeight();

@@ -68,7 +68,7 @@ public class LicenseActivity extends LoadingActivity<LicenseActivityViewModel> {
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             Activity hostActivity = (Activity) activity;
             // Guarded to API 21 and up; on older versions only the normal stop runs.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     hostActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 } catch (Throwable e) {
