@@ -361,9 +361,9 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         getViewModel().getShowRefresh().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void refreshViews(Boolean bool) {
+            public void refreshViews(Boolean value) {
                 Fragment item;
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 51643).isSupported) {
+                if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 51643).isSupported) {
                     return;
                 }
                 // The Boolean value is ignored. Any emission redraws the tabs and the list and
@@ -378,8 +378,8 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                refreshViews(bool);
+            public void onChanged(Boolean value) {
+                refreshViews(value);
             }
         });
         getViewModel().getLoadFinished().observe(this, new Observer<Void>() {

@@ -165,8 +165,7 @@ public class DecorationInfoFragment extends LoadingFragment<DecorationInfoViewMo
         }
         getToolBar().applyDefaultStyle();
         getToolBar().setTitle("我的装修信息");
-        // The value 8 is View.GONE, so the toolbar shadow is hidden.
-        getToolBar().setShadowVisibility(8);
+        getToolBar().setShadowVisibility(View.GONE);
     }
 
     private void setupViews() throws Throwable {

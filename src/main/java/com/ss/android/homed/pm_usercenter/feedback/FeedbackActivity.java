@@ -347,11 +347,11 @@ public class FeedbackActivity extends LoadingActivity<FeedbackViewModel> impleme
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(Boolean bool) {
+                public void onChanged(Boolean isSubmitting) {
                     // True shows the blocking overlay (VISIBLE) while a submit is in progress;
                     // false hides it completely (GONE).
-                    if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 54756).isSupported && bool != null) {
-                        FeedbackActivity.this.submittingLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+                    if (!PatchProxy.proxy(new Object[]{isSubmitting}, this, changeQuickRedirect, false, 54756).isSupported && isSubmitting != null) {
+                        FeedbackActivity.this.submittingLayout.setVisibility(isSubmitting.booleanValue() ? View.VISIBLE : View.GONE);
                     }
                 }
             });

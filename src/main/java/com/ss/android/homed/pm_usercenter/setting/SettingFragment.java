@@ -186,7 +186,7 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
         }
         getToolBar().setTitle("设置");
         getToolBar().initStyle();
-        getToolBar().setShadowVisibility(8);
+        getToolBar().setShadowVisibility(View.GONE);
         this.messageLayout = (LinearLayout) findView(2131297548);
         // The status label is looked up inside the message row, not the whole layout, so its id
         // has to belong to that row.
@@ -228,14 +228,14 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 updateStatusText((Boolean) value);
             }
 
-            public void updateStatusText(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, quickRedirect, false, 63973).isSupported) {
+            public void updateStatusText(Boolean isEnabled) {
+                if (PatchProxy.proxy(new Object[]{isEnabled}, this, quickRedirect, false, 63973).isSupported) {
                     return;
                 }
-                SettingFragment.this.statusText.setText(bool.booleanValue() ? "\u5df2\u5f00\u542f" : "\u53bb\u5f00\u542f");
+                SettingFragment.this.statusText.setText(isEnabled.booleanValue() ? "\u5df2\u5f00\u542f" : "\u53bb\u5f00\u542f");
                 // Grey text when notifications are on and dark text when they are off, matching
                 // the two label strings.
-                SettingFragment.this.statusText.setTextColor(Color.parseColor(bool.booleanValue() ? "#999999" : "#222222"));
+                SettingFragment.this.statusText.setTextColor(Color.parseColor(isEnabled.booleanValue() ? "#999999" : "#222222"));
             }
         });
         getViewModel().getCacheSizeText().observe(this, new Observer() {
@@ -278,13 +278,12 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
                 updateRedDot((Boolean) value);
             }
 
-            public void updateRedDot(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, quickRedirect, false, 63976).isSupported) {
+            public void updateRedDot(Boolean showRedDot) {
+                if (PatchProxy.proxy(new Object[]{showRedDot}, this, quickRedirect, false, 63976).isSupported) {
                     return;
                 }
-                // The values 0 and 8 are View.VISIBLE and View.GONE; a null toggle state would
-                // throw on unboxing.
-                SettingFragment.this.redDot.setVisibility(bool.booleanValue() ? 0 : 8);
+                // A null toggle state would throw on unboxing.
+                SettingFragment.this.redDot.setVisibility(showRedDot.booleanValue() ? View.VISIBLE : View.GONE);
             }
         });
     }

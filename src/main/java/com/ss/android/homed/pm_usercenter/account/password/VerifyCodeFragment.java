@@ -215,10 +215,9 @@ public class VerifyCodeFragment extends LoadingFragment<VerifyCodeFragmentViewMo
                 if (PatchProxy.proxy(new Object[]{visible}, this, changeQuickRedirect, false, 50658).isSupported) {
                     return;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. The resend button and the countdown are
-                // always shown one at a time.
-                resendButton.setVisibility(visible ? 0 : 8);
-                countdownText.setVisibility(visible ? 8 : 0);
+                // The resend button and the countdown are always shown one at a time.
+                resendButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+                countdownText.setVisibility(visible ? View.GONE : View.VISIBLE);
             }
         });
         getViewModel().getCountdownText().observe(this, new Observer<String>() {

@@ -361,8 +361,8 @@ public class ArticleFavoriteFragment extends LoadingFragment<ArticleFavoriteView
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                onLoadMoreStateChanged(bool);
+            public void onChanged(Boolean hasMore) {
+                onLoadMoreStateChanged(hasMore);
             }
         });
 

@@ -479,42 +479,42 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
         getViewModel().getHasItems().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect redirect;
 
-            public void onHasItemsChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, redirect, false, 54071).isSupported) {
+            public void onHasItemsChanged(Boolean hasItems) {
+                if (PatchProxy.proxy(new Object[]{hasItems}, this, redirect, false, 54071).isSupported) {
                     return;
                 }
                 FavorContentListFragment.this.feedAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                onHasItemsChanged(bool);
+            public void onChanged(Boolean hasItems) {
+                onHasItemsChanged(hasItems);
             }
         });
         getViewModel().getItemStates().observe(this, new Observer<Integer[]>() {
             public static ChangeQuickRedirect redirect;
 
-            public void onItemStatesChanged(Integer[] numArr) {
-                if (PatchProxy.proxy(new Object[]{numArr}, this, redirect, false, 54081).isSupported) {
+            public void onItemStatesChanged(Integer[] range) {
+                if (PatchProxy.proxy(new Object[]{range}, this, redirect, false, 54081).isSupported) {
                     return;
                 }
                 // Expects a two-element array of [start, count]. Shorter or null input is ignored.
-                if (numArr == null || numArr.length < 2) {
+                if (range == null || range.length < 2) {
                     return;
                 }
-                int intValue = numArr[0].intValue();
-                int intValue2 = numArr[1].intValue();
+                int start = range[0].intValue();
+                int count = range[1].intValue();
                 // Decodes the pair as follows. [0,0] means a full reload. [0,n] with n>0 means the
                 // first n items changed. [s,n] with s>0 means n items were inserted at s, for
                 // example [20,10] appends items 20 to 29. Negative starts are ignored.
-                if (intValue == 0 && intValue2 == 0) {
+                if (start == 0 && count == 0) {
                     FavorContentListFragment.this.feedAdapter.notifyDataSetChanged();
-                } else if (intValue != 0 || intValue2 <= 0) {
-                    if (intValue > 0) {
-                        FavorContentListFragment.this.feedAdapter.notifyItemRangeInserted(intValue, intValue2);
+                } else if (start != 0 || count <= 0) {
+                    if (start > 0) {
+                        FavorContentListFragment.this.feedAdapter.notifyItemRangeInserted(start, count);
                     }
                 } else {
-                    FavorContentListFragment.this.feedAdapter.notifyItemRangeChanged(intValue, intValue2);
+                    FavorContentListFragment.this.feedAdapter.notifyItemRangeChanged(start, count);
                 }
                 // The footer and the delegate adapter are refreshed whatever range was reported.
                 FavorContentListFragment.this.footerAdapter.notifyDataSetChanged();
@@ -522,19 +522,19 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             }
 
             @Override
-            public void onChanged(Integer[] numArr) {
-                onItemStatesChanged(numArr);
+            public void onChanged(Integer[] range) {
+                onItemStatesChanged(range);
             }
         });
         getViewModel().getLoading().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect redirect;
 
-            public void onLoadingChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, redirect, false, 54082).isSupported) {
+            public void onLoadingChanged(Boolean isLoading) {
+                if (PatchProxy.proxy(new Object[]{isLoading}, this, redirect, false, 54082).isSupported) {
                     return;
                 }
                 // A null value here would throw on unboxing. false shows the finished footer.
-                if (!bool.booleanValue()) {
+                if (!isLoading.booleanValue()) {
                     FavorContentListFragment.this.footerAdapter.showFinish();
                 } else {
                     FavorContentListFragment.this.footerAdapter.showLoading();
@@ -542,8 +542,8 @@ public class FavorContentListFragment extends LoadingFragment<FavorContentListVi
             }
 
             @Override
-            public void onChanged(Boolean bool) {
-                onLoadingChanged(bool);
+            public void onChanged(Boolean isLoading) {
+                onLoadingChanged(isLoading);
             }
         });
         getViewModel().getRefreshDoneEvent().observe(this, new Observer<Void>() {

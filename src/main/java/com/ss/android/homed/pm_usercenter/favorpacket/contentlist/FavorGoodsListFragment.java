@@ -179,16 +179,16 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         getViewModel().getRefreshingLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 54233).isSupported) {
+            public void onValueChanged(Boolean value) {
+                if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 54233).isSupported) {
                     return;
                 }
                 FavorGoodsListFragment.this.mFavorGoodsAdapter.notifyDataSetChanged();
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Boolean bool) {
-                onValueChanged(bool);
+            public void onChanged(Boolean value) {
+                onValueChanged(value);
             }
         });
         getViewModel().getGoodsCountLiveData().observe(this, new Observer<Integer>() {
@@ -213,13 +213,13 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         getViewModel().getLoadingMoreLiveData().observe(this, new Observer<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 54236).isSupported) {
+            public void onValueChanged(Boolean isLoading) {
+                if (PatchProxy.proxy(new Object[]{isLoading}, this, changeQuickRedirect, false, 54236).isSupported) {
                     return;
                 }
                 // Only an explicit false shows the finished footer; null and true both show
                 // loading.
-                if (bool != null && !bool) {
+                if (isLoading != null && !isLoading) {
                     FavorGoodsListFragment.this.mFooterAdapter.showFinish();
                 } else {
                     FavorGoodsListFragment.this.mFooterAdapter.showLoading();
@@ -227,15 +227,15 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Boolean bool) {
-                onValueChanged(bool);
+            public void onChanged(Boolean isLoading) {
+                onValueChanged(isLoading);
             }
         });
         getViewModel().getRefreshDoneLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(Void r2) {
-                if (PatchProxy.proxy(new Object[]{r2}, this, changeQuickRedirect, false, 54237).isSupported) {
+            public void onValueChanged(Void unused) {
+                if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 54237).isSupported) {
                     return;
                 }
                 // Only stops the spinner when a refresh is actually showing, and handles the case
@@ -246,8 +246,8 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Void r2) {
-                onValueChanged(r2);
+            public void onChanged(Void unused) {
+                onValueChanged(unused);
             }
         });
         getViewModel().getMessageText().observe(this, new Observer<String>() {
@@ -285,18 +285,18 @@ public class FavorGoodsListFragment extends LoadingFragment<FavorGoodsListViewMo
         getViewModel().getReloadLiveData().observe(this, new Observer<Void>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onValueChanged(Void r2) {
+            public void onValueChanged(Void unused) {
                 // The activity can already be detached by the time this event arrives; in that
                 // case nothing happens.
-                if (PatchProxy.proxy(new Object[]{r2}, this, changeQuickRedirect, false, 54240).isSupported || FavorGoodsListFragment.this.getActivity() == null) {
+                if (PatchProxy.proxy(new Object[]{unused}, this, changeQuickRedirect, false, 54240).isSupported || FavorGoodsListFragment.this.getActivity() == null) {
                     return;
                 }
                 FavorGoodsListFragment.this.getActivity().finish();
             }
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Void r2) {
-                onValueChanged(r2);
+            public void onChanged(Void unused) {
+                onValueChanged(unused);
             }
         });
     }

@@ -481,10 +481,10 @@ public class QuickLoginMobileFragment extends LoadingFragment<QuickLoginMobileVi
                     return;
                 }
                 if (agreementStates != null) {
-                    QuickLoginMobileFragment.this.douyinButton.setVisibility(agreementStates.get("com.ss.android.ugc.aweme").booleanValue() ? 0
-                            : 8);
-                    QuickLoginMobileFragment.this.qqButton.setVisibility(agreementStates.get("com.tencent.mobileqq").booleanValue() ? 0 : 8);
-                    QuickLoginMobileFragment.this.wxButton.setVisibility(!agreementStates.get("com.tencent.mm").booleanValue() ? 8 : visible);
+                    QuickLoginMobileFragment.this.douyinButton.setVisibility(agreementStates.get("com.ss.android.ugc.aweme").booleanValue() ? View.VISIBLE
+                            : View.GONE);
+                    QuickLoginMobileFragment.this.qqButton.setVisibility(agreementStates.get("com.tencent.mobileqq").booleanValue() ? View.VISIBLE : View.GONE);
+                    QuickLoginMobileFragment.this.wxButton.setVisibility(!agreementStates.get("com.tencent.mm").booleanValue() ? View.GONE : visible);
                 }
             }
         });

@@ -270,8 +270,7 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
             // only on the first request to show.
             if (this.emptyLayout != null || visible) {
                 this.inflateEmptyView();
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.emptyLayout.setVisibility(visible ? 0 : 8);
+                this.emptyLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
 
         }

@@ -131,8 +131,8 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
             public static ChangeQuickRedirect quickRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Void r2) {
-                onPhoneVerifyReady(r2);
+            public void onChanged(Void unused) {
+                onPhoneVerifyReady(unused);
             }
 
             public void onPhoneVerifyReady(Void aVoid) {
@@ -148,8 +148,8 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
             public static ChangeQuickRedirect quickRedirect;
 
             @Override // androidx.lifecycle.Observer
-            public void onChanged(Void r2) {
-                onCancelCheckReady(r2);
+            public void onChanged(Void unused) {
+                onCancelCheckReady(unused);
             }
 
             public void onCancelCheckReady(Void aVoid) {

@@ -71,7 +71,7 @@ public class CancelAccountPageFragment extends LoadingFragment<CancelAccountPage
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50301).isSupported) {
             return;
         }
-        getToolBar().setShadowVisibility(8);
+        getToolBar().setShadowVisibility(View.GONE);
         getToolBar().setTitle("");
         getToolBar().showBackButton();
         this.agreeCheckBox = (CheckBox) findView(2131296525);

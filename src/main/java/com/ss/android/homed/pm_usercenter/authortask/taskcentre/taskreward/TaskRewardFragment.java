@@ -254,12 +254,12 @@ public class TaskRewardFragment extends LoadingFragment<TaskRewardViewModel4Frag
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(Boolean bool) {
-                onLoadingStateChanged(bool);
+            public void onChanged(Boolean value) {
+                onLoadingStateChanged(value);
             }
 
-            public void onLoadingStateChanged(Boolean bool) {
-                if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 52209).isSupported) {
+            public void onLoadingStateChanged(Boolean value) {
+                if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 52209).isSupported) {
                     return;
                 }
                 // The tabs are rebuilt on every loading-state change, whatever the Boolean value,

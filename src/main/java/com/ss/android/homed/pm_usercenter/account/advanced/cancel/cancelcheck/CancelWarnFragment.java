@@ -104,11 +104,10 @@ public class CancelWarnFragment extends LoadingFragment<CancelWarnFragmentViewMo
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 50358).isSupported) {
             return;
         }
-        // The toolbar is reset before it is set up. Visibility 8 is View.GONE, which hides the
-        // toolbar shadow.
+        // The toolbar is reset before it is set up, and its shadow is hidden.
         getToolBar().applyDefaultStyle();
         getToolBar().setTitle("确认注销重要提醒");
-        getToolBar().setShadowVisibility(8);
+        getToolBar().setShadowVisibility(View.GONE);
         // The back arrow is routed through CancelWarnFragment$1, which calls the activity's
         // onBackPressed.
         getToolBar().setBackClickListener(new CancelWarnFragment$1(this));

@@ -1,6 +1,7 @@
 package com.ss.android.homed.pm_usercenter.account.advanced.cancel.cancelcheck;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -30,8 +31,7 @@ public class CancelWhiteUserResultFragment extends LoadingFragment<CancelWhiteUs
         }
         getToolBar().initStyle();
         getToolBar().setTitle("审核申请");
-        // 8 is View.GONE, so the toolbar shows no shadow.
-        getToolBar().setShadowVisibility(8);
+        getToolBar().setShadowVisibility(View.GONE);
         // Back press here goes through the listener, which reports a result before finishing.
         getToolBar().setBackClickListener(new CancelWhiteUserResultFragment$1(this));
     }

@@ -97,7 +97,7 @@ public class CancelGiveUpFragment extends LoadingFragment<CancelGiveUpFragmentVi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50409).isSupported) {
             return;
         }
-        this.getToolBar().setShadowVisibility(8);
+        this.getToolBar().setShadowVisibility(View.GONE);
         this.getToolBar().setBackClickListener(new CancelGiveUpFragment$1(this));
         this.tipView = (TextView) this.findView(2131298315);
         this.avatarView = (SimpleDraweeView) this.findView(2131296883);
