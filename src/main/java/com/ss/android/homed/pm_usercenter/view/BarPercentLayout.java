@@ -35,16 +35,16 @@ public class BarPercentLayout extends RelativeLayout {
     private int measuredWidth;
     private LinearGradient gradient;
 
-    public BarPercentLayout(Context paramContext) {
-        this(paramContext, null);
+    public BarPercentLayout(Context context) {
+        this(context, null);
     }
 
-    public BarPercentLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public BarPercentLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Needed because a RelativeLayout skips onDraw by default; the other constructors
         // delegate here so every instance draws the bar.
         setWillNotDraw(false);
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 new int[]{
                         2130968684,
                         2130968685,
@@ -53,21 +53,21 @@ public class BarPercentLayout extends RelativeLayout {
                         2130968689,
                         2130968690,
                         2130968691
-                }, paramInt, 0);
-        this.bgColor = localTypedArray.getColor(0, -855310);
-        this.progressColor = localTypedArray.getColor(4, -14007564);
-        this.height = localTypedArray.getDimensionPixelSize(2, (int) DimenUtils.dip2Px(getContext(), 16.0f));
-        this.gradientEnabled = localTypedArray.getBoolean(3, false);
-        this.startColor = localTypedArray.getColor(6, -14007564);
-        this.endColor = localTypedArray.getColor(1, -14007564);
+                }, defStyleAttr, 0);
+        this.bgColor = typedArray.getColor(0, -855310);
+        this.progressColor = typedArray.getColor(4, -14007564);
+        this.height = typedArray.getDimensionPixelSize(2, (int) DimenUtils.dip2Px(getContext(), 16.0f));
+        this.gradientEnabled = typedArray.getBoolean(3, false);
+        this.startColor = typedArray.getColor(6, -14007564);
+        this.endColor = typedArray.getColor(1, -14007564);
         // The default radius of 15 is in raw pixels, while the default height is in dp.
-        this.radius = localTypedArray.getDimensionPixelSize(5, 15);
-        localTypedArray.recycle();
+        this.radius = typedArray.getDimensionPixelSize(5, 15);
+        typedArray.recycle();
         init();
     }
 
-    public BarPercentLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public BarPercentLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     private void init() {
@@ -84,15 +84,15 @@ public class BarPercentLayout extends RelativeLayout {
     }
 
     @Override
-    public void onMeasure(int paramInt1, int paramInt2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(paramInt1), new Integer(paramInt2)}, this, quickRedirect, false, 64287).isSupported) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.proxy(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, quickRedirect, false, 64287).isSupported) {
             return;
         }
-        super.onMeasure(paramInt1, paramInt2);
-        int widthMode = View.MeasureSpec.getMode(paramInt1);
-        int widthSize = View.MeasureSpec.getSize(paramInt1);
-        int heightMode = View.MeasureSpec.getMode(paramInt2);
-        int heightSize = View.MeasureSpec.getSize(paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // In UNSPECIFIED mode the previous width and height stay in place, and measuredWidth is 0
         // until an EXACTLY or AT_MOST pass happens.
         if ((widthMode == MeasureSpec.EXACTLY) || (widthMode == MeasureSpec.AT_MOST))
@@ -105,19 +105,19 @@ public class BarPercentLayout extends RelativeLayout {
     }
 
     @Override
-    public void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        if (PatchProxy.proxy(new Object[]{new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3), new Integer(paramInt4)}, this, quickRedirect, false, 64289).isSupported) {
+    public void onSizeChanged(int newWidth, int newHeight, int oldWidth, int oldHeight) {
+        if (PatchProxy.proxy(new Object[]{new Integer(newWidth), new Integer(newHeight), new Integer(oldWidth), new Integer(oldHeight)}, this, quickRedirect, false, 64289).isSupported) {
             return;
         }
-        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+        super.onSizeChanged(newWidth, newHeight, oldWidth, oldHeight);
         // The gradient is built here and rebuilt when setStartColor or setEndColor changes a
         // color.
         this.gradient = new LinearGradient(0.0F, 0.0F, getWidth(), this.height, this.startColor, this.endColor, Shader.TileMode.CLAMP);
     }
 
     @Override
-    public void onDraw(Canvas paramCanvas) {
-        if (PatchProxy.proxy(new Object[]{paramCanvas}, this, quickRedirect, false, 64290).isSupported) {
+    public void onDraw(Canvas canvas) {
+        if (PatchProxy.proxy(new Object[]{canvas}, this, quickRedirect, false, 64290).isSupported) {
             return;
         }
         // Clearing the shader first stops the gradient from the last frame leaking into the
@@ -126,7 +126,7 @@ public class BarPercentLayout extends RelativeLayout {
         this.paint.setColor(this.bgColor);
         this.bgRect.right = this.measuredWidth;
         this.bgRect.bottom = this.height;
-        paramCanvas.drawRoundRect(this.bgRect, this.radius, this.radius, this.paint);
+        canvas.drawRoundRect(this.bgRect, this.radius, this.radius, this.paint);
         this.progressRect.right = (this.measuredWidth * this.percentage);
         this.progressRect.bottom = this.height;
         if (this.gradientEnabled) {
@@ -142,56 +142,56 @@ public class BarPercentLayout extends RelativeLayout {
                 this.progressRect.right = (this.radius + 10);
             }
         }
-        paramCanvas.drawRoundRect(this.progressRect, this.radius, this.radius, this.paint);
+        canvas.drawRoundRect(this.progressRect, this.radius, this.radius, this.paint);
         // Children draw on top of the bar.
-        super.onDraw(paramCanvas);
+        super.onDraw(canvas);
     }
 
-    public void setPercentage(float paramFloat) {
-        if (PatchProxy.proxy(new Object[]{new Float(paramFloat)}, this, quickRedirect, false, 64288).isSupported) {
+    public void setPercentage(float percent) {
+        if (PatchProxy.proxy(new Object[]{new Float(percent)}, this, quickRedirect, false, 64288).isSupported) {
             return;
         }
         // Takes 0 to 100; e.g. 45 becomes 0.45. Values above 100 are capped at 1, but negative
         // values are not clamped.
-        float f = paramFloat / 100.0F;
-        if (f >= 1.0F) {
+        float fraction = percent / 100.0F;
+        if (fraction >= 1.0F) {
             this.percentage = 1.0F;
         } else {
-            this.percentage = f;
+            this.percentage = fraction;
         }
         invalidate();
     }
 
-    public void setHeight(int paramInt) {
-        if (PatchProxy.proxy(new Object[]{new Integer(paramInt)}, this, quickRedirect, false, 64285).isSupported) {
+    public void setHeight(int height) {
+        if (PatchProxy.proxy(new Object[]{new Integer(height)}, this, quickRedirect, false, 64285).isSupported) {
             return;
         }
-        this.height = paramInt;
+        this.height = height;
         invalidate();
     }
 
     /**
      * These setters do not call invalidate, so the change shows only on the next redraw.
      */
-    public void setBgColor(int paramInt) {
-        this.bgColor = paramInt;
+    public void setBgColor(int color) {
+        this.bgColor = color;
     }
 
-    public void setProgressColor(int paramInt) {
-        this.progressColor = paramInt;
+    public void setProgressColor(int color) {
+        this.progressColor = color;
     }
 
-    public void setStartColor(int paramInt) {
-        this.startColor = paramInt;
+    public void setStartColor(int color) {
+        this.startColor = color;
         this.gradient = new LinearGradient(0.0F, 0.0F, getWidth(), this.height, this.startColor, this.endColor, Shader.TileMode.CLAMP);
     }
 
-    public void setEndColor(int paramInt) {
-        this.endColor = paramInt;
+    public void setEndColor(int color) {
+        this.endColor = color;
         this.gradient = new LinearGradient(0.0F, 0.0F, getWidth(), this.height, this.startColor, this.endColor, Shader.TileMode.CLAMP);
     }
 
-    public void setGradient(boolean paramBoolean) {
-        this.gradientEnabled = paramBoolean;
+    public void setGradient(boolean enabled) {
+        this.gradientEnabled = enabled;
     }
 }

@@ -49,17 +49,17 @@ public class DecorationApi {
         request.execute(new DecorationInfoParser(), callback);
     }
 
-    public static void setDecorationInfo(Map<String, String> paramMap, ResultCallback<Void> callback) {
-        if (PatchProxy.proxy(new Object[]{paramMap, callback}, null, changeQuickRedirect, true, 53633).isSupported) {
+    public static void setDecorationInfo(Map<String, String> postParams, ResultCallback<Void> callback) {
+        if (PatchProxy.proxy(new Object[]{postParams, callback}, null, changeQuickRedirect, true, 53633).isSupported) {
             return;
         }
         // A null or empty map returns without sending anything, so the callback never fires.
         // Callers waiting on it will not hear back.
-        if (paramMap == null || paramMap.isEmpty()) {
+        if (postParams == null || postParams.isEmpty()) {
             return;
         }
         NetworkRequest request = ApiFactory.newRequest("/homed/api/web/decoration/info/set/v1/");
-        for (Map.Entry<String, String> entry : paramMap.entrySet()) {
+        for (Map.Entry<String, String> entry : postParams.entrySet()) {
             // Entries with an empty key are dropped and the rest are still sent. Values are passed
             // as they are, including null.
             if (entry == null || TextUtils.isEmpty(entry.getKey())) {

@@ -35,8 +35,8 @@ public class CancelWarnFragment$1 implements View.OnClickListener {
     this$0 = fragment;
   }
 
-  static final void handleOnClick(CancelWarnFragment$1 listener, View paramView, JoinPoint paramJoinPoint) {
-    if (PatchProxy.proxy(new Object[] { listener, paramView, paramJoinPoint }, null, patchRedirect, true, 50346).isSupported)
+  static final void handleOnClick(CancelWarnFragment$1 listener, View view, JoinPoint joinPoint) {
+    if (PatchProxy.proxy(new Object[] { listener, view, joinPoint }, null, patchRedirect, true, 50346).isSupported)
       return; 
     // Back-arrow clicks go to the activity's own back handling rather than finishing it directly.
     listener.this$0.getActivity().onBackPressed();
@@ -44,13 +44,13 @@ public class CancelWarnFragment$1 implements View.OnClickListener {
 
   // The click body runs through the double-click interception aspect.
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     try {
-      if (PatchProxy.proxy(new Object[] { paramView }, this, patchRedirect, false, 50348).isSupported)
+      if (PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 50348).isSupported)
         return; 
-      JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+      JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
       ViewDoubleClickInterceptAspect viewDoubleClickInterceptAspect = ViewDoubleClickInterceptAspect.aspectOf();
-      Object[] closureArgs = { this, paramView, joinPoint };
+      Object[] closureArgs = { this, view, joinPoint };
       // handleOnClick runs only when the aspect proceeds with the closure, so repeated rapid taps
       // may be dropped.
       viewDoubleClickInterceptAspect.aroundViewClick(new CancelWarnFragmentClickClosure(closureArgs).linkClosureAndJoinPoint(69648));

@@ -74,16 +74,16 @@ public class CancelWarnFragment$3 implements CenterTipDialog.OnConfirmListener {
   /**
    * Closure targets. These run the actual view model calls once the aspect proceeds.
    */
-  static final void callRequestWhiteUserCancel(CancelWarnFragment$3 listener, CancelWarnFragmentViewModel model, JoinPoint paramJoinPoint) {
-    if (PatchProxy.proxy(new Object[] { listener, model, paramJoinPoint }, null, patchRedirect, true, 50352).isSupported)
+  static final void callRequestWhiteUserCancel(CancelWarnFragment$3 listener, CancelWarnFragmentViewModel model, JoinPoint joinPoint) {
+    if (PatchProxy.proxy(new Object[] { listener, model, joinPoint }, null, patchRedirect, true, 50352).isSupported)
       return; 
     model.requestWhiteUserCancel();
   }
 
-  static final void callCancelConfirm(CancelWarnFragment$3 listener, CancelWarnFragmentViewModel model, Context paramContext, JoinPoint paramJoinPoint) {
-    if (PatchProxy.proxy(new Object[] { listener, model, paramContext, paramJoinPoint }, null, patchRedirect, true, 50355).isSupported)
+  static final void callCancelConfirm(CancelWarnFragment$3 listener, CancelWarnFragmentViewModel model, Context context, JoinPoint joinPoint) {
+    if (PatchProxy.proxy(new Object[] { listener, model, context, joinPoint }, null, patchRedirect, true, 50355).isSupported)
       return; 
-    model.cancelConfirm(paramContext);
+    model.cancelConfirm(context);
   }
 
   // Rethrows any throwable without declaring it.
