@@ -20,18 +20,18 @@ public class MineHomeClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // When the proxy reports it handled the call, its result is returned and the body below is
         // skipped.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 64178);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, 64178);
         if (result.isSupported) {
             return result.result;
         } else {
             // This state array has three slots: index 0 fragment, 1 clicked view, 2 join point.
-            Object thiz = this.state[0];
-            View v = (View)this.state[1];
-            JoinPoint j = (JoinPoint)this.state[2];
-            MineHomeFragment.handleClick((MineHomeFragment)thiz, v, j);
+            Object fragment = this.state[0];
+            View view = (View)this.state[1];
+            JoinPoint joinPoint = (JoinPoint)this.state[2];
+            MineHomeFragment.handleClick((MineHomeFragment)fragment, view, joinPoint);
             return null;
         }
     }

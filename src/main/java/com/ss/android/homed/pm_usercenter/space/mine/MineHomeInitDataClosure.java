@@ -30,11 +30,11 @@ public class MineHomeInitDataClosure extends AroundClosure {
         } else {
             // Reads the array given to the constructor, not the run argument: index 0 fragment, 1
             // view model, 2 context, 3 join point.
-            Object thiz = this.state[0];
-            MineHomeViewModel4Fragment m = (MineHomeViewModel4Fragment)this.state[1];
-            Context c = (Context)this.state[2];
-            JoinPoint j = (JoinPoint)this.state[3];
-            MineHomeFragment.interceptErrorRefresh((MineHomeFragment)thiz, m, c, j);
+            Object fragment = this.state[0];
+            MineHomeViewModel4Fragment viewModel = (MineHomeViewModel4Fragment)this.state[1];
+            Context context = (Context)this.state[2];
+            JoinPoint joinPoint = (JoinPoint)this.state[3];
+            MineHomeFragment.interceptErrorRefresh((MineHomeFragment)fragment, viewModel, context, joinPoint);
             return null;
         }
     }

@@ -104,8 +104,8 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
     /**
      * Called by the init closure once the advice proceeds.
      */
-    static final void callInitDataHelper(SpaceTagListFragment thiz, SpaceTagListViewModel4Fragment vm, Context context, JoinPoint j) {
-        if (!PatchProxy.proxy(new Object[]{thiz, vm, context, j}, null, changeQuickRedirect, true, 64251).isSupported) {
+    static final void callInitDataHelper(SpaceTagListFragment fragment, SpaceTagListViewModel4Fragment vm, Context context, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{fragment, vm, context, joinPoint}, null, changeQuickRedirect, true, 64251).isSupported) {
             vm.initDataHelper(context);
         }
     }
@@ -113,8 +113,8 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
     /**
      * Called by the load closure once the advice proceeds.
      */
-    static final void callStart(SpaceTagListFragment thiz, SpaceTagListViewModel4Fragment vm, Context context, String fromPageId, String pageId, ILogParams logParams, JoinPoint j) {
-        if (!PatchProxy.proxy(new Object[]{thiz, vm, context, fromPageId, pageId, logParams, j}, null, changeQuickRedirect, true, 64252).isSupported) {
+    static final void callStart(SpaceTagListFragment fragment, SpaceTagListViewModel4Fragment vm, Context context, String fromPageId, String pageId, ILogParams logParams, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{fragment, vm, context, fromPageId, pageId, logParams, joinPoint}, null, changeQuickRedirect, true, 64252).isSupported) {
             vm.setup(context, fromPageId, pageId, logParams);
         }
     }
@@ -187,8 +187,8 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
         }
     }
 
-    static final void callBindData(SpaceTagListFragment thiz, SpaceTagListViewModel4Fragment vm, DataCallback dataBinder, JoinPoint j) {
-        if (!PatchProxy.proxy(new Object[]{thiz, vm, dataBinder, j}, null, changeQuickRedirect, true, 64258).isSupported) {
+    static final void callBindData(SpaceTagListFragment fragment, SpaceTagListViewModel4Fragment vm, DataCallback dataBinder, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{fragment, vm, dataBinder, joinPoint}, null, changeQuickRedirect, true, 64258).isSupported) {
             vm.withDataHelper(dataBinder);
         }
     }
@@ -242,10 +242,10 @@ public class SpaceTagListFragment extends LoadingFragment<SpaceTagListViewModel4
     /**
      * Only the close view finishes the activity; clicks from any other view are ignored.
      */
-    static final void callOnClick(SpaceTagListFragment thiz, View v, JoinPoint j) {
-        if (!PatchProxy.proxy(new Object[]{thiz, v, j}, null, changeQuickRedirect, true, 64263).isSupported) {
-            if (v == thiz.closeView) {
-                thiz.getActivity().finish();
+    static final void callOnClick(SpaceTagListFragment fragment, View v, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{fragment, v, joinPoint}, null, changeQuickRedirect, true, 64263).isSupported) {
+            if (v == fragment.closeView) {
+                fragment.getActivity().finish();
             }
 
         }

@@ -22,8 +22,8 @@ public class SpaceTagListFragment3ViewClosure extends AroundClosure {
 	}
 
 	@Override
-	public Object run(Object[] state) throws Throwable {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 64236);
+	public Object run(Object[] args) throws Throwable {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{args}, this, patchRedirect, false, 64236);
 		if (proxy.isSupported) {
 			return proxy.result;
 		}

@@ -37,18 +37,18 @@ public class SpaceTagListRetryClickListener implements View.OnClickListener {
         }
     }
 
-    static final void callOnClick(SpaceTagListRetryClickListener thiz, View v, JoinPoint j) throws Throwable {
-        if (!PatchProxy.proxy(new Object[]{thiz, v, j}, null, changeQuickRedirect, true, 64240).isSupported) {
+    static final void callOnClick(SpaceTagListRetryClickListener listener, View v, JoinPoint clickJoinPoint) throws Throwable {
+        if (!PatchProxy.proxy(new Object[]{listener, v, clickJoinPoint}, null, changeQuickRedirect, true, 64240).isSupported) {
             // The view model is fetched through the fragment's static accessor, and errRefresh
             // then runs through the not-null advice.
-            SpaceTagListViewModel4Fragment vm = (SpaceTagListViewModel4Fragment)SpaceTagListFragment.accessViewModel(thiz.fragment);
-            JoinPoint joinPoint = Factory.makeJP(errRefreshPoint, thiz, vm);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel((new SpaceTagListFragment3Closure(new Object[]{thiz, vm, joinPoint})).linkClosureAndJoinPoint(4112));
+            SpaceTagListViewModel4Fragment vm = (SpaceTagListViewModel4Fragment)SpaceTagListFragment.accessViewModel(listener.fragment);
+            JoinPoint joinPoint = Factory.makeJP(errRefreshPoint, listener, vm);
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel((new SpaceTagListFragment3Closure(new Object[]{listener, vm, joinPoint})).linkClosureAndJoinPoint(4112));
         }
     }
 
-    static final void callErrRefresh(SpaceTagListRetryClickListener thiz, SpaceTagListViewModel4Fragment vm, JoinPoint j) {
-        if (!PatchProxy.proxy(new Object[]{thiz, vm, j}, null, changeQuickRedirect, true, 64239).isSupported) {
+    static final void callErrRefresh(SpaceTagListRetryClickListener listener, SpaceTagListViewModel4Fragment vm, JoinPoint joinPoint) {
+        if (!PatchProxy.proxy(new Object[]{listener, vm, joinPoint}, null, changeQuickRedirect, true, 64239).isSupported) {
             vm.refresh();
         }
     }

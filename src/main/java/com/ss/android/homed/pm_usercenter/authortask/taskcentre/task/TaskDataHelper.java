@@ -189,7 +189,7 @@ public class TaskDataHelper {
         if (result.isSupported) {
             return (UiTask) result.result;
         }
-        UiTask t = null;
+        UiTask found = null;
 
         // This is a linear scan over the map. A null taskId matches only a task whose id is also
         // null, per TextUtils.equals.
@@ -198,14 +198,14 @@ public class TaskDataHelper {
                 if (entry != null) {
                     UiTask value = entry.getValue();
                     if (value != null && TextUtils.equals(value.taskId, taskId)) {
-                        t = value;
+                        found = value;
                         break;
                     }
                 }
             }
         }
 
-        return t;
+        return found;
     }
 
     public UiTask toUiTask(LevelTaskList.LevelTask item) {
