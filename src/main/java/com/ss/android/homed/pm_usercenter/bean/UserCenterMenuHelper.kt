@@ -21,14 +21,14 @@ object UserCenterMenuHelper {
         // Returns null for a null object, a missing or empty "list" array, or an array where no
         // entry parses, so callers never get an empty wrapper.
         var array: JSONArray?
-        val list = obj?.let { obj1 ->
-            array = obj1.optJSONArray("list")
-            array?.let { array2 ->
-                if (array2.length() > 0) {
+        val list = obj?.let { json ->
+            array = json.optJSONArray("list")
+            array?.let { items ->
+                if (items.length() > 0) {
                     mutableListOf<MenuExhibit>().also { list ->
-                        val length = array2.length()
+                        val length = items.length()
                         (0 until length).forEach { i ->
-                            val item = UserCenterMenuHelper.parseItem(array2, i)
+                            val item = UserCenterMenuHelper.parseItem(items, i)
                             // Entries that are not JSON objects come back null from parseItem and
                             // are dropped without shifting the others' order.
                             if (item != null) {

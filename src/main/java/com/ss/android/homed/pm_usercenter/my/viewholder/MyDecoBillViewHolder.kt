@@ -64,9 +64,9 @@ class MyDecoBillViewHolder(
             // same item do not report again.
             if (!item.isSaved()) {
                 item.saveState(true)
-                val params1 = LogParams.create().setControlsName("my_deco_bill")
+                val clickParams = LogParams.create().setControlsName("my_deco_bill")
                     .setControlsId(if (item.billType == 1) "go_to_pay" else "see_pay_detail")
-                adapter?.reportClick(params1)
+                adapter?.reportClick(clickParams)
             }
         }
     }
