@@ -316,34 +316,34 @@ public class SettingFragment extends LoadingFragment<SettingViewModel4Fragment> 
             UserCenterLogHelper.reportClickSimple(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_message", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());
             settingFragment.startActivity(new Intent(view.getContext(), NotifySettingsActivity.class));
         } else if (settingFragment.logoutButton == view) {
-            SettingViewModel4Fragment settingViewModel4Fragment = settingFragment.getViewModel();
+            SettingViewModel4Fragment viewModel = settingFragment.getViewModel();
             Context context = view.getContext();
             // Logout uses the clicked view's context, while about, clear file and check update
             // pass the host activity.
-            JoinPoint callJoinPoint = Factory.makeJP(logoutJoinPoint, settingFragment, settingViewModel4Fragment, context);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentCacheAdvice(new Object[]{settingFragment, settingViewModel4Fragment, context, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            JoinPoint callJoinPoint = Factory.makeJP(logoutJoinPoint, settingFragment, viewModel, context);
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentCacheAdvice(new Object[]{settingFragment, viewModel, context, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.aboutLayout == view) {
-            SettingViewModel4Fragment settingViewModel4Fragment2 = settingFragment.getViewModel();
+            SettingViewModel4Fragment viewModel = settingFragment.getViewModel();
             FragmentActivity activity = settingFragment.getActivity();
-            JoinPoint callJoinPoint = Factory.makeJP(aboutJoinPoint, settingFragment, settingViewModel4Fragment2, activity);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentContextAdvice(new Object[]{settingFragment, settingViewModel4Fragment2, activity, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            JoinPoint callJoinPoint = Factory.makeJP(aboutJoinPoint, settingFragment, viewModel, activity);
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentContextAdvice(new Object[]{settingFragment, viewModel, activity, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.clearFileLayout == view) {
-            SettingViewModel4Fragment settingViewModel4Fragment3 = settingFragment.getViewModel();
-            FragmentActivity activity2 = settingFragment.getActivity();
-            JoinPoint callJoinPoint = Factory.makeJP(clearFileJoinPoint, settingFragment, settingViewModel4Fragment3, activity2);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentDialogAdvice(new Object[]{settingFragment, settingViewModel4Fragment3, activity2, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            SettingViewModel4Fragment viewModel = settingFragment.getViewModel();
+            FragmentActivity activity = settingFragment.getActivity();
+            JoinPoint callJoinPoint = Factory.makeJP(clearFileJoinPoint, settingFragment, viewModel, activity);
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentDialogAdvice(new Object[]{settingFragment, viewModel, activity, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.checkUpdateLayout == view) {
-            SettingViewModel4Fragment settingViewModel4Fragment4 = settingFragment.getViewModel();
-            FragmentActivity activity3 = settingFragment.getActivity();
-            JoinPoint callJoinPoint = Factory.makeJP(checkUpdateJoinPoint, settingFragment, settingViewModel4Fragment4, activity3);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogoutAdvice(new Object[]{settingFragment, settingViewModel4Fragment4, activity3, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            SettingViewModel4Fragment viewModel = settingFragment.getViewModel();
+            FragmentActivity activity = settingFragment.getActivity();
+            JoinPoint callJoinPoint = Factory.makeJP(checkUpdateJoinPoint, settingFragment, viewModel, activity);
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogoutAdvice(new Object[]{settingFragment, viewModel, activity, callJoinPoint}).linkClosureAndJoinPoint(4112));
         } else if (settingFragment.commonWordsLayout == view) {
             // The enter_from value joins the module and the button name with a '$'.
             ILogParams logParams = LogParams.create().setEnterFrom("set_module$btn_set_common_words");
-            SettingViewModel4Fragment settingViewModel4Fragment5 = settingFragment.getViewModel();
-            Context context2 = settingFragment.getContext();
-            JoinPoint callJoinPoint = Factory.makeJP(setCommonMsgJoinPoint, settingFragment, settingViewModel4Fragment5, context2, logParams);
-            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogAdvice(new Object[]{settingFragment, settingViewModel4Fragment5, context2, logParams, callJoinPoint}).linkClosureAndJoinPoint(4112));
+            SettingViewModel4Fragment viewModel = settingFragment.getViewModel();
+            Context context = settingFragment.getContext();
+            JoinPoint callJoinPoint = Factory.makeJP(setCommonMsgJoinPoint, settingFragment, viewModel, context, logParams);
+            NotNullGetViewModelAspect.aspectOf().aroundGetViewModel(new SettingFragmentLogAdvice(new Object[]{settingFragment, viewModel, context, logParams, callJoinPoint}).linkClosureAndJoinPoint(4112));
             // The click is reported after setCommonMsg is handed to the aspect, so the report is
             // sent even if the aspect blocks that call.
             UserCenterLogHelper.reportClickSimple(settingFragment.getDescription(), settingFragment.getPageId(), "btn_set_common_words", "set_module", settingFragment.enterFrom, settingFragment.getImpressionHelper());

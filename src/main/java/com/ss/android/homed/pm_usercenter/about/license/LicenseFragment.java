@@ -96,19 +96,19 @@ public class LicenseFragment extends LoadingFragment<LicenseFragmentViewModel> i
                 // from the 69648 used for the click execution.
                 aspectOf.aroundGetViewModel(new BusinessLicenseClosure(args).linkClosureAndJoinPoint(4112));
             } else if (licenseFragment.icpLayout == view) {
-                LicenseFragmentViewModel viewModel2 = licenseFragment.getViewModel();
-                FragmentActivity activity2 = licenseFragment.getActivity();
-                JoinPoint callJoinPoint2 = Factory.makeJP(icpPointcut, licenseFragment, viewModel2, activity2);
-                NotNullGetViewModelAspect aspectOf2 = NotNullGetViewModelAspect.aspectOf();
-                Object[] args2 = {licenseFragment, viewModel2, activity2, callJoinPoint2};
-                aspectOf2.aroundGetViewModel(new IcpClosure(args2).linkClosureAndJoinPoint(4112));
+                LicenseFragmentViewModel viewModel = licenseFragment.getViewModel();
+                FragmentActivity activity = licenseFragment.getActivity();
+                JoinPoint callJoinPoint = Factory.makeJP(icpPointcut, licenseFragment, viewModel, activity);
+                NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
+                Object[] args = {licenseFragment, viewModel, activity, callJoinPoint};
+                aspectOf.aroundGetViewModel(new IcpClosure(args).linkClosureAndJoinPoint(4112));
             } else if (licenseFragment.icpRecordLayout == view) {
-                LicenseFragmentViewModel viewModel3 = licenseFragment.getViewModel();
-                FragmentActivity activity3 = licenseFragment.getActivity();
-                JoinPoint callJoinPoint3 = Factory.makeJP(icpRecordPointcut, licenseFragment, viewModel3, activity3);
-                NotNullGetViewModelAspect aspectOf3 = NotNullGetViewModelAspect.aspectOf();
-                Object[] args3 = {licenseFragment, viewModel3, activity3, callJoinPoint3};
-                aspectOf3.aroundGetViewModel(new IcpRecordClosure(args3).linkClosureAndJoinPoint(4112));
+                LicenseFragmentViewModel viewModel = licenseFragment.getViewModel();
+                FragmentActivity activity = licenseFragment.getActivity();
+                JoinPoint callJoinPoint = Factory.makeJP(icpRecordPointcut, licenseFragment, viewModel, activity);
+                NotNullGetViewModelAspect aspectOf = NotNullGetViewModelAspect.aspectOf();
+                Object[] args = {licenseFragment, viewModel, activity, callJoinPoint};
+                aspectOf.aroundGetViewModel(new IcpRecordClosure(args).linkClosureAndJoinPoint(4112));
             }
         }
     }

@@ -235,26 +235,26 @@ public class ThirdVerifyFragment extends LoadingFragment<ThirdVerifyFragmentView
 
             // Each platform call is wrapped in NotNullGetViewModelAspect, in the same way as
             // start.
-            JoinPoint joinPoint2 = Factory.makeJP(douyinVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
+            JoinPoint callJoinPoint = Factory.makeJP(douyinVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            Object[] objects = new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2};
+            Object[] objects = new Object[]{thirdPartyVerifyFragment, model, activity, callJoinPoint};
             ThirdVerifyBindAdvice closure = new ThirdVerifyBindAdvice(objects);
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         } else if (v == thirdPartyVerifyFragment.qqButton) {
             ThirdVerifyFragmentViewModel model = thirdPartyVerifyFragment.getViewModel();
             FragmentActivity activity = thirdPartyVerifyFragment.getActivity();
 
-            JoinPoint joinPoint2 = Factory.makeJP(qqVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
+            JoinPoint callJoinPoint = Factory.makeJP(qqVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            ThirdVerifyUnbindAdvice closure = new ThirdVerifyUnbindAdvice(new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2});
+            ThirdVerifyUnbindAdvice closure = new ThirdVerifyUnbindAdvice(new Object[]{thirdPartyVerifyFragment, model, activity, callJoinPoint});
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         } else if (v == thirdPartyVerifyFragment.wxButton) {
             ThirdVerifyFragmentViewModel model = thirdPartyVerifyFragment.getViewModel();
             FragmentActivity activity = thirdPartyVerifyFragment.getActivity();
 
-            JoinPoint joinPoint2 = Factory.makeJP(wxVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
+            JoinPoint callJoinPoint = Factory.makeJP(wxVerifyJoinPoint, thirdPartyVerifyFragment, model, activity);
             NotNullGetViewModelAspect aspect = NotNullGetViewModelAspect.aspectOf();
-            ThirdVerifyLoginAdvice closure = new ThirdVerifyLoginAdvice(new Object[]{thirdPartyVerifyFragment, model, activity, joinPoint2});
+            ThirdVerifyLoginAdvice closure = new ThirdVerifyLoginAdvice(new Object[]{thirdPartyVerifyFragment, model, activity, callJoinPoint});
             aspect.aroundGetViewModel(closure.linkClosureAndJoinPoint(4112));
         }
     }
