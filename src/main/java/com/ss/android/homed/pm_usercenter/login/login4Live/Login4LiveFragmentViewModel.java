@@ -152,10 +152,10 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
             // exists or the configured value is null or empty.
             url = resolver.resolve("about", "private_protocal");
         }
-        String url1 = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/private_protocal_image.html":url;
+        String baseUrl = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/private_protocal_image.html":url;
         // enter_from=click_subject is appended to whichever link is chosen, the configured one or
         // the fixed one.
-        url = UrlUtils2.appendParam(url1,
+        url = UrlUtils2.appendParam(baseUrl,
                 "enter_from", "click_subject");
         UserCenterManager.getInstance().openWebUrl(context, "隐私政策", url);
     }
@@ -174,8 +174,8 @@ public class Login4LiveFragmentViewModel extends LoadingViewModel {
             // fixed link.
             url = resolver.resolve("about", "user_protocal");
         }
-        String url1 = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/user_protocal.html":url;
-        url = UrlUtils2.appendParam(url1,
+        String baseUrl = TextUtils.isEmpty(url)?"https://www.policy-site.example/faas/ugc/user_protocal.html":url;
+        url = UrlUtils2.appendParam(baseUrl,
                 "enter_from", "click_subject");
         UserCenterManager.getInstance().openWebUrl(context, "用户协议", url);
     }

@@ -304,8 +304,8 @@ public class CancelAccountActivity extends LoadingActivity<CancelAccountActivity
         }
         // Falls back to the built-in notice page when settings are unavailable or give an empty
         // value.
-        String url2 = TextUtils.isEmpty(url) ? "https://www.home-guide.example/faas/ugc/account_logout.html" : url;
-        UserCenterManager.getInstance().openUri(this, Uri.parse(url2), this.logParams);
+        String noticeUrl = TextUtils.isEmpty(url) ? "https://www.home-guide.example/faas/ugc/account_logout.html" : url;
+        UserCenterManager.getInstance().openUri(this, Uri.parse(noticeUrl), this.logParams);
     }
 
     public void showWhiteUserResult() {
