@@ -114,8 +114,7 @@ public class Banner implements Parcelable {
         Banner banner = (Banner) o;
         // Every field takes part in equality, and the nullable ones use Objects.equals so that two
         // nulls count as equal.
-        boolean baseEqual = type == banner.type && subType == banner.subType && Objects.equals(image, banner.image) && Objects.equals(url, banner.url) && Objects.equals(id, banner.id) && Objects.equals(coverImage, banner.coverImage);
-        return baseEqual;
+        return type == banner.type && subType == banner.subType && Objects.equals(image, banner.image) && Objects.equals(url, banner.url) && Objects.equals(id, banner.id) && Objects.equals(coverImage, banner.coverImage);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class DraftHintAdapter extends DelegateAdapter.Adapter{
         }
 
         // SingleLayoutHelper lays out exactly one item, matching getItemCount returning 1.
-        LayoutHelper layoutHelper = new SingleLayoutHelper();
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     public DraftHeaderHintViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {

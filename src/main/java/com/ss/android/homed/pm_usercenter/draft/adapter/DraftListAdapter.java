@@ -68,8 +68,7 @@ public class DraftListAdapter extends DelegateAdapter.Adapter implements DataCal
         }
 
         // LinearLayoutHelper stacks the drafts in a single vertical list.
-        LayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public DraftViewHolder createDraftViewHolder(ViewGroup parent, int viewType) {

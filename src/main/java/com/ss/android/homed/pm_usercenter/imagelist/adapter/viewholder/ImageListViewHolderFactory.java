@@ -20,7 +20,6 @@ public class ImageListViewHolderFactory {
             return (ImageListBaseViewHolder) result.result;
         }
         // Every orientation and view type currently gets the simple holder.
-        ImageListBaseViewHolder holder = new ImageListSimpleViewHolder(parent, viewType, listener);
-        return holder;
+        return new ImageListSimpleViewHolder(parent, viewType, listener);
     }
 }

@@ -71,8 +71,7 @@ public class CancelTitleAdapter extends DelegateAdapter.Adapter {
             return (LayoutHelper) result.result;
         }
         // One item spans the whole row, matching getItemCount of 1.
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
@@ -87,8 +86,7 @@ public class CancelTitleAdapter extends DelegateAdapter.Adapter {
         }
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493401, parent, false);
-        CancelTitleViewHolder viewHolder = new CancelTitleViewHolder(itemView);
-        return viewHolder;
+        return new CancelTitleViewHolder(itemView);
     }
 
     @Override
