@@ -463,21 +463,22 @@ public class AuthorLevelFragment extends LoadingFragment<AuthorLevelViewModel4Fr
         }
         // The returned total scroll range is not used. Progress comes from scrollRange.
         layout.getTotalScrollRange();
-        float f = 0.0f;
+        float progress = 0.0f;
         int range = this.scrollRange;
-        // f stays 0 when scrollRange is 0, which avoids dividing by zero. f is not capped at 1.
-        // For example, with scrollRange 600 and offset -300, f is 0.5 and background alpha is 127.
+        // progress stays 0 when scrollRange is 0, which avoids dividing by zero. progress is not
+        // capped at 1. For example, with scrollRange 600 and offset -300, progress is 0.5 and
+        // background alpha is 127.
         if (range > 0) {
-            f = ((float) Math.abs(verticalOffset)) / ((float) range);
+            progress = ((float) Math.abs(verticalOffset)) / ((float) range);
         }
         if (this.backgroundImage.getBackground() != null) {
             // max(0, ...) keeps the alpha from going negative once the offset passes scrollRange.
-            // Title views take f directly.
-            this.backgroundImage.getBackground().setAlpha(Math.max(0, (int) ((1.0f - f) * 255)));
+            // Title views take progress directly.
+            this.backgroundImage.getBackground().setAlpha(Math.max(0, (int) ((1.0f - progress) * 255)));
         }
-        this.headerView.setAlpha(f);
-        this.titleView.setAlpha(f);
-        this.titleIcon.setAlpha(f);
+        this.headerView.setAlpha(progress);
+        this.titleView.setAlpha(progress);
+        this.titleIcon.setAlpha(progress);
     }
 
     @Override
