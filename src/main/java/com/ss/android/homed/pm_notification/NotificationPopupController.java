@@ -232,9 +232,9 @@ public class NotificationPopupController {
                         layoutParams.y = pushInAppView.getWindowY();
                         layoutParams.format = PixelFormat.TRANSLUCENT;
                         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-                        // Not focusable and not touch-modal, so touches outside the popup still
-                        // reach the activity.
-                        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                        // Not focusable, which also makes the window not touch-modal, so touches
+                        // outside the popup still reach the activity; the screen stays on.
+                        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                         layoutParams.gravity = Gravity.BOTTOM;
                         windowManager.addView(dragLayout, layoutParams);
                         // State is recorded only after addView succeeds.
