@@ -103,6 +103,9 @@ public class MessageFlowTest {
         assertNotNull(com.ss.android.homed.pm_usercenter.Screens.find(root, "接受了你的收藏夹共享"));
         // The mention's card shows its article's cover (to_group's cover_image_infos, at_article_image).
         View mention = (View) com.ss.android.homed.pm_usercenter.Screens.find(root, "@了你").getParent();
+        while (mention.findViewById(0x7f090636) == null) {
+            mention = (View) mention.getParent();
+        }
         assertEquals(View.VISIBLE, mention.findViewById(0x7f090636).getVisibility());
         // The title bar names the list's kind as the centre's entry does.
         assertEquals("评论", ((TextView) list.findViewById(com.ss.android.homed.pm_message.R.id.tv_center_title)).getText().toString());

@@ -23,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The user's own floor plans ("我的户型", DiagnosisMyActivity over the diagnosis list), as the
@@ -53,19 +57,48 @@ public class DiagnosisScreensTest {
         }
     }
 
+    /** The texts of the whole list, as a person scrolling through it reads them (each card once). */
     private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
+        Map<View, String> seen = new LinkedHashMap<>();
+        RecyclerView list = activity.findViewById(com.bytedance.android.homed.decoration.R.id.recycler_list);
+        int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int at = 0; at == 0 || at < rows; at++) {
+            if (rows > 0) {
+                list.scrollToPosition(at);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            List<View> shown = new ArrayList<>();
+            collectViews(activity.getWindow().getDecorView(), shown);
+            shown.forEach(v -> seen.putIfAbsent(v, String.valueOf(((TextView) v).getText())));
+        }
+        if (rows > 0) {
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return new ArrayList<>(seen.values());
     }
 
-    private static void collect(View view, List<String> out) {
+    /** Scrolls the list until the text is on a shown card, and answers its view. */
+    private static TextView reveal(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(com.bytedance.android.homed.decoration.R.id.recycler_list);
+        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
+            list.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = findText(activity.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectViews(View view, List<View> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(String.valueOf(((TextView) view).getText()));
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                collectViews(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
@@ -97,7 +130,7 @@ public class DiagnosisScreensTest {
         Activity screen = openMyDiagnoses();
         // Another test may have evaluated 7101 already (the backend keeps what it is sent).
         long evaluated = texts(screen).stream().filter("已评价"::equals).count();
-        findText(screen.getWindow().getDecorView(), "评价").performClick();
+        reveal(screen, "评价").performClick();
         Intent panel = shadowOf(screen).getNextStartedActivity();
         assertEquals(CreateDiagnosisResultEvaluationActivity.class.getName(), panel.getComponent().getClassName());
         String answer = panel.getStringExtra("group_id");
@@ -116,11 +149,16 @@ public class DiagnosisScreensTest {
         DiagnosisMyActivity.start(from, null);
         Activity screen = Screens.start(shadowOf(from).getNextStartedActivity());
         idleUntil(() -> texts(screen).contains(MY_REQUEST));
-        View appointment = null;
-        for (View v : screen.getWindow().getDecorView().getTouchables()) {
-            appointment = v.getId() == com.bytedance.android.homed.decoration.R.id.button_appointment ? v : appointment;
-        }
         assertTrue("no expert certification shown", texts(screen).contains("十年小户型设计经验"));
+        View appointment = null;
+        RecyclerView list = screen.findViewById(com.bytedance.android.homed.decoration.R.id.recycler_list);
+        for (int at = 0; appointment == null && at < list.getAdapter().getItemCount(); at++) {
+            list.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : screen.getWindow().getDecorView().getTouchables()) {
+                appointment = v.getId() == com.bytedance.android.homed.decoration.R.id.button_appointment ? v : appointment;
+            }
+        }
         assertTrue("no appointment button shown", appointment != null);
         appointment.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,7 +174,7 @@ public class DiagnosisScreensTest {
         DiagnosisMyActivity.start(from, null);
         Activity screen = Screens.start(shadowOf(from).getNextStartedActivity());
         idleUntil(() -> texts(screen).contains("次卧改书房可行，门洞外移，靠窗做通长书桌。"));
-        View card = (View) findText(screen.getWindow().getDecorView(), "次卧改书房可行，门洞外移，靠窗做通长书桌。").getParent();
+        View card = (View) reveal(screen, "次卧改书房可行，门洞外移，靠窗做通长书桌。").getParent();
         assertTrue(card.findViewById(com.bytedance.android.homed.decoration.R.id.view_good).isShown());
         Screens.close(screen);
     }
