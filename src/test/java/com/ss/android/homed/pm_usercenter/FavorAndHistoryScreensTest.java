@@ -101,7 +101,7 @@ public class FavorAndHistoryScreensTest {
         packet("灯光灵感");
         FavorPacketListDialogActivity.start(from, "test", "7003", null, null);
         Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "灯光灵感")));
+        assertTrue(Screens.idleUntil(() -> Screens.showsInList(picker, R.id.uc_favor_packet_list_dialog_fragment_recycler_view, "灯光灵感")));
         // The tap on the packet's row (its container) picks it.
         ((View) Screens.find(picker.getWindow().getDecorView(), "灯光灵感").getParent()).findViewById(2131297415).performClick();
         // The backend's answer shows the favour toast (or, the first time, the guide screen).
@@ -115,7 +115,7 @@ public class FavorAndHistoryScreensTest {
         OnceFlags.setOnceFlag("favor_success_guide_dialog", true); // a first favour
         FavorPacketListDialogActivity.start(from, "test", "7003", null, null);
         Activity picker = Screens.start(shadowOf(app).getNextStartedActivity());
-        assertTrue(Screens.idleUntil(() -> Screens.shows(picker, "餐厅灵感")));
+        assertTrue(Screens.idleUntil(() -> Screens.showsInList(picker, R.id.uc_favor_packet_list_dialog_fragment_recycler_view, "餐厅灵感")));
         ((View) Screens.find(picker.getWindow().getDecorView(), "餐厅灵感").getParent()).findViewById(2131297415).performClick();
         assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -117,6 +117,19 @@ public final class Screens {
         return shows(packetList, text);
     }
 
+    /** Whether the list shows the text on one of its rows, scrolled to from its last row up (earlier tests' packets stay on the backend). */
+    public static boolean showsInList(Activity activity, int listId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int at = list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount() - 1; at >= 0; at--) {
+            list.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shows(activity, text)) {
+                return true;
+            }
+        }
+        return shows(activity, text);
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
