@@ -17,13 +17,13 @@ import android.widget.CheckBox;
 
 import com.ss.android.homed.pm_app_base.mainpage.MainPageActivity;
 import com.ss.android.homed.pm_usercenter.R;
+import com.ss.android.homed.pm_usercenter.Screens;
 import com.ss.android.homed.pm_usercenter.favorpacket.packetlist.FavorPacketListActivity;
 import com.ss.android.homed.pm_usercenter.login.LoginActivity;
 import com.ss.android.homed.pm_usercenter.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -132,7 +132,7 @@ public class ScreenWalkTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(type.getSimpleName() + " was not asked for", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        Activity screen = Screens.start(next);
         idle();
         return screen;
     }

@@ -80,16 +80,8 @@ public class DiagnosisScreensTest {
 
     /** Scrolls the list until the text is on a shown card, and answers its view. */
     private static TextView reveal(Activity activity, String text) {
-        RecyclerView list = activity.findViewById(com.bytedance.android.homed.decoration.R.id.recycler_list);
-        for (int at = 0; list.getAdapter() != null && at < list.getAdapter().getItemCount(); at++) {
-            list.scrollToPosition(at);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = findText(activity.getWindow().getDecorView(), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        Screens.showsInList(activity, com.bytedance.android.homed.decoration.R.id.recycler_list, text);
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
     private static void collectViews(View view, List<View> out) {
