@@ -2027,7 +2027,7 @@ public class UserCenterManager implements IUserCenterService {
 
     public void openUrl(Context context, String pageId, String url) {
         if (this.userCenterDelegate != null) {
-            this.userCenterDelegate.openScheme(context, url, pageId);
+            this.userCenterDelegate.openScheme(context, pageId, url);
         }
     }
 

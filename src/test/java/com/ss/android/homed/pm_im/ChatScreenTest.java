@@ -148,6 +148,8 @@ public class ChatScreenTest {
             }
             return popup[0] != null;
         }));
+        // The notice is titled with the sender's name, not the sender's id.
+        assertTrue(Screens.texts(popup[0]), Screens.texts(popup[0]).contains("阿澄设计"));
         ((ViewGroup) popup[0]).getChildAt(0).performClick();
         Activity chat = Screens.start(shadowOf(app).getNextStartedActivity());
         assertEquals(ChatActivity.class, chat.getClass());

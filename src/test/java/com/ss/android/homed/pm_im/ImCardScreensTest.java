@@ -35,6 +35,7 @@ import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.activity_
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.housekeeper.ChatHouseKeeperGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.local_business.ChatLocalBusinessGuideViewHolder;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.quote.ChatQuoteFormViewHolder;
+import com.ss.android.homed.pm_im.chat.dialog.PhoneBindDialog;
 import com.ss.android.homed.pm_usercenter.other.view.activity.OtherActivity;
 import com.ss.android.homed.pm_im.chat.adapter.viewholder.adapter.chat.quote.detail.ChatQuoteDetailLeftViewHolder;
 import com.ss.android.homed.pm_im.chat.score.ServiceScoreActivity;
@@ -199,6 +200,18 @@ public class ImCardScreensTest {
             }
             return true;
         }));
+        Screens.close(chat);
+    }
+
+    @Test
+    public void thePhoneCardsDialogSaysTheCodeIsSentOnceTheBackendTakesThePhone() throws Exception {
+        ChatScreenTest.signIn(app);
+        Activity chat = chatWithCard(IMMessageType.B_GET_PHONE_GUIDE.getMType(),
+                "{\"title\":\"留个电话方便联系\",\"phone\":\"13800000000\"}");
+        card(chat, ChatBGetPhoneGuideViewHolder.class).findViewById(R.id.act_wrapper).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PhoneBindDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_code_phone)).setText("13900000001");
+        assertTrue(ShadowToast.getTextOfLatestToast(), idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
         Screens.close(chat);
     }
 

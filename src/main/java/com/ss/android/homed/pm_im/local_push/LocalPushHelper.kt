@@ -103,8 +103,8 @@ object LocalPushHelper {
         account?.let {
             val notice = PushNotice()
             notice.apply {
-                title = account.uid
-                imageUrl = account.nickname
+                title = account.nickname
+                imageUrl = account.avatar
                 actionUrl = "homed://page_im_chat?conv_id=${firstMessage.conversationId}"
                 if (TextMessage.isChatTextMessage(firstMessage)) {
                     val textMessage = TextMessage.createFromJsonString(firstMessage.content)

@@ -289,7 +289,7 @@ class PhoneBindDialog(context: Context,
         val status = dataHelper.getPhase()
         if (status.isNullOrEmpty() && !dataHelper.isEditing()) {
             DecorationRequests.requestVerifyCode(dataHelper.status, object : ResultCallback<Unit> {
-                override fun onSuccess(result: ApiResult<Unit>) {
+                override fun onStart(result: ApiResult<Unit>) {
                     setPanelVisible(true)
                     countDownTimer?.start()
                     ToastUtils.showToast(context, "\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f")
@@ -301,9 +301,7 @@ class PhoneBindDialog(context: Context,
                     ToastUtils.showToast(context, status)
                 }
 
-                override fun onStart(result: ApiResult<Unit>) {}
-
-                fun onFailure(error: ApiResult<Unit>) {
+                override fun onSuccess(error: ApiResult<Unit>) {
                     setPanelVisible(true)
                     setCountdownState(true, "")
                     ToastUtils.showToast(context, status)
