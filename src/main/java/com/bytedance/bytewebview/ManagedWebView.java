@@ -1,5 +1,6 @@
 package com.bytedance.bytewebview;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -125,10 +126,10 @@ public class ManagedWebView extends FrameLayout implements ParentWebView, View.O
   }
 
   /**
-   * Protected, so instances come only from subclasses. FrameLayout receives a null Context.
+   * Protected, so instances come only from subclasses.
    */
-  protected ManagedWebView() {
-    super(null);
+  protected ManagedWebView(Context context) {
+    super(context);
   }
 
   /**

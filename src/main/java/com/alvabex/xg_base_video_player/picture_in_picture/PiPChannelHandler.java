@@ -231,8 +231,8 @@ public class PiPChannelHandler implements PiPManager.PiPListener, MethodChannel.
     public void onPause() {
         Map<String, Object> event = new HashMap<>();
         event.put("event", "updateControlStatus");
-        // Status 0 means playing here, since the manager calls onPause when playback resumes.
-        event.put("status", 0);
+        // Status 1 means paused.
+        event.put("status", 1);
         sendEvent(event);
     }
 
@@ -240,8 +240,8 @@ public class PiPChannelHandler implements PiPManager.PiPListener, MethodChannel.
     public void onResume() {
         Map<String, Object> event = new HashMap<>();
         event.put("event", "updateControlStatus");
-        // Status 1 means paused.
-        event.put("status", 1);
+        // Status 0 means playing.
+        event.put("status", 0);
         sendEvent(event);
     }
 

@@ -118,12 +118,10 @@ public class PiPManager {
     void setPaused(boolean paused) {
         this.paused = paused;
         if (listener == null) return;
-        // A paused state is reported through onResume and a playing state through onPause; the
-        // handler's status codes follow this mapping.
         if (this.paused) {
-            listener.onResume();
-        } else {
             listener.onPause();
+        } else {
+            listener.onResume();
         }
     }
 

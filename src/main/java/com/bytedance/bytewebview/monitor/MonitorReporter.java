@@ -23,8 +23,8 @@ public class MonitorReporter {
         }
         if (WebViewManager.getInstance().isEnabledLegacy())
             Logger2.debug("bw_BwMonitor", "monitorEvent: serviceName = " + metricName + ", category = " + categoryJson + ", metric = " + metricJson + ", logExtra = " + extraJson);
-        // The listener field is static and stays null unless something in this class assigns it,
-        // so a null check guards every use.
+        // The listener field is static and stays null until setMonitorListener assigns it, so a
+        // null check guards every use.
         if (monitorListener != null) {
             monitorListener.onEventReported(metricName, categoryJson, metricJson, extraJson);
         }
@@ -41,6 +41,10 @@ public class MonitorReporter {
     }
 
     private static MonitorListener monitorListener;
+
+    public static void setMonitorListener(MonitorListener listener) {
+        monitorListener = listener;
+    }
 
     public static boolean isServiceEnabled(String metricName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{metricName}, null, quickRedirect, true, 6147);

@@ -11,6 +11,10 @@ public class InterceptReporter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static ReportListener listener;
 
+    public static void setListener(ReportListener reportListener) {
+        listener = reportListener;
+    }
+
     /**
      * Does nothing until a listener is set; the listener is called for every intercepted URL, hit
      * or miss.

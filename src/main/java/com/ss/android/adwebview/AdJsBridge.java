@@ -1098,11 +1098,10 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
             return;
         }
 
-        // An explicit class inside this app is still allowed if it resolves; only the launcher
-        // fallback is blocked for the app itself.
+        // Neither an explicit class nor the launcher of this app itself is ever opened.
         boolean isSelf = pkgName.equals(context.getPackageName());
         Intent intent = null;
-        if (!TextUtils.isEmpty(pkgClass)) {
+        if (!TextUtils.isEmpty(pkgClass) && !isSelf) {
             Intent temp = new Intent();
             temp.setComponent(new ComponentName(pkgName, pkgClass));
             temp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -67,7 +67,7 @@ public class SslErrorHelper {
                 return;
               }
 
-              handler.proceed();
+              handler.cancel();
             }
 
             @Override

@@ -16,6 +16,14 @@ public class MonitorLog {
         return enabled;
     }
 
+    public static void setEnabled(boolean enabled) {
+        MonitorLog.enabled = enabled;
+    }
+
+    public static void setCallback(LogCallback callback) {
+        MonitorLog.callback = callback;
+    }
+
     public static void log(String tag, String message) {
         if (PatchProxy.proxy(new Object[]{tag, message}, null,
                 changeQuickRedirect, true, 740).isSupported) {

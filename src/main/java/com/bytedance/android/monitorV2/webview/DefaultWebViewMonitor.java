@@ -17,8 +17,8 @@ public class DefaultWebViewMonitor implements DisLikeData {
             return;
         }
         try {
-            // Only service and extra reach the upload; category and metrics are not passed on.
-            com.bytedance.apm.b_2.a(service, null, null, extra);
+            // Category is not passed on; metrics and extra are.
+            com.bytedance.apm.b_2.a(service, null, metrics, extra);
             MonitorLog.info("WebViewMonitorDefault", "apm upload: " + service);
         } catch (Throwable e) {
             ExceptionUtil.handleException(e);

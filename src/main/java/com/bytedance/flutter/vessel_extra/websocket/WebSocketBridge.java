@@ -49,7 +49,7 @@ public class WebSocketBridge implements com.bytedance.common.wschannel.app.a, IH
         String did = commonAppInfo.get("deviceId");
         String iid = commonAppInfo.get("installId");
         String sessionKey = commonAppInfo.get("sessionKey");
-        JsonObject dynamicParamsElement = paramsJson.get("extras").getAsJsonObject();
+        JsonElement dynamicParamsElement = paramsJson.get("extras");
         Map<String, String> dynamicParams = null;
         if (!GsonUtils.isNull(dynamicParamsElement)) {
             dynamicParams = GsonUtils.fromJson(dynamicParamsElement, Map.class);

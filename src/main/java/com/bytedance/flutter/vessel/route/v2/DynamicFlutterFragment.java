@@ -403,10 +403,9 @@ public abstract class DynamicFlutterFragment extends Fragment implements IPageIn
                 float devicePixelRatio = displayMetrics.density;
                 isPreTransViewSize = devicePixelRatio > 0;
                 if (isPreTransViewSize) {
-                    // Width and height are passed negated, with every padding and inset zero. Only
-                    // the device pixel ratio and a positive size reach this call, because each
-                    // check above must pass first.
-                    mFlutterEngine.getDartExecutor().getFlutterJNI().setViewportMetrics(devicePixelRatio, -size.getWidth(), -size.getHeight(),
+                    // Every padding and inset is zero. Only the device pixel ratio and a positive
+                    // size reach this call, because each check above must pass first.
+                    mFlutterEngine.getDartExecutor().getFlutterJNI().setViewportMetrics(devicePixelRatio, size.getWidth(), size.getHeight(),
                             0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                 }
             }

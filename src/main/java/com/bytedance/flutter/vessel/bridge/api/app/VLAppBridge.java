@@ -57,9 +57,9 @@ public class VLAppBridge extends BridgeModule {
             callBack.onError(new VesselRuntimeException("The host does not implement the interface"));
             return;
         }
-        // The callback is never completed once the host service exists; the host call gets only
-        // the method name and args.
+        // The host call gets only the method name and args; the caller is then told it ran.
         hostInvokeService.invokeNative(methodName, args);
+        callBack.onResult("");
     }
 
     @SubMethod

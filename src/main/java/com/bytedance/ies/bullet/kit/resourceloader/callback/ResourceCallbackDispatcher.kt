@@ -17,6 +17,10 @@ object ResourceCallbackDispatcher {
 
     val loaderClasses: MutableList<Class<out IXResourceLoader>> = mutableListOf()
 
+    fun addCallback(callback: ResourceCallback) {
+        callbacks.add(callback)
+    }
+
     fun dispatchStart(resInfo: ResourceInfo, taskConfig: TaskConfig) {
         if (PatchProxy.proxy(arrayOf(resInfo, taskConfig), this, quickRedirect, false, 12450).isSupported) {
             return

@@ -13,7 +13,7 @@ import java.io.File
  * exception, goes to the QueueItemMapper implementation.
  */
 open class LocalResourceLoader : QueueItemMapper() {
-    private lateinit var context: Context
+    lateinit var context: Context
     var tag: String? = null
         private set
 

@@ -1,6 +1,5 @@
 package com.bytedance.ies.xelement.defaultimpl.player.impl
 
-import android.content.Context
 import com.bytedance.ies.xelement.api.ResourceLoader
 import com.bytedance.ies.xelement.api.XResourceLoadInfo
 import com.bytedance.ies.xelement.api.XResourceType
@@ -13,7 +12,6 @@ import java.io.File
  * 资源加载器，先通过 resolver 将播放地址解析为磁盘文件或 assets 资源，失败时交给父类处理
  */
 class ResolvingResourceLoader : LocalResourceLoader() {
-    lateinit var context: Context
     private var resolver: ResourceLoader<XResourceLoadInfo>? = null
 
     override fun convert(

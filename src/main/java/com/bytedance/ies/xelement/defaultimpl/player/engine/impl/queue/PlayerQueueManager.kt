@@ -76,15 +76,16 @@ class PlayerQueueManager(
     }
 
     override fun hasNext(): Boolean {
-        return getQueue().hasPrevious()
-    }
-
-    override fun hasPrevious(): Boolean {
         return getQueue().hasNext()
     }
 
+    override fun hasPrevious(): Boolean {
+        return getQueue().hasPrevious()
+    }
+
+    // No play mode shuffles the playlist.
     override fun isShuffled(): Boolean {
-        return getQueue().hasCurrent()
+        return false
     }
 
     override fun getPlayMode(): PlayMode {
@@ -92,7 +93,7 @@ class PlayerQueueManager(
     }
 
     override fun getCurrentItem(): QueueItem? {
-        return getQueue().getPrevious()
+        return getQueue().getCurrent()
     }
 
     override fun getNextItem(): QueueItem? {
@@ -100,7 +101,7 @@ class PlayerQueueManager(
     }
 
     override fun getPreviousItem(): QueueItem? {
-        return getQueue().getCurrent()
+        return getQueue().getPrevious()
     }
 
     /**
