@@ -263,15 +263,15 @@ class TemplateStore private constructor(context: Context) {
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as TemplateStore
             }
-            // The dao is created together with the instance, under the same lock. It stays null
-            // until getInstance has been called once.
+            // The dao is created together with the instance, under the same lock, and is set
+            // before the instance is published. It stays null until getInstance has been called once.
             return instance ?: kotlin.run {
                 synchronized(this) {
                     instance ?: TemplateStore(context).also {
-                        instance = it
                         // The dao shares the singleton database helper, so every store access goes
                         // through one SQLiteOpenHelper.
                         dao = TemplateDao(PreloadDbHelper.getInstance(context))
+                        instance = it
                     }
                 }
             }

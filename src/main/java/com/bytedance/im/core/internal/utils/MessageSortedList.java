@@ -7,20 +7,31 @@ import com.bytedance.im.core.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
- * The list relies on indexOf returning a negative insertion point when the message is missing, as
- * a binary search does. Plain ArrayList.indexOf always returns -1, which would put every new
- * message at index 0.
+ * The list keeps messages newest first (order index, then creation time, both descending). indexOf
+ * is a binary search in that order, so a missing message yields a negative insertion point.
  */
 public class MessageSortedList extends ArrayList<Message> {
+
+    private static final Comparator<Message> NEWEST_FIRST = (x, y) -> {
+        int c = Long.compare(y.getOrderIndex(), x.getOrderIndex());
+        return c != 0 ? c : Long.compare(y.getCreatedAt(), x.getCreatedAt());
+    };
 
     public MessageSortedList() {
     }
 
     public MessageSortedList(Collection<? extends Message> c) {
         super(c);
+    }
+
+    @Override
+    public int indexOf(Object o) {
+        return o instanceof Message ? Collections.binarySearch(this, (Message) o, NEWEST_FIRST) : super.indexOf(o);
     }
 
     @Override
