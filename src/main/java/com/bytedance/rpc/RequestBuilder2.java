@@ -47,8 +47,6 @@ public class RequestBuilder2 {
         connectTimeout = config.getConnectTimeout();
         readTimeout = config.getReadTimeout();
         writeTimeout = config.getWriteTimeout();
-        // The post flag is taken from the config's isRequestGzip setting, here and in fromRequest.
-        post = config.isRequestGzip();
         operations[0] = config.getBaseUrl();
     }
 
@@ -70,7 +68,7 @@ public class RequestBuilder2 {
         operations[1] = request.getPath();
         commonParams = request.isCommonParams();
         serializeType = request.getSerializeType();
-        post = request.getFactory().getConfig().isRequestGzip();
+        post = request.isPost();
         copyParams(source.pathParams, pathParams, 0);
         copyParams(source.pathParams, pathParams, 1);
         copyParams(source.queryParams, queryParams, 0);

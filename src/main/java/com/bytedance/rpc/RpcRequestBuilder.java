@@ -93,6 +93,15 @@ public class RpcRequestBuilder extends RequestBuilder2 {
     }
 
     @Override
+    public void putParam(Map<Integer, Map<String, String>> destParams, String key, String value) {
+        super.putParam(destParams, key, value);
+        // Only this builder's own maps are tracked; a put into a target's map during mergeInto
+        // marks nothing here.
+        changedFlags |= destParams == queryParams ? 0x01 : destParams == pathParams ? 0x02
+                : destParams == headerParams ? 0x04 : 0;
+    }
+
+    @Override
     public void setOperation(String operation) {
         if (PatchProxy.proxy(new Object[]{operation}, this, changeQuickRedirect, false, 24913).isSupported) {
             return;

@@ -18,9 +18,9 @@ public class RxJavaInvokeInterceptor implements Interceptor2 {
             return (RpcMarker) result.result;
         }
 
-        // Only the raw class of the parameter type is checked, so generic arguments do not affect
+        // Only the raw class of the return type is checked, so generic arguments do not affect
         // which marker is chosen.
-        Class rpcMethodType = TypeUtils.getRawClass(request.getParamType());
+        Class rpcMethodType = TypeUtils.getRawClass(request.getReturnType());
         // RxJava 1 is checked before RxJava 2.
         if (TypeUtils.isTypeAssignable("rx.Observable", rpcMethodType)) {
             return new RxJava1CallAdapter();
