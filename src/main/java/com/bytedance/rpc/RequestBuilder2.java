@@ -47,6 +47,9 @@ public class RequestBuilder2 {
         connectTimeout = config.getConnectTimeout();
         readTimeout = config.getReadTimeout();
         writeTimeout = config.getWriteTimeout();
+        // The transport's post flag is taken from the config's isRequestGzip setting; fromRequest
+        // gives each request its own method.
+        post = config.isRequestGzip();
         operations[0] = config.getBaseUrl();
     }
 
