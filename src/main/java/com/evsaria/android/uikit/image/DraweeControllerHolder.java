@@ -13,6 +13,11 @@ public class DraweeControllerHolder {
     private com.facebook.drawee.interfaces.DraweeController controller;
     private AbstractDraweeControllerBuilder builder;
 
+    public DraweeControllerHolder(AbstractDraweeControllerBuilder builder, com.facebook.drawee.interfaces.DraweeController controller) {
+        this.builder = builder;
+        this.controller = controller;
+    }
+
     /**
      * Passes the stored controller to the builder before returning it, so every caller receives a
      * builder already linked to that controller.
@@ -22,7 +27,6 @@ public class DraweeControllerHolder {
         if (result.isSupported) {
             return (AbstractDraweeControllerBuilder) result.result;
         }
-        // Throws a NullPointerException if builder has not been assigned.
         builder.setOldController(controller);
         return builder;
     }

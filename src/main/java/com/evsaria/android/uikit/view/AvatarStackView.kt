@@ -30,7 +30,8 @@ class AvatarStackView: RelativeLayout {
     constructor(context: Context): super(context)
     
     lateinit var mImages: Array<out String>
-    private lateinit var avatarViews: Array<SimpleDraweeView?>
+    // The avatar slots are this view's SimpleDraweeView children, read on the first setAvatars call.
+    private val avatarViews: Array<SimpleDraweeView?> by lazy { Array(childCount) { getChildAt(it) as? SimpleDraweeView } }
     
     fun setAvatars(vararg image: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(image), this, changeQuickRedirect, false, 80566).isSupported) {

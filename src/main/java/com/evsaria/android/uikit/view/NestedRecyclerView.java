@@ -1,5 +1,6 @@
 package com.evsaria.android.uikit.view;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -197,8 +198,8 @@ public class NestedRecyclerView extends TryRecyclerView implements NestedScrolli
         return onStartNestedScroll(child, target, nestedScrollAxes);
     }
 
-    protected NestedRecyclerView() {
-        super(null);
+    protected NestedRecyclerView(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.evsaria.android.uikit.recyclerview.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes null as the item view, so any subclass must supply a real view before the holder reaches
- * RecyclerView, whose constructor rejects a null view.
+ * Passes the subclass's item view on to RecyclerView, whose constructor rejects a null view.
  */
 public abstract class BaseViewHolder<Data> extends RecyclerView.ViewHolder{
-    protected BaseViewHolder() {
-        super(null);
+    protected BaseViewHolder(View itemView) {
+        super(itemView);
     }
 }

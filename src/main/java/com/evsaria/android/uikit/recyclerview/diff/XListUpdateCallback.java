@@ -14,6 +14,10 @@ public class XListUpdateCallback implements ListUpdateCallback {
     public static ChangeQuickRedirect patchRedirect;
     private RecyclerView.Adapter adapter;
 
+    public XListUpdateCallback(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+    }
+
     /**
      * 插入数据
      */

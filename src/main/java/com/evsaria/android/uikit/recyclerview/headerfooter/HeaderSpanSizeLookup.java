@@ -15,6 +15,11 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private com.evsaria.android.uikit.recyclerview.HeaderFooterRecyclerViewAdapter adapter;
     private int spanCount;
 
+    public HeaderSpanSizeLookup(com.evsaria.android.uikit.recyclerview.HeaderFooterRecyclerViewAdapter adapter, int spanCount) {
+        this.adapter = adapter;
+        this.spanCount = spanCount;
+    }
+
     @Override
     public int getSpanSize(int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 80394);
