@@ -167,6 +167,24 @@ public class UpdateAndPermissionTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void aPermissionScreenRecreatedWhileAndroidAsksReportsNoAnswerYet() {
+        List<String> answers = new ArrayList<>();
+        PermissionCallback2 asker = new PermissionCallback2() {
+            @Override
+            public void onPermissionsDenied(String... permissions) {
+                answers.add("denied " + String.join(",", permissions));
+            }
+        };
+        PermissionsRequest.with(app).request(asker, Manifest.permission.CAMERA);
+        ActivityController<PermissionRequestActivity> controller = Robolectric.buildActivity(PermissionRequestActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate(); // the device turns while Android's dialog is up
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", answers.toString());
+        assertNotNull(shadowOf(controller.get()).getLastRequestedPermission());
+    }
+
     /** Opens the permission screen that the request started and answers Android's dialog. */
     private PermissionRequestActivity answer(boolean grant) {
         Intent next = shadowOf(app).getNextStartedActivity();

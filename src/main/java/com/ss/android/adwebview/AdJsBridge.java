@@ -561,6 +561,7 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
         Context context = getContext();
         if (downloadManager != null && context != null) {
             downloadManager.attach(context);
+            downloadManager.onResume();
         }
     }
 
@@ -573,9 +574,8 @@ public final class AdJsBridge implements WeakHandler2.MessageListener, DownloadS
             handler.removeMessages(14);
             reportGoodsEvent(pendingGoodsUri, true);
         }
-        // The download bridge is told to resume while the page is paused.
         if (downloadManager != null) {
-            downloadManager.onResume();
+            downloadManager.onPause();
         }
     }
 

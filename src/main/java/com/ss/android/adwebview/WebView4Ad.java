@@ -159,8 +159,6 @@ public class WebView4Ad extends BaseWebView implements WeakHandler2.MessageListe
         if (PatchProxy.proxy(new Object[]{requestBuilder}, this, changeQuickRedirect, false, 34062).isSupported) {
             return;
         }
-        initComponents();
-
         this.url = requestBuilder.url;
         this.url = this.url == null ? "" : this.url;
         this.adId = requestBuilder.adId;
@@ -172,6 +170,7 @@ public class WebView4Ad extends BaseWebView implements WeakHandler2.MessageListe
         this.fallbackUrl = requestBuilder.fallbackUrl;
         this.bridgeConfig = requestBuilder.bridgeConfig;
         this.extraJson = requestBuilder.extraJson;
+        initComponents();
 
         jsBridge.setListener(requestBuilder.callback);
 

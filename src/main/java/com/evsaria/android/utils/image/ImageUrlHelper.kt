@@ -56,7 +56,7 @@ object ImageUrlHelper {
      * 根据指定 key 提取最优图片 URL
      */
     @JvmStatic
-    fun getUrlByKey(json: JSONObject?, urlKey: String = ""): String? {
+    fun getUrlByKey(json: JSONObject?, urlKey: String = "url"): String? {
         val obj = json ?: return null
         return selectUrl(object : UrlStrategy {
             override val fallbackUrl: String? get() = obj.optString(urlKey)
@@ -66,7 +66,7 @@ object ImageUrlHelper {
     }
 
     /**
-     * 以空 key 作为后备字段提取图片 URL
+     * 以 url 字段作为后备字段提取图片 URL
      */
     @JvmStatic
     fun getDefaultUrl(json: JSONObject?): String? = getUrlByKey(json)

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.adlpwebview.jsb.HostMethodHandler;
 import com.ss.android.adlpwebview.utils.ActivityCallback;
+import com.ss.android.adwebview.base.helper.ClickDetector;
 import com.ss.android.adwebview.base.helper.TouchTracker;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class TrackingWebView extends AdLpInnerWebView {
     private MotionListener motionListener;
     private DelegatingWebChromeClient chromeClientDelegate;
     private TrackingWebViewClient webViewClientDelegate;
-    private TouchTracker touchTracker;
+    private TouchTracker touchTracker = new ClickDetector(getContext());
     private WebViewEventTracker eventTracker;
     private HostMethodHandler jsBridge;
     private Activity hostActivity;
@@ -80,7 +81,7 @@ public class TrackingWebView extends AdLpInnerWebView {
             this.motionListener.onTouchEvent2(event);
         }
 
-        // touchTracker is used without a null check, so it must exist before any touch arrives.
+        // touchTracker is created with the view, so it exists before any touch arrives.
         touchTracker.onTouchEvent(event);
 
         return super.onTouchEvent(event);

@@ -129,6 +129,23 @@ public class CreatorLevelTest {
     }
 
     @Test
+    public void theLevelPagesRightShowsThePictureOfItsUrl() throws Exception {
+        org.json.JSONObject right = Screens.backendData().getJSONObject("creator_levels").getJSONObject("10001").getJSONArray("level_benefits").getJSONObject(0);
+        right.put("benefit_img", new org.json.JSONObject().put("url", "https://p.example/creator/level/mark.png"));
+        try {
+            UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
+            Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
+            assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "创作者标识") != null));
+            View icon = ((View) Screens.find(page.getWindow().getDecorView(), "创作者标识").getParent()).findViewById(R.id.icon_view);
+            String shown = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) icon).getController());
+            assertTrue(shown, shown.contains("https://p.example/creator/level/mark.png"));
+            Screens.close(page);
+        } finally {
+            right.remove("benefit_img");
+        }
+    }
+
+    @Test
     public void theHouseInfoIsSavedWithThePickedCity() {
         Map<String, String> before = new HashMap<>();
         before.put("decoration_phase", "3");

@@ -193,8 +193,9 @@ public class PermissionRequestActivity extends AppCompatActivity {
 
         super.onDestroy();
         // If the screen closes without an answer, for example by back or by a newer request, the
-        // listener still receives onDenied.
-        if (!resultDelivered && listener != null) {
+        // listener still receives onDenied. A screen recreated for a configuration change asks
+        // again and answers then.
+        if (!resultDelivered && listener != null && !isChangingConfigurations()) {
             listener.onDenied(permissions);
         }
         // Dropping the listener means no callback can come from this instance after destroy.
