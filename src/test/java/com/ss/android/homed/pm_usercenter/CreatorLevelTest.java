@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.api.callback2.EmptyResultCallback;
 import com.ss.android.homed.api.result.ApiResult;
@@ -22,6 +23,7 @@ import com.ss.android.homed.pm_usercenter.authortask.taskcentre.TaskCentreActivi
 import com.ss.android.homed.pm_usercenter.decorationinfo.parser.DecorationApi;
 import com.ss.android.homed.pm_usercenter.decorationinfo.v2.DecorationInfoV2Activity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,14 +132,14 @@ public class CreatorLevelTest {
 
     @Test
     public void theLevelPagesRightShowsThePictureOfItsUrl() throws Exception {
-        org.json.JSONObject right = Screens.backendData().getJSONObject("creator_levels").getJSONObject("10001").getJSONArray("level_benefits").getJSONObject(0);
-        right.put("benefit_img", new org.json.JSONObject().put("url", "https://p.example/creator/level/mark.png"));
+        JSONObject right = Screens.backendData().getJSONObject("creator_levels").getJSONObject("10001").getJSONArray("level_benefits").getJSONObject(0);
+        right.put("benefit_img", new JSONObject().put("url", "https://p.example/creator/level/mark.png"));
         try {
             UserCenterManager.getInstance().parseUriWithLog(from, Uri.parse("homed://page_task_center"), null);
             Activity page = Screens.start(shadowOf(app).getNextStartedActivity());
             assertTrue(Screens.idleUntil(() -> Screens.find(page.getWindow().getDecorView(), "创作者标识") != null));
             View icon = ((View) Screens.find(page.getWindow().getDecorView(), "创作者标识").getParent()).findViewById(R.id.icon_view);
-            String shown = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) icon).getController());
+            String shown = String.valueOf(((SimpleDraweeView) icon).getController());
             assertTrue(shown, shown.contains("https://p.example/creator/level/mark.png"));
             Screens.close(page);
         } finally {
