@@ -80,6 +80,19 @@ public class RequestLayerTest {
     }
 
     @Test
+    public void aVoidResultIsParsedAsNoData() {
+        // A privacy switch update, as the privacy settings send it: the answer's data is empty.
+        Outcome<Void> outcome = new Outcome<>();
+        ApiFactory.<Void>newRequest("/homed/api/web/privacy/setting/update/v2/")
+                .addHeader("privacy_type", "1")
+                .addHeader("switch", "1")
+                .execute(Void.class, outcome);
+        outcome.await();
+        assertEquals("onStart", outcome.method);
+        assertEquals(0, outcome.result.getError().getCode());
+    }
+
+    @Test
     public void noNetworkReachesTheErrorCallback() {
         ConnectivityManager connectivity = (ConnectivityManager) ErpNetworkConfig.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();

@@ -35,13 +35,12 @@ public class GsonResultParser<Result> extends ResponseParser<Result> {
         if (proxy.isSupported) {
             return (Result) proxy.result;
         }
-        // This check runs before the Void check, so any class not implementing Serializable
-        // throws, whatever its JSON.
-        if (!ShareFileUtils.implementsInterface(resultClass, Serializable.class)) {
-            throw new IllegalStateException("使用默认的Gson解析器，必须实现 Serializable 接口，避免成员变量被混淆");
-        }
         if (TextUtils.equals(resultClass.getName(), Void.class.getName())) {
             return null;
+        }
+        // Any other class not implementing Serializable throws, whatever its JSON.
+        if (!ShareFileUtils.implementsInterface(resultClass, Serializable.class)) {
+            throw new IllegalStateException("使用默认的Gson解析器，必须实现 Serializable 接口，避免成员变量被混淆");
         }
         // The object is reserialized to a string and parsed again, so each call creates a fresh
         // Gson.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.ies.bullet.service.base.f;
 import com.ss.android.homed.AppStart;
 import com.ss.android.homed.lynx.projectmode.LynxDebugActivity;
 import com.ss.android.homed.lynx.projectmode.R;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The Lynx debug screen, opened by its route "//lynx_template_debug", with and without a template
@@ -49,6 +51,17 @@ public class LynxDebugScreenTest {
         AppStart.launch(app, null);
         Intent open = new Intent(app, LynxDebugActivity.class).putExtra("url", "https://lynx.example/tpl/home.js");
         LynxDebugActivity page = Robolectric.buildActivity(LynxDebugActivity.class, open).setup().get();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.fl_layout)).getChildCount());
+    }
+
+    @Test
+    public void aNewIntentWithAnotherTemplateUrlLoadsThatTemplate() {
+        AppStart.launch(app, null);
+        Intent open = new Intent(app, LynxDebugActivity.class).putExtra("url", "https://lynx.example/tpl/home.js");
+        ActivityController<LynxDebugActivity> controller = Robolectric.buildActivity(LynxDebugActivity.class, open).setup();
+        controller.newIntent(new Intent(app, LynxDebugActivity.class).putExtra("url", "https://lynx.example/tpl/mine.js"));
+        LynxDebugActivity page = controller.get();
+        assertEquals("https://lynx.example/tpl/mine.js", ((f.b) page.getKitViewDelegate().bulletContainer).schema);
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.fl_layout)).getChildCount());
     }
 }

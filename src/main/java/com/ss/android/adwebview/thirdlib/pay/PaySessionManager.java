@@ -48,7 +48,7 @@ public final class PaySessionManager {
                     @Override
                     public void onPayResult(int i, String str) {
                         if (!PatchProxy.proxy(new Object[]{new Integer(i), str}, this, quickRedirect, false, 34265).isSupported) {
-                            jsCallResult.setCode(Integer.parseInt(str));
+                            jsCallResult.setCode(i);
                             jsCallResult.invokeCallback();
                         }
                     }

@@ -31,6 +31,7 @@ class LynxDebugActivity : BaseActivity<BaseViewModel>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readFromActivityKey()
     }
 

@@ -61,11 +61,11 @@ abstract class LynxViewHolder(itemView: View) : VBaseViewHolder(itemView) {
     }
 
     override fun onViewAttachedToWindow() {
-        delegate?.onPause()
+        delegate?.onResume()
     }
 
     override fun onViewDetachedFromWindow() {
-        delegate?.onResume()
+        delegate?.onPause()
     }
 
     /**
