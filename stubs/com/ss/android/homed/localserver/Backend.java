@@ -254,7 +254,11 @@ public class Backend {
             return new JSONObject();
         };
         routes.put("/homed/api/user/guide/ack/v2/", ack);
-        routes.put("/homed/api/web/article/guide/ack/v2/", ack);
+        // An article page's tips are answered by their guide_id.
+        routes.put("/homed/api/web/article/guide/ack/v2/", call -> {
+            members(guideAcks, call.user()).add(call.require("guide_id"));
+            return new JSONObject();
+        });
 
         // Sharing counts towards the user's share mission.
         routes.put("/homed/api/business/mission/doShare/v1/", call -> {

@@ -346,7 +346,7 @@ public class MainTabBottomView extends LinearLayout {
     }
 
     /**
-     * A tab's red dot as MainTabRedPoint (its only user, made with null views) builds on it:
+     * A tab's red dot as MainTabRedPoint (its only user) builds on it:
      * showDot and hideDot show and hide dotView.
      */
     public static class BottomTab {

@@ -13,13 +13,13 @@ import kotlinx.android.extensions.LayoutContainer
  * 支持多个小红点显示，并且按优先级分配显示
  * ------------------------------------------------------------------------
  */
-class MainTabRedPoint protected constructor(): MainTabBottomView.BottomTab(null, 0, null), LayoutContainer{
+class MainTabRedPoint protected constructor(tabView: View?, position: Int, dotView: View?): MainTabBottomView.BottomTab(tabView, position, dotView), LayoutContainer{
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    private var tabView: View? = null
+    private var tabView: View? = tabView
     override val containerView: View?
         get() = tabView
 

@@ -140,6 +140,16 @@ public class WebBridgeMethodsTest {
         Screens.close(page);
     }
 
+    /** A page's follow tip (guidePopups, guide type 1) is acknowledged to the backend under its guide id. */
+    @Test
+    public void aPageFollowTipIsAcknowledgedToTheBackend() throws Exception {
+        AppStart.launch(RuntimeEnvironment.getApplication(), null);
+        WebActivity page = openPage("https://www.example.com/guide/7210");
+        call(page, "guidePopups", "{\"group_id\":\"7210\",\"guide_type\":\"1\",\"guide_id\":\"g7210\",\"media_info\":{\"user_id\":\"10003\",\"name\":\"阿木\"}}");
+        assertTrue(Screens.idleUntil(() -> Screens.kept("guideAcks").values().stream().anyMatch(ids -> ids.contains("g7210"))));
+        Screens.close(page);
+    }
+
     /** A page's call of a name no method is registered under is answered that the method is not found. */
     @Test
     public void aPageCallOfAnUnregisteredNameIsAnsweredMethodNotFound() throws Exception {

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.homed.api.ApiFactory;
 import com.ss.android.homed.api.callback2.ResultCallback;
 import com.ss.android.homed.api.network.NetworkRequest;
+import com.ss.android.homed.pm_app_base.web.ui.articlebar.VoidResponseParser;
 
 public class GuideAck {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -20,5 +21,6 @@ public class GuideAck {
         networkRequest.addField("op_type", operationType);
         networkRequest.addField("group_id", groupId);
         networkRequest.build();
+        networkRequest.execute(new VoidResponseParser(), callback);
     }
 }

@@ -269,9 +269,11 @@ class CameraChooseFragmentViewModel : BaseChooseFragmentViewModel() {
                 mediaManager.select(mediaModel)
                 if (!isMultiSelect) {
                     onMediaClicked(fragment, mediaModel)
+                } else {
+                    onFinishChoose(fragment, null, null, false)
                 }
-                // The activity finishes after a capture in both modes, so in multi-select the
-                // selection is kept but not delivered here.
+                // The activity finishes after a capture in both modes; in multi-select the
+                // selection, the capture with it, is delivered first.
                 fragment.activity?.finish()
             }
         }
