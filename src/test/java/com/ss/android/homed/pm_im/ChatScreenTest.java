@@ -157,6 +157,16 @@ public class ChatScreenTest {
         Screens.close(chat);
     }
 
+    /** The message centre link's log params (its enter_from) go with the conversation list it opens. */
+    @Test
+    public void theMessageCentreLinksEnterFromGoesWithTheConversationList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Activity list = AppStart.launch(app, "homedecoration://page_message_center?enter_from=click_mine");
+        assertEquals(ConversationListActivity.class, list.getClass());
+        assertEquals("click_mine", com.ss.android.homed.pi_basemodel.log.LogParams.readFromIntent(list.getIntent()).get("enter_from"));
+    }
+
     @Test
     public void aConversationRowsDeleteTakesTheRowOffTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -220,7 +220,8 @@ public class PictureChooserHelper {
     /**
      * Pairs items with handlers by combined position: earlier items first, then new ones. Example:
      * 2 old, 1 new, 3 handlers gives handler indices 0,1 for old and 2 for new. A missing index
-     * gets a null handler. If collectHandlers dropped nulls, the indices shift.
+     * gets a null handler. An earlier item without a tag provider, which collectHandlers skipped,
+     * takes no index and gets a null handler.
      */
     private static List<PublishItem> mergeModels(List<PublishItem> oldModels, List<IChooserModel> newModels, List<? extends TagProvider> handlers) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{oldModels, newModels, handlers}, null, quickRedirect, true, 41966);
@@ -232,11 +233,10 @@ public class PictureChooserHelper {
         if (oldModels != null && !oldModels.isEmpty()) {
             for (PublishItem oldModel : oldModels) {
                 TagProvider tagProvider = null;
-                if (handlers != null && index >= 0 && index < handlers.size()) {
-                    tagProvider = handlers.get(index);
+                if (handlers != null && extractHandler(oldModel) != null && index >= 0 && index < handlers.size()) {
+                    tagProvider = handlers.get(index++);
                 }
                 modelList.add(new ChooserPublishModel(oldModel, tagProvider));
-                index++;
             }
         }
         if (newModels != null && !newModels.isEmpty()) {

@@ -211,9 +211,12 @@ public class BottomTipPopupWindow extends PopupWindow implements View.OnLayoutCh
             if (TextUtils.equals(currentKey, key)) {
                 return;
             } else {
-                // Hides the previous bubble with animation. This only acts while the window is
-                // still showing.
+                // Hides the previous bubble while the window is still showing. The hide is cut
+                // short, as its end would otherwise dismiss the bubble shown below for the new key.
                 setHint(currentKey);
+                if (hideAnimator != null && hideAnimator.isRunning()) {
+                    hideAnimator.cancel();
+                }
                 currentKey = key;
             }
 

@@ -211,4 +211,17 @@ public class MainServicesTest {
         assertTrue(circle != null && circle.isVisible());
         com.ss.android.homed.pm_usercenter.Screens.close(activity);
     }
+
+    /** The topics tip raised while the favourites tip still shows takes the bubble's place and stays. */
+    @Test
+    public void aTabTipRaisedWhileAnotherShowsIsTheOneLeftShowing() {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        activity.onSelect("show://favorite?tip=快去发现\n感兴趣的内容！");
+        android.widget.PopupWindow tip = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip != null && tip.isShowing());
+        activity.onSelect("show://topic?tip=来这里找找\n感兴趣的话题吧！");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(tip.isShowing());
+        assertEquals("来这里找找\n感兴趣的话题吧！", ((TextView) tip.getContentView().findViewById(R.id.tv_tip)).getText().toString());
+    }
 }

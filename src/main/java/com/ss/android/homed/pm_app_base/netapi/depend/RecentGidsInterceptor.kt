@@ -21,13 +21,14 @@ class RecentGidsInterceptor : ResponseListener {
                         ||url.contains("information/relatedFull/")||url.contains("information/related/"))){
                 val recentGids = ResourceHistory.getRecentKeys()
                 val  stringBuffer = StringBuilder()
-                // Every key except the last is appended with a trailing comma, so keys a, b, c
-                // give "a,b,". A null or one-item list gives "", and that empty value is still
-                // added.
+                // The keys are joined with commas, so keys a, b, c give "a,b,c". A null list gives
+                // "", and that empty value is still added.
                 recentGids?.withIndex()?.forEach { (index, gid) ->
                     if(index!=recentGids.size-1){
                         stringBuffer.append(gid)
                         stringBuffer.append(",")
+                    }else{
+                        stringBuffer.append(gid)
                     }
                 }
                 it.addQuery("recent_gids", stringBuffer.toString())

@@ -28,8 +28,8 @@ class ConversationListHandler : SchemeHandler {
                 false, 41522).isSupported) {
             return
         }
-        // Log params are not passed on here, and nothing happens if the IM service is absent.
-        ServiceLocator.getIMService()?.openConversationList(context, null)
+        // The link's log params go with the list; nothing happens if the IM service is absent.
+        ServiceLocator.getIMService()?.openConversationList(context, params)
     }
 
     companion object {
